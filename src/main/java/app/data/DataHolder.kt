@@ -1,0 +1,642 @@
+package app.data
+
+import actionmode.SupportActionMode
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.graphics.Matrix
+import android.os.CancellationSignal
+import android.util.Log
+import android.view.ActionMode
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+
+import androidx.appcompat.app.a_2
+import androidx.appcompat.app.t_2
+
+import checks.Checks
+
+import clientapi.ClientOptions
+
+import callables.IndexedCallable
+
+import collection.SimpleMap
+
+import com.google.android.gms.internal.ads.V6_2
+import com.google.android.gms.internal.ads.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.k
+import com.cyravel.quiz.QuizApplication
+import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
+import com.cyravel.quiz.data.database.user.UserDatabase_Impl
+
+import common.InsetsHandlerConfig
+import common.OpenHelperConfiguration
+import common.TagSelection
+
+import content.ContentQueries
+
+import core.Logger
+import core.PreferencesSource
+
+import dao.ActionModeCallbackAdapter
+import dao.RecordDao
+import dao.RecordDaoHelper
+import dao.RecordQueryCallable
+
+import dbexec.QueryRunner
+
+import dispatchers.DispatcherProvider
+
+import entity.RecordEntity
+
+import geometry.MatrixCalculator
+import geometry.MatrixMath
+
+import identity.IdInfoProvider
+
+import idclient.IdInfoClient
+import idclient.IdStore
+
+import java.io.File
+import java.io.FileWriter
+import java.text.BreakIterator
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+import matrix.FloatMatrix
+import matrix.MatrixConverter
+
+import menu.MenuModel
+import menu.MenuWrapper
+
+import mapper.RecordMapper
+
+import mode.Mode
+
+import opencallback.OpenHelperCallback
+
+import org.json.JSONObject
+
+import roomsupport.BoundQuery
+import roomsupport.CopyingOpenHelper
+
+import runnables.IndexedRunnable
+
+import selection.Selection
+
+import settingsfetch.SettingsFetcher
+
+import settingsio.SettingsHandler
+
+import settingsmodel.SettingsRequest
+
+import source.Source
+
+import sqliteopen.OpenHelper
+import sqliteopen.OpenHelperFactory
+
+import tags.SelectionTag
+
+import tasks.CompletionSource
+import tasks.SuccessHandler
+import tasks.TaskResult
+import tasks.TaskRunners
+
+import textsegment.BoundaryFinder
+import textsegment.WordIterator
+
+import transition.Transition
+
+import util.CloseUtils
+
+import viewsupport.InsetsImpl
+import viewsupport.InsetsListener
+import viewsupport.InsetsRequester
+import viewsupport.ViewAnimations
+import viewsupport.WindowInsetsWrapper
+
+/**
+ * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
+ * depends on the constructor that was used.
+ */
+class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+
+    @JvmField
+    var arg0: Any?
+
+    @JvmField
+    val arg1: Any?
+
+    constructor(arg0: Any?, arg1: Any?) {
+        this.arg0 = arg0
+        this.arg1 = arg1
+    }
+
+    // Same as above, but the first value goes to arg1 and the second to arg0.
+    constructor(arg1: Any?, arg0: Any?, swapped: Boolean) {
+        this.arg1 = arg1
+        this.arg0 = arg0
+    }
+
+    constructor(context: Context, kind: Int) {
+        when (kind) {
+            12 -> {
+                arg0 = IdInfoClient(context, ClientOptions.DEFAULT)
+                // Lazily creates the shared store and schedules its daily task.
+                arg1 = synchronized(IdStore::class.java) {
+                    if (IdStore.instance == null) {
+                        // Only the application context is kept, so the shared store does not hold
+                        // the passed context.
+                        val applicationContext = context.applicationContext
+                        val created = IdStore()
+                        val service = Executors.newSingleThreadScheduledExecutor()
+                        created.scheduler = service
+                        created.executor = Executors.newSingleThreadExecutor()
+                        created.context = applicationContext
+                        // Runs once straight away, then every 86400 s (24 h).
+                        service.scheduleAtFixedRate(IndexedRunnable(27, created), 0L, 86400L, TimeUnit.SECONDS)
+                        IdStore.instance = created
+                    }
+                    IdStore.instance
+                }
+            }
+            else -> {
+                // Reached for any kind other than 12.
+                Checks.checkNotNull(context)
+                val resources: Resources = context.resources
+                arg0 = resources
+                // Package that owns the app's resources, used for name lookups.
+                arg1 = resources.getResourcePackageName(2131820640)
+            }
+        }
+    }
+
+    constructor(context: QuizApplication, logger: Logger) {
+        arg0 = context
+        arg1 = logger
+    }
+
+    constructor(kind: Int) {
+        when (kind) {
+            13 -> {
+                // Two insertion-ordered maps, each wrapped so single calls are synchronized.
+                arg0 = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
+                arg1 = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
+            }
+            else -> {
+                // Any kind other than 13 starts with an empty selection and no listeners.
+                arg0 = TagSelection(null, SelectionTag.DEFAULT)
+                arg1 = ArrayList<(TagSelection) -> Any?>()
+            }
+        }
+    }
+
+    constructor(preferencesSource: PreferencesSource, dispatcherProvider: DispatcherProvider) {
+        arg0 = preferencesSource
+        arg1 = dispatcherProvider
+    }
+
+    constructor(recordDao: RecordDao, recordDaoHelper: RecordDaoHelper, recordMapper: RecordMapper) {
+        arg0 = recordDao
+        arg1 = recordMapper
+    }
+
+    constructor(database: ContentDatabase_Impl) {
+        arg0 = database
+        arg1 = ContentQueries(database, 8)
+    }
+
+    constructor(source: Source) {
+        arg1 = Collections.synchronizedMap(HashMap<Any?, Any?>())
+        arg0 = source
+    }
+
+    // arg0 is a scratch 4x4 matrix, arg1 receives the view's window location.
+    constructor(matrix: FloatArray) {
+        arg0 = matrix
+        arg1 = IntArray(2)
+    }
+
+    override fun getIdInfo(): TaskResult {
+        val eVar = (arg0 as IdInfoClient).getIdInfo()
+        // The continuation runs on whichever thread completes the client task.
+        return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
+    }
+
+    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+        // arg0 must be a String and arg1 the wrapped factory, so only the two-value constructor
+        // fits here.
+        return CopyingOpenHelper(
+            configuration.context as Context,
+            arg0 as String,
+            (configuration.callback as OpenHelperCallback).version,
+            (arg1 as OpenHelperFactory).createOpenHelper(configuration)
+        )
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+        val initialState = arg1 as g_2
+        val initialStart = initialState.a
+        val delegate = arg0 as InsetsHandlerConfig
+        val insets: InsetsImpl = windowInsets.impl
+        val systemBarsInsets = insets.getInsets(7)
+        val imeInsets = insets.getInsets(32)
+        val imePaddingTrackerC = systemBarsInsets.top
+        val bottomSheetBehavior = delegate.behavior as BottomSheetBehavior<*>
+        bottomSheetBehavior.w = imePaddingTrackerC
+        val shouldApplyInsets: Boolean = k.e(view)
+        var padding: Int = view.paddingBottom
+        var padding2: Int = view.paddingLeft
+        var padding3: Int = view.paddingRight
+        val paddingBottomEnabled = bottomSheetBehavior.o
+        if (paddingBottomEnabled) {
+            bottomSheetBehavior.v = windowInsets.getSystemWindowInsetBottom()
+            // Example: with c = 16 and a system-window bottom inset of 48, the bottom padding
+            // becomes 64.
+            padding = bottomSheetBehavior.v + initialState.c
+        }
+        val imePaddingTrackerE = initialState.b
+        if (bottomSheetBehavior.p) {
+            // Left and right padding take opposite initial values for the same k.e(view) result.
+            padding2 = if (shouldApplyInsets) imePaddingTrackerE else initialStart
+            padding2 += systemBarsInsets.left
+        }
+        if (bottomSheetBehavior.q) {
+            padding3 = if (!shouldApplyInsets) imePaddingTrackerE else initialStart
+            padding3 += systemBarsInsets.right
+        }
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        var changed = false
+        if (bottomSheetBehavior.s && layoutParams.leftMargin != systemBarsInsets.left) {
+            layoutParams.leftMargin = systemBarsInsets.left
+            changed = true
+        }
+        if (bottomSheetBehavior.t && layoutParams.rightMargin != systemBarsInsets.right) {
+            layoutParams.rightMargin = systemBarsInsets.right
+            changed = true
+        }
+        if (bottomSheetBehavior.u && layoutParams.topMargin != systemBarsInsets.top) {
+            layoutParams.topMargin = systemBarsInsets.top
+            changed = true
+        }
+        // layoutParams is reassigned only when a margin changed, so unchanged insets do not
+        // trigger a new layout.
+        if (changed) {
+            view.layoutParams = layoutParams
+        }
+        view.setPadding(padding2, view.paddingTop, padding3, padding)
+        val handleGestureInsets = delegate.handleGestureInsets
+        if (handleGestureInsets) {
+            bottomSheetBehavior.m = imeInsets.bottom
+        }
+        // O() is called only when the bottom or gesture inset may have changed.
+        if (paddingBottomEnabled || handleGestureInsets) {
+            bottomSheetBehavior.O()
+        }
+        // Insets are returned unconsumed, so child views still receive them.
+        return windowInsets
+    }
+
+    // Previous word boundary whose preceding character is not whitespace.
+    override fun previousNonWhitespace(offset: Int): Int {
+        var currentIndex = offset
+        do {
+            val wordIterator = arg1 as WordIterator
+            // The offset is checked on every pass, not only on entry, because each pass moves it.
+            wordIterator.checkOffset(currentIndex)
+            currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
+            // A boundary at 0 counts as no result, because there is no preceding character to
+            // test. If boundaries are 0, 2, 4, 6 in "ab  cd", offset 6 goes to 4, then 2, since
+            // text[3] is a space and text[1] is 'b'.
+            if (currentIndex == BreakIterator.DONE || currentIndex == 0) {
+                return -1
+            }
+        } while (Character.isWhitespace((arg0 as CharSequence)[currentIndex - 1]))
+        return currentIndex
+    }
+
+    // Writes the fetched settings with their expiry to the cache file and publishes them.
+    override fun fetchAndCacheSettings(preExecuteResult: Any?): TaskResult {
+        // Blocks the calling thread until the background fetch finishes; a null result skips
+        // caching and publishing entirely.
+        val fetchSettings = (arg0 as SettingsFetcher).executors.backgroundExecutor
+            .submit(IndexedCallable(5, this)).get() as JSONObject?
+        if (fetchSettings != null) {
+            val controller = arg1 as V6_2
+            val settings = (controller.b as SettingsHandler).parseSettings(fetchSettings)
+            val expiresAt: Long = settings.expiresAt
+            val cachedSettingsIo = controller.d as SettingsHandler
+            // Level 2 is Log.VERBOSE.
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
+            }
+            var writer: FileWriter? = null
+            try {
+                // The expiry goes into the JSON before it is written, so the cached file carries
+                // its own expiry alongside the settings.
+                fetchSettings.put("expires_at", expiresAt)
+                writer = FileWriter(cachedSettingsIo.file as File)
+                writer.write(fetchSettings.toString())
+                writer.flush()
+            } catch (e: Exception) {
+                Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
+            } finally {
+                CloseUtils.closeOrLog(writer, "Failed to close settings writer.")
+            }
+            V6_2.c("Loaded settings: ", fetchSettings)
+            val identifier = (controller.a as SettingsRequest).instanceId
+            val editor: SharedPreferences.Editor = (controller.f as Context)
+                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            editor.putString("existing_instance_identifier", identifier)
+            editor.apply()
+            (controller.h as AtomicReference<Any?>).set(settings)
+            ((controller.i as AtomicReference<*>).get() as CompletionSource).trySetResult(settings)
+        }
+        return a_2.G(null)
+    }
+
+    fun onPrepareActionMode(mode: SupportActionMode, menu: MenuModel): Boolean {
+        val subDecor = (arg1 as t_2).u
+        InsetsRequester.requestApplyInsets(subDecor)
+
+        val wrapper = arg0 as ActionModeCallbackAdapter
+
+        val supportActionModeWrapper = wrapper.getActionModeWrapper(mode)
+        val menus = wrapper.menus as SimpleMap<Any?, Any?>
+        var frameworkMenuWrapper = menus.get(menu) as Menu?
+        if (frameworkMenuWrapper == null) {
+            val contextWrapper = wrapper.context as Context
+            frameworkMenuWrapper = MenuWrapper(contextWrapper, menu)
+            menus.put(menu, frameworkMenuWrapper)
+        }
+        return (wrapper.callback as ActionMode.Callback).onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
+    }
+
+    fun onDestroyActionMode2(mode: SupportActionMode) {
+        val wrapperDelegate = arg0 as ActionModeCallbackAdapter
+        val supportActionModeWrapper = wrapperDelegate.getActionModeWrapper(mode)
+        (wrapperDelegate.callback as ActionMode.Callback).onDestroyActionMode(supportActionModeWrapper)
+
+        val appCompatDelegate = arg1 as t_2
+
+        if (appCompatDelegate.p != null) {
+            appCompatDelegate.g.decorView.removeCallbacks(appCompatDelegate.q)
+        }
+        if (appCompatDelegate.o != null) {
+            // Any running animator in r is cancelled before the new fade is stored in its place.
+            appCompatDelegate.r?.cancel()
+            val originalActionBarAnimator = ViewAnimations.animate(appCompatDelegate.o)
+            originalActionBarAnimator.alpha(0.0f)
+            appCompatDelegate.r = originalActionBarAnimator
+            originalActionBarAnimator.setListener(androidx.appcompat.app.k(2, this))
+        }
+        appCompatDelegate.n = null
+
+        InsetsRequester.requestApplyInsets(appCompatDelegate.u)
+        appCompatDelegate.y()
+    }
+
+    fun updateTag(selection: Selection?, tag: SelectionTag) {
+        val current = arg0 as TagSelection
+        if (tag == current.tag) {
+            // Nothing happens only when the tag is equal and the selection is the same instance;
+            // an equal but distinct selection still notifies.
+            if (current.selection === selection) {
+                return
+            }
+        }
+        arg0 = TagSelection(selection, tag)
+        val callbacks = arg1 as ArrayList<(TagSelection) -> Any?>
+        val iterator = callbacks.iterator()
+        // Listeners run synchronously. One that changes the list while it is being iterated makes
+        // the iterator throw ConcurrentModificationException.
+        while (iterator.hasNext()) {
+            val cb = iterator.next()
+            cb(arg0 as TagSelection)
+        }
+    }
+
+    // Accumulates into point the transform from the view's coordinates to window coordinates.
+    fun mapPointToWindow(v: View, point: FloatArray) {
+        val parent: ViewParent? = v.parent
+        if (parent is View) {
+            // Parents are handled first, so ancestor offsets reach point before this view's own
+            // offsets and matrix. Example: root at window (0, 0), child left 10, top 20, scrollY 5
+            // gives a translation of (10, 15).
+            mapPointToWindow(parent, point)
+
+            // arg0 is reused as scratch at every level; each level is done with it before
+            // returning.
+            val matrix = this.arg0 as FloatArray
+
+            val x: Float = (-v.scrollX).toFloat()
+            val y: Float = (-v.scrollY).toFloat()
+            FloatMatrix.reset(matrix)
+            FloatMatrix.translate(matrix, x, y)
+            MatrixMath.multiply(point, matrix)
+
+            val deltaX: Float = v.left.toFloat()
+            val deltaY: Float = v.top.toFloat()
+            FloatMatrix.reset(matrix)
+            FloatMatrix.translate(matrix, deltaX, deltaY)
+            MatrixMath.multiply(point, matrix)
+        } else {
+            // The topmost view uses its window location instead of left/top, because it has no
+            // View parent to add.
+            val matrix = this.arg0 as FloatArray
+
+            val position = arg1 as IntArray
+            v.getLocationInWindow(position)
+
+            val x: Float = (-v.scrollX).toFloat()
+            val y: Float = (-v.scrollY).toFloat()
+            FloatMatrix.reset(matrix)
+            FloatMatrix.translate(matrix, x, y)
+            MatrixMath.multiply(point, matrix)
+
+            val deltaX: Float = position[0].toFloat()
+            val deltaY: Float = position[1].toFloat()
+            FloatMatrix.reset(matrix)
+            FloatMatrix.translate(matrix, deltaX, deltaY)
+            MatrixMath.multiply(point, matrix)
+        }
+
+        val matrix: Matrix = v.matrix
+        // The view's own transform goes last and is skipped when it is the identity.
+        if (!matrix.isIdentity) {
+            val transit = arg0 as FloatArray
+            MatrixConverter.copyFrom(matrix, transit)
+            MatrixMath.multiply(point, transit)
+        }
+    }
+
+    fun currentTransition(): Transition {
+        val preferencesSource = arg0 as PreferencesSource
+        // The value is stored as the raw bits of a Double; a missing key reads as 0L, which is
+        // 0.0.
+        val storedBits = preferencesSource.getPreferences().getLong("PREF_TRANSITION", 0L)
+        return transitionFromValue(Double.fromBits(storedBits))
+    }
+
+    fun getStringByName(parameterValue: String?): String? {
+        val parameterValues = arg1 as String
+        val resources = arg0 as Resources
+        val stringId = resources.getIdentifier(parameterValue, "string", parameterValues)
+        // getIdentifier returns 0 for an unknown name, so a missing string yields null instead of
+        // a lookup exception.
+        return if (stringId == 0) {
+            null
+        } else {
+            resources.getString(stringId)
+        }
+    }
+
+    suspend fun loadRecordsByTheme(themeId: Int): List<Any?> {
+        val db = arg0 as RecordDao
+        // The count passed to acquire must equal the number of ? placeholders; bind indices start
+        // at 1.
+        val query = BoundQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
+        query.bindLong(1, themeId.toLong())
+        // A new signal is made for each call, so cancelling one query never touches another.
+        val cancellationSignal = CancellationSignal()
+        val result = QueryRunner.execute(
+            db.database as UserDatabase_Impl,
+            cancellationSignal,
+            RecordQueryCallable(db, query, 1)
+        ) as Iterable<RecordEntity>
+        val recordMapper = arg1 as RecordMapper
+        return result.map { recordEntity -> recordMapper.map(recordEntity) }
+    }
+
+    suspend fun loadRecordsByMode(mode: Mode): List<Any?> {
+        val modeId = mode.id
+        val db = arg0 as RecordDao
+        val query = BoundQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
+        query.bindLong(1, modeId.toLong())
+        val cancellationSignal = CancellationSignal()
+        val result = QueryRunner.execute(
+            db.database as UserDatabase_Impl,
+            cancellationSignal,
+            RecordQueryCallable(db, query, 0)
+        ) as Iterable<RecordEntity>
+        val recordMapper = arg1 as RecordMapper
+        return result.map { recordEntity -> recordMapper.map(recordEntity) }
+    }
+
+    suspend fun loadAllRecords(): List<Any?> {
+        val db = arg0 as RecordDao
+        val query = BoundQuery.acquire(0, "SELECT * FROM record")
+        val cancellationSignal = CancellationSignal()
+        val result = QueryRunner.execute(
+            db.database as UserDatabase_Impl,
+            cancellationSignal,
+            RecordQueryCallable(db, query, 3)
+        ) as Iterable<RecordEntity>
+        val recordMapper = arg1 as RecordMapper
+        return result.map { recordEntity -> recordMapper.map(recordEntity) }
+    }
+
+    suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: Mode): Any? {
+        val modeId = mode.id
+        val db = arg0 as RecordDao
+        val query = BoundQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
+        query.bindLong(1, themeId.toLong())
+        query.bindLong(2, modeId.toLong())
+        val cancellationSignal = CancellationSignal()
+        // At most one entity comes back; no match gives null, not an empty list.
+        val resultOrNull = QueryRunner.execute(
+            db.database as UserDatabase_Impl,
+            cancellationSignal,
+            RecordQueryCallable(db, query, 2)
+        ) as RecordEntity?
+        if (resultOrNull != null) {
+            val recordMapper = arg1 as RecordMapper
+            return recordMapper.map(resultOrNull)
+        } else {
+            return null
+        }
+    }
+
+    // Next word boundary that starts on a non-whitespace character.
+    override fun nextNonWhitespace(offset: Int): Int {
+        var currentIndex = offset
+        while (true) {
+            val wordIterator = arg1 as WordIterator
+            wordIterator.checkOffset(currentIndex)
+            currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
+            if (currentIndex == BreakIterator.DONE) {
+                return -1
+            }
+            val text = arg0 as CharSequence
+            // Reaching the end of the text gives -1, not the length. With "ab  cd" and offset 0, 2
+            // is skipped because text[2] is a space, and 4 is returned.
+            if (currentIndex == text.length) {
+                break
+            }
+            if (!Character.isWhitespace(text[currentIndex])) {
+                return currentIndex
+            }
+        }
+        return -1
+    }
+
+    // Next word boundary whose preceding character is not whitespace.
+    override fun nextNonWhitespaceAt(offset: Int): Int {
+        var currentIndex = offset
+        do {
+            val wordIterator = arg1 as WordIterator
+            wordIterator.checkOffset(currentIndex)
+            currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
+            if (currentIndex == BreakIterator.DONE) {
+                return -1
+            }
+        } while (Character.isWhitespace((arg0 as CharSequence)[currentIndex - 1]))
+        return currentIndex
+    }
+
+    // Previous word boundary that starts on a non-whitespace character.
+    override fun previousNonWhitespaceAt(offset: Int): Int {
+        var currentIndex = offset
+        do {
+            val wordIterator = arg1 as WordIterator
+            wordIterator.checkOffset(currentIndex)
+            currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
+            if (currentIndex == BreakIterator.DONE) {
+                return -1
+            }
+        } while (Character.isWhitespace((arg0 as CharSequence)[currentIndex]))
+        return currentIndex
+    }
+
+    override fun applyViewTransform(v: View, point: FloatArray) {
+        // point is a matrix here: it is reset to identity and then every view-to-window step is
+        // multiplied into it.
+        FloatMatrix.reset(point)
+        mapPointToWindow(v, point)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun transitionFromValue(value: Double): Transition {
+            val entries = Transition.values()
+            for (entry in entries) {
+                // Exact Double equality: the first entry that matches wins, and anything else
+                // falls back to TRANSITION2000.
+                if (entry.value == value) {
+                    return entry
+                }
+            }
+            return Transition.TRANSITION2000
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.game.loader
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+internal suspend fun GameViewModel.loadAnswerMode(answerModeId: Int) {
+    try {
+        val screenMode = gameInteractor
+        // Throws if no session has started; the caught exception then goes to processError.
+        val sessionId = screenState.value.sessionId!!
+        val type = screenState.value.type
+        val payloadResult = withContext(screenMode.dispatchersProvider.io) {
+            screenMode.getAnswerModeResult(sessionId, answerModeId, type)
+        }
+        processAnswerModeResult(payloadResult)
+    } catch (e: CancellationException) {
+        // Rethrown so cancellation propagates instead of being reported as an error.
+        throw e
+    } catch (t: Throwable) {
+        processError(t)
+    }
+}

@@ -1,0 +1,27 @@
+package app.game.loader
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+import mode.GameMode
+
+internal suspend fun GameViewModel.checkTrain() {
+    try {
+        val screenMode = gameInteractor
+        try {
+            // Progress is saved only in train mode; other modes go straight to the hint update.
+            if (screenMode.getMode() == GameMode.TRAIN) {
+                withContext(screenMode.dispatchersProvider.io) {
+                    screenMode.saveTrainProgress()
+                }
+            }
+        } catch (e: CancellationException) {
+            // Cancellation skips processError but still runs the finally block.
+            throw e
+        } catch (t: Throwable) {
+            processError(t)
+        }
+    } finally {
+        // The state is updated on success, failure and cancellation alike
+        updateState(screenState.value.copy(isScreenHintVisible = ScreenHint))
+    }
+}

@@ -1,0 +1,42 @@
+package app.quiz.main
+
+import A.c0_2
+import Q.o3_2
+import T.o_2
+
+class TextButtonContent(
+    private val buttonText: LinkInfo,
+    private val variant: Int,
+) : (c0_2, o_2, Int) -> Unit {
+    override operator fun invoke(
+        scope: c0_2,
+        composer: o_2,
+        changed: Int,
+    ) {
+        // Variant 0 renders buttonText.text and any other variant renders buttonText.icon. Both
+        // skip recomposition under the same changed-mask check.
+        when (variant) {
+            0 -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    o3_2.b(
+                        buttonText.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 0, 0, 131070,
+                    )
+                }
+            }
+
+            else -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.L()
+                } else {
+                    o3_2.b(
+                        buttonText.icon, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 0, 0, 131070,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.quiz.mapper
+
+import com.cyravel.quiz.QuizApplication
+import com.cyravel.quiz.R
+import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
+import common.ConcurrentCache
+import game.GameProgress
+import items.ProgressBarItem
+import items.ProgressCounterItem
+import labels.ProgressLabelMapper
+import result.GameResultModel
+import share.TelegramState
+import state.ResultUiState
+import state.ShareType
+import stats.QuestionProgress
+import stats.ThemeProgress
+import kotlin.NoWhenBranchMatchedException
+import kotlin.math.roundToInt
+
+/**
+ * Maps stored progress and game-end payloads to UI items and models. Every visible label is
+ * resolved through the context's string resources.
+ */
+class UiStateMapper {
+    private val context: QuizApplication
+
+    // The extra dependencies are accepted but not used.
+    constructor(context: QuizApplication, progressCache: ConcurrentCache) {
+        this.context = context
+    }
+
+    constructor(
+        context: QuizApplication,
+        labelMapper: ProgressLabelMapper,
+        progressCache: ConcurrentCache,
+        levelCache: ConcurrentCache,
+    ) {
+        this.context = context
+    }
+
+    constructor(context: QuizApplication, type: Int) {
+        this.context = context
+    }
+
+    /**
+     * Output keeps the input order and size. One element of an unlisted type throws
+     * IllegalArgumentException, so nothing is returned for the whole list.
+     */
+    fun toProgressItems(models: List<*>): ArrayList<Any> {
+        return models.mapTo(ArrayList<Any>(models.size)) { progress ->
+            when (progress) {
+                is ThemeProgress -> {
+                    val stringResource = ProgressLabelMapper.mapMode(progress.mode)
+
+                    ProgressCounterItem(
+                        progress = progress.percent,
+                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                        title = context.getString(stringResource.titleRes),
+                        count = context.getString(
+                            R.string.result_date_prefix,
+                            progress.percent,
+                        ),
+                    )
+                }
+
+                is QuestionProgress -> {
+                    val icon = ProgressLabelMapper.mapMode(progress.mode)
+
+                    ProgressBarItem(
+                        id = progress.id,
+                        title = progress.title,
+                        rightLabel = context.getString(icon.titleRes),
+                        progress = progress.percent,
+                        leftLabel = context.getString(
+                            R.string.result_date_prefix,
+                            progress.percent,
+                        ),
+                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                    )
+                }
+
+                is GameProgress -> {
+                    // The title comes from the game level, not a mode. The right label shows
+                    // correct over total counts.
+                    val iconModel = ConcurrentCache.mapLevel(progress.level)
+
+                    ProgressBarItem(
+                        id = progress.id,
+                        title = context.getString(iconModel.titleRes),
+                        rightLabel = context.getString(
+                            R.string.result_score_prefix,
+                            progress.correctCount,
+                            progress.totalCount,
+                        ),
+                        progress = progress.percent,
+                        leftLabel = context.getString(
+                            R.string.result_date_prefix,
+                            progress.percent,
+                        ),
+                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                    )
+                }
+
+                else -> throw IllegalArgumentException("Progress model no founded type")
+            }
+        }
+    }
+
+    fun createResultModel(
+        payload: GameEndPayload,
+        themeTitle: String,
+        hasNext: Boolean,
+    ): GameResultModel {
+        // Quiz name by game mode; the first two modes use the theme title.
+        val theme = when (payload.mode.ordinal) {
+            0, 1 -> themeTitle
+
+            2 ->
+                context.getString(R.string.result_quiz_name_chaos)
+
+            3 ->
+                context.getString(R.string.result_quiz_name_marathon)
+
+            4 -> ""
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Zero counts give 0 instead of dividing by zero. Example: 7 correct of 9 gives 77.78
+        // before rounding.
+        val ratio = if (payload.correctCount == 0 || payload.totalCount == 0) {
+            0.0
+        } else {
+            payload.correctCount.toDouble() / payload.totalCount.toDouble() * 100
+        }
+        // roundToInt rounds half up, so 7 of 9 becomes 78 and 2 of 3 becomes 67. The same integer
+        // drives the color.
+        val progress = ratio.roundToInt()
+
+        return GameResultModel(
+            payload = payload,
+            quizName = theme,
+            progress = progress,
+            scores = context.getString(
+                R.string.result_score_prefix,
+                payload.correctCount,
+                payload.totalCount,
+            ),
+            progressColor = ConcurrentCache.getProgressColor(progress),
+            correctAnswers = payload.answers.isNotEmpty(),
+            hasNext = hasNext,
+        )
+    }
+
+    /**
+     * Telegram data in the share state switches to Telegram sharing. A null state or null telegram
+     * field falls back to the rate strings, so the returned state always has a share type.
+     */
+    fun applyShareState(
+        currentState: ResultUiState,
+        shareState: TelegramState?,
+    ): ResultUiState {
+        return shareState?.telegram?.let { tokenData ->
+            currentState.copy(
+                url = tokenData.url,
+                channelName = tokenData.channelName,
+                shareTitle = tokenData.shareTitle,
+                shareTypeText = ShareType.TELEGRAM,
+            )
+        } ?: run {
+            val url = context.getString(R.string.result_rate_url)
+            val channelName = context.getString(R.string.result_rate_channel)
+            val shareTitle = context.getString(R.string.result_rate_share)
+            currentState.copy(
+                url = url,
+                channelName = channelName,
+                shareTitle = shareTitle,
+                shareTypeText = ShareType.RATE,
+            )
+        }
+    }
+}

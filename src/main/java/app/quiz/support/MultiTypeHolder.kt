@@ -1,0 +1,374 @@
+package app.quiz.support
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.util.SparseArray
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.fragment.app.z_2
+import androidx.lifecycle.X_2
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.c0_2
+import androidx.viewpager2.widget.p_2
+import androidx.work.impl.WorkDatabase
+import app.actions.ViewAction
+import app.ads.LoadResult
+import app.crypto.CryptoHelper
+import app.dispatchers.DispatchersProvider
+import app.emoji.EmojiLoader
+import app.emojiview.LoadStateCallback
+import app.emojiview.TextViewHolder
+import app.entities.QuestEntity
+import app.expression.EvalType
+import app.expression.Expression
+import app.extras.EmptyExtras
+import app.functions.EvalFunction
+import app.helpers.BitmapSizes
+import app.legacy.SimpleCache
+import app.lifecycle.CreationExtras
+import app.memory.CachedValue
+import app.memory.StrongCache
+import app.menu.MenuCallback
+import app.menu.MenuData
+import app.model.Quest
+import app.model.QuestType
+import app.modern.ConcurrentCache
+import app.pager.PagerHolder
+import app.pool.ConnectionPool
+import app.runtime.SnapshotState
+import app.runtime.SnapshotStateFactory
+import app.runtime.StateEqualityPolicy
+import app.state.ConstantState
+import app.task.CacheDefaults
+import app.task.TargetHolder
+import app.tokens.ComparisonOperator
+import app.tokens.GreaterOrEqual
+import app.tokens.GreaterThan
+import app.tokens.LessOrEqual
+import app.tokens.LessThan
+import app.ui.MenuHolder
+import app.validation.ValueValidator
+import app.values.ColorValue
+import app.values.DateTimeValue
+import app.values.UrlValue
+import app.viewmodel.ViewModelResolver
+import app.weakcache.CacheWriter
+import coil.memory.MemoryCache
+import com.google.android.gms.internal.ads.Uu
+import com.google.android.gms.internal.ads.Yh
+import com.google.android.gms.internal.ads.m4_2
+import com.google.android.gms.internal.ads.rv
+import com.google.android.gms.internal.ads.tA
+import com.google.android.gms.internal.measurement.M
+import com.yandex.div.evaluable.EvaluableException
+import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
+ */
+class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
+  com.google.android.material.button.a_2, ViewAction {
+
+  /**
+   * Selects the branch each method takes, and with it the type that method casts target to; a
+   * target of another type makes that cast throw ClassCastException.
+   */
+  @JvmField
+  var variant: Int = 0
+
+  @JvmField
+  var target: Any? = null
+
+  constructor(variant: Int, target: Any?) {
+    this.variant = variant
+    this.target = target
+  }
+
+  constructor(dispatchersProvider: DispatchersProvider) {
+    variant = 2
+    target = dispatchersProvider
+  }
+
+  constructor(cryptoHelper: CryptoHelper) {
+    variant = 29
+    target = cryptoHelper
+  }
+
+  constructor(workDatabase: WorkDatabase) {
+    variant = 0
+    target = workDatabase
+  }
+
+  constructor(variant: Int) {
+    this.variant = variant
+    when (variant) {
+      // Variant 7 uses ConcurrentCache on API 28 and up and SimpleCache below.
+      7 -> target = if (Build.VERSION.SDK_INT >= 28) ConcurrentCache() else SimpleCache()
+      8 -> target = LinkedHashSet<Any?>()
+      11 -> target = SparseArray<Any?>(10)
+      // Variant 12 leaves target null.
+      12 -> {}
+      // Every variant not listed above gets a ConnectionPool.
+      27 -> target = Uri.EMPTY
+      else -> target = ConnectionPool(CacheDefaults.DEFAULT, TimeUnit.MINUTES)
+    }
+  }
+
+  constructor(
+    store: c0_2,
+    factory: Z_2,
+    defaultCreationExtras: CreationExtras = EmptyExtras.INSTANCE,
+  ) {
+    variant = 23
+    target = ViewModelResolver(store, factory, defaultCreationExtras)
+  }
+
+  constructor(view: TextView) {
+    variant = 3
+    target = TextViewHolder(view)
+  }
+
+  companion object {
+
+    // Integer arguments are turned into doubles where the function declares a number.
+    @JvmStatic
+    fun convertArgs(function: EvalFunction, args: ArrayList<Any?>): ArrayList<Any?> {
+      val declaredArgs = function.getArguments()
+      // Arguments past the end of the declared list are matched against the last declared
+      // argument.
+      return args.mapIndexedTo(ArrayList(args.size)) { index, arg ->
+        val expectedType = declaredArgs[minOf(index, declaredArgs.lastIndex)].type
+        val actualType = when (arg) {
+          is Long -> EvalType.INTEGER
+          is Double -> EvalType.NUMBER
+          is Boolean -> EvalType.BOOLEAN
+          is String -> EvalType.STRING
+          is DateTimeValue -> EvalType.DATETIME
+          is ColorValue -> EvalType.COLOR
+          is UrlValue -> EvalType.URL
+          is JSONObject -> EvalType.DICT
+          is JSONArray -> EvalType.ARRAY
+          // Null and unsupported types throw even where no conversion would be needed.
+          null -> throw EvaluableException("Unable to find type for null", null)
+          else -> throw EvaluableException("Unable to find type for " + arg.javaClass.name, null)
+        }
+        // Only a Long is ever converted, and only to Double where NUMBER is expected: with a
+        // NUMBER argument declared, 3L becomes 3.0. Other mismatches pass through unchanged.
+        if (expectedType != actualType && arg is Long) {
+          when (expectedType) {
+            EvalType.NUMBER -> arg.toDouble()
+            else -> arg
+          }
+        } else {
+          arg
+        }
+      }
+    }
+
+    @JvmStatic
+    fun compare(operator: ComparisonOperator, left: Comparable<Any>, right: Comparable<Any>): Boolean {
+      // Any operator other than these four throws NoWhenBranchMatchedException.
+      return when (operator) {
+        is LessThan -> left < right
+        is LessOrEqual -> left <= right
+        is GreaterOrEqual -> left >= right
+        is GreaterThan -> left > right
+        else -> throw NoWhenBranchMatchedException()
+      }
+    }
+  }
+
+  private fun ignoreMenu(menu: MenuData) {}
+
+  override fun onMenuItemSelected(menu: MenuData, item: MenuItem): Boolean {
+    when (variant) {
+      19 -> {
+        // Returns true as soon as one provider's check returns true, and false if none does or the
+        // listener is null.
+        val listener = (target as ActionMenuView).A
+        if (listener != null) {
+          val providers = ((listener as TargetHolder).target as Toolbar).H.d as CopyOnWriteArrayList<*>
+          for (provider in providers) {
+            if ((provider as z_2).a.o()) {
+              return true
+            }
+          }
+          return false
+        }
+        return false
+      }
+      20 -> {
+        // Variants other than 19 only check the target type and always return false.
+        target as MenuHolder
+        return false
+      }
+      else -> {
+        target as Toolbar
+        return false
+      }
+    }
+  }
+
+  override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+    // The byte count is worked out here and passed along with the entry.
+    val size = BitmapSizes.byteCount(bitmap)
+    (target as CacheWriter).set(key, bitmap, extras, size)
+  }
+
+  /**
+   * A null target gives null.
+   */
+  override fun getUri(): Any? = target as Uri?
+
+  override fun onMenuModeChange(menu: MenuData) {
+    when (variant) {
+      19 -> {
+        val callback = (target as ActionMenuView).v
+        if (callback != null) {
+          callback.onMenuModeChange(menu)
+        }
+      }
+      20 -> {}
+      else -> {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.b.u
+        // When the presenter exists and its check returns true, the providers are not notified.
+        if (presenter != null && presenter.h()) {
+          return
+        }
+        for (provider in toolbar.H.d as CopyOnWriteArrayList<z_2>) {
+          provider.a.s()
+        }
+      }
+    }
+  }
+
+  override fun perform(view: View): Boolean {
+    // The new position is one past the current item of the passed view, but it is applied to the
+    // pager held by target, and only while pager.s is set. The action reports success either way.
+    val nextItem = (view as p_2).currentItem + 1
+    val pager = (target as PagerHolder).pager as p_2
+    if (pager.s) {
+      pager.d(nextItem, true)
+    }
+    return true
+  }
+
+  fun eval(expr: Expression): Any? {
+    try {
+      return expr.eval(this)
+    } catch (e: EvaluableException) {
+      throw e
+    } catch (e: Exception) {
+      // Any other exception is wrapped, with an empty message when it has none.
+      throw EvaluableException(e.message ?: "", e)
+    }
+  }
+
+  override fun get(key: MemoryCache.Key): CachedValue? {
+    // Always a miss: lookups never return a cached value.
+    return null
+  }
+
+  fun getViewModel(modelClass: Class<*>): X_2 {
+    return resolveViewModel(modelClass.kotlin)
+  }
+
+  override fun trimMemory(level: Int) {}
+
+  override fun canHandle(value: Any): Boolean = value is Uri
+
+  override fun m(result: Any?) {
+    val callbacks: tA = target as Yh
+    val loadResult = result as LoadResult
+    // m and s both lock the same callbacks object before posting.
+    synchronized(callbacks) {
+      callbacks.l1(m4_2(15, loadResult))
+    }
+  }
+
+  fun resolveViewModel(modelClass: KClass<*>): X_2 {
+    // Local and anonymous classes have no qualified name, so they are rejected here.
+    val canonicalName = modelClass.qualifiedName
+      ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    // For a class a.b.MyModel the key is
+    // "androidx.lifecycle.ViewModelProvider.DefaultKey:a.b.MyModel", so each class maps to one
+    // instance per store.
+    val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+    return (target as ViewModelResolver).resolve(modelClass, key)
+  }
+
+  // Already loaded emoji give a fixed state; otherwise the state is updated by the init callback.
+  fun emojiLoadedState(): SnapshotState {
+    val loader = EmojiLoader.get()
+    val state: SnapshotState
+    // Only load state 1 yields a constant true state. Any other state starts at false.
+    if (loader.getLoadState() == 1) {
+      state = ConstantState(true)
+    } else {
+      val mutableState: ParcelableSnapshotMutableState =
+        SnapshotStateFactory.mutableStateOf(false, StateEqualityPolicy.DEFAULT)
+      loader.registerInitCallback(LoadStateCallback(mutableState, this))
+      state = mutableState
+    }
+    return state
+  }
+
+  fun toQuest(entity: QuestEntity): Quest {
+    val cryptoHelper = target as CryptoHelper
+    // All nine text fields are decrypted before the type is checked, so an unknown type throws
+    // only after that decryption.
+    val quest = cryptoHelper.decrypt(entity.quest)
+    val trueAnswer = cryptoHelper.decrypt(entity.trueAnswer)
+    val answer2 = cryptoHelper.decrypt(entity.answer2)
+    val answer3 = cryptoHelper.decrypt(entity.answer3)
+    val answer4 = cryptoHelper.decrypt(entity.answer4)
+    val answer5 = cryptoHelper.decrypt(entity.answer5)
+    val answer6 = cryptoHelper.decrypt(entity.answer6)
+    val answer7 = cryptoHelper.decrypt(entity.answer7)
+    val answer8 = cryptoHelper.decrypt(entity.answer8)
+    val type = entity.type
+    // The match is exact and case-sensitive. Any other string throws QuestTypeException.
+    val questType = when (type) {
+      "simple" -> QuestType.SIMPLE
+      "enter_code" -> QuestType.ENTER_CODE
+      else -> throw QuestTypeException(M.s("Unknown quest type: ", type))
+    }
+    // Arguments are positional: id, the nine texts, then complexity, category, section and type.
+    return Quest(
+      entity.id,
+      quest,
+      trueAnswer,
+      answer2,
+      answer3,
+      answer4,
+      answer5,
+      answer6,
+      answer7,
+      answer8,
+      entity.complexity,
+      entity.category,
+      entity.section,
+      questType,
+    )
+  }
+
+  override fun s(error: Throwable) {
+    val callbacks: tA = target as Yh
+    val message = error.message
+    synchronized(callbacks) {
+      // The message may be null and is passed on unchanged.
+      callbacks.l1(rv(message, 5))
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.quiz.support
+
+import app.logging.LogTags
+
+/**
+ * Wraps a network request object.
+ */
+data class WrappedRequest(
+    /**
+     * The wrapped request.
+     */
+    @JvmField val wrapped: Any?
+) {
+    /**
+     * The output uses "NetworkRequestCompat" rather than the class name, matching TAG.
+     */
+    override fun toString(): String {
+        return "NetworkRequestCompat(wrapped=" + wrapped + ")"
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = LogTags.tagWithPrefix("NetworkRequestCompat")
+    }
+}

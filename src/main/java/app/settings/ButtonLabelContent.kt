@@ -1,0 +1,58 @@
+package app.settings
+
+import Q.o3_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
+
+/**
+ * Reusable button content lambdas.
+ */
+internal class ButtonLabelContent(
+    private val kind: Int,
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: RowScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // kind 0 (outlinedInstance) and any other kind (filledInstance) differ only in the string
+        // resource shown.
+        when (kind) {
+            0 -> {
+                // Skips only when the changed bits report no parameter change and the composer
+                // allows skipping.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    o3_2.b(
+                        la.a_2.f0(2131820956, composer),
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 0, 0, 131070,
+                    )
+                }
+            }
+
+            else -> {
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    o3_2.b(
+                        la.a_2.f0(2131820955, composer),
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 0, 0, 131070,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Shared instances mean callers reuse one object per label.
+     */
+    companion object {
+        val outlinedInstance = ButtonLabelContent(0)
+        val filledInstance = ButtonLabelContent(1)
+    }
+}

@@ -1,0 +1,16 @@
+package app.support
+
+import kotlinx.coroutines.CoroutineScope
+import session.runSession
+
+/**
+ * Returns Nothing, so invoke ends only by throwing or never resuming.
+ */
+class SuspendRunner(val target: ListItemLambda, val block: SessionBlock) :
+    suspend (CoroutineScope) -> Nothing {
+
+    override suspend fun invoke(scope: CoroutineScope): Nothing {
+        runSession(target, block)
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ui.intent
+
+import android.os.Build
+
+class StatusBarColorEffect(
+    private val controller: i3.a_2,
+    private val lightContent: Boolean,
+) : (T.E_2) -> Any {
+    override fun invoke(scope: T.E_2): Any {
+        val color = m0.v_2.h
+        val transformColorForLightContent: i3.b_2 = i3.c_2.b
+
+        val view: U5.c_2? = controller.c
+        if (view != null) {
+            (view.c as db.b_2).D(lightContent)
+        }
+        val window = controller.b
+        // With lightContent set, the color goes through the transform unless a view exists and its
+        // y() holds. Otherwise the raw color is used.
+        window?.setStatusBarColor(
+            m0.K_2.D(
+                if (lightContent && (view == null || !(view.c as db.b_2).y()))
+                    (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
+                else
+                    color
+            )
+        )
+        if (view != null) {
+            (view.c as db.b_2).C(lightContent)
+        }
+        // setNavigationBarContrastEnforced exists only from API 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window?.setNavigationBarContrastEnforced(true)
+        }
+        window?.setNavigationBarColor(
+            m0.K_2.D(
+                if (lightContent && (view == null || !(view.c as db.b_2).x()))
+                    (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
+                else
+                    color
+            )
+        )
+        return EmptyDisposableResult()
+    }
+}

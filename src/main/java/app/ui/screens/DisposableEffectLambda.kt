@@ -1,0 +1,61 @@
+package app.ui.screens
+
+import app.ads.fallback.AdFactory
+import app.lifecycle.LifecycleHandler
+import app.permissions.PermissionRequest
+import app.ui.common.DisposableHandle
+import app.ui.lifecycle.LifecycleObserverLambda
+
+class DisposableEffectLambda(
+    private val first: Any?,
+    private val kind: Int,
+    private val second: Any?
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                p1 as Boolean
+                (first as (Any?) -> Any?)(second as ListItem)
+                return Unit
+            }
+
+            1 -> {
+                p1 as T.E_2 // $this$DisposableEffect
+                val observer = LifecycleObserverLambda(1, second as AdFactory)
+                val owner = first as androidx.lifecycle.t_2
+                // The observer is registered when the effect starts. The returned handle receives
+                // the same owner and observer instance, so disposal can reach exactly this
+                // registration.
+                owner.i().a(observer)
+                return DisposableHandle(owner, 1, observer)
+            }
+
+            2 -> {
+                p1 as Throwable?
+                val owner = (second as Ea.c_2).c
+                (first as Ea.d_2).f(owner)
+                return Unit
+            }
+
+            3 -> {
+                p1 as T.E_2 // $this$DisposableEffect
+                val observer = LifecycleObserverLambda(4, second as LifecycleHandler)
+                val owner = first as androidx.lifecycle.t_2
+                owner.i().a(observer)
+                return DisposableHandle(owner, 9, observer)
+            }
+
+            4 -> {
+                p1 as Throwable?
+                (first as wa.d_2).d.removeCallbacks(second as r4.d_2)
+                return Unit
+            }
+
+            else -> {
+                val granted = p1 as Boolean
+                (first as (Any?, Any?) -> Any?)(second as PermissionRequest, granted)
+                return Unit
+            }
+        }
+    }
+}

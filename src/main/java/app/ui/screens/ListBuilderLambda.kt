@@ -1,0 +1,94 @@
+package app.ui.screens
+
+import coil.request.NullRequestDataException
+
+class ListBuilderLambda(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = p1 as B.h_2 // $this$LazyColumn
+                val list = first as List<*>
+                val count = list.size
+                // Key and content-type selectors come in pairs, 0/1, 2/3 and 9/10, and must match
+                // the row kind passed below.
+                val key = ListItemLambda(list, 0)
+                val contentType = ListItemLambda(1, list, false)
+                val itemContent = ListRowContentLambda(
+                    list,
+                    second as (Any?) -> Any?,
+                    third as (Any?) -> Any?,
+                    0
+                )
+                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                return Unit
+            }
+
+            1 -> {
+                val scope = p1 as B.h_2 // $this$LazyColumn
+                val list = first as List<*>
+                val count = list.size
+                val key = ListItemLambda(list, 2)
+                val contentType = ListItemLambda(3, list, false)
+                val itemContent = ListRowContentLambda(
+                    list,
+                    second as (Any?) -> Any?,
+                    third as (Any?) -> Any?,
+                    1
+                )
+                // Same layout as kind 0, with selectors 2/3 and row kind 1.
+                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                return Unit
+            }
+
+            2 -> {
+                val scope = p1 as B.h_2 // $this$LazyColumn
+                val list = first as List<*>
+                val count = list.size
+                val key = ListItemLambda(list, 9)
+                val contentType = ListItemLambda(10, list, false)
+                val itemContent = ListRowContentLambda(
+                    list,
+                    second as (Any?) -> Any?,
+                    third as (Any?) -> Any?,
+                    2
+                )
+                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                return Unit
+            }
+
+            else -> {
+                // A null state, or one that is neither loading nor error, is returned unchanged.
+                var state = p1 as R2.h_2? // current
+                if (state is R2.f_2) {
+                    val loadingPainter = first as r0.c_2?
+                    if (loadingPainter != null) {
+                        // A loading state is replaced only when a loading painter was supplied;
+                        // otherwise the original state is kept.
+                        state = R2.f_2(loadingPainter)
+                    }
+                } else if (state is R2.e_2) {
+                    val result = state.b
+                    // A missing request uses the second painter, any other error the third
+                    if (result.c is NullRequestDataException) {
+                        val fallbackPainter = second as r0.c_2?
+                        if (fallbackPainter != null) {
+                            // The original result is kept, so only the painter changes.
+                            state = R2.e_2(fallbackPainter, result)
+                        }
+                    } else {
+                        val errorPainter = third as r0.c_2?
+                        if (errorPainter != null) {
+                            state = R2.e_2(errorPainter, result)
+                        }
+                    }
+                }
+                return state
+            }
+        }
+    }
+}

@@ -1,0 +1,1546 @@
+package app.ui.util
+
+import A.V_2
+
+import Aa.q_2
+
+import D2.C_2
+
+import D9.B_2
+import D9.D_2
+import D9.G_2
+import D9.H_2
+import D9.J_2
+import D9.K_2
+import D9.L_2
+import D9.Z_2
+import D9.b0_2
+import D9.j0_2
+import D9.m_2
+
+import E2.x_2
+
+import G7.Q0_2
+import G7.R0_2
+
+import H.g0_2
+
+import Ka.a0_2
+
+import L.M
+import L.N
+
+import N0.I_2
+import N0.p_2
+
+import Oa.l
+
+import Q.F2_2
+import Q.j3_2
+
+import T.o_2
+
+import W9.u_2
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import android.net.Uri
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedText
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.t_2
+
+import com.google.firebase.components.DependencyCycleException
+
+import java.lang.ref.WeakReference
+import java.util.Arrays
+import java.util.Collections
+
+import kotlin.math.pow
+import kotlin.math.sqrt
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import n.A_2
+
+import n9.v_2
+import n9.w_2
+import n9.y_2
+import n9.z_2
+
+import va.s_2
+
+import z2.n_2
+
+object UiHelpers {
+        /**
+         * Throws for a name with no entry in z2.c_2.c. It is true when any matching entry reports
+         * a() or b().
+         */
+        @JvmStatic
+        fun isFeatureActive(feature: String): Boolean {
+            n_2.a
+            val features = Collections.unmodifiableSet(z2.c_2.c) as Collection<*>
+            val matching = HashSet<Any?>()
+            for (candidate in features) {
+                if ((candidate as z2.c_2).a == feature) {
+                    matching.add(candidate)
+                }
+            }
+            if (matching.isEmpty()) {
+                throw RuntimeException("Unknown feature $feature")
+            }
+            for (candidate in matching) {
+                val known = candidate as z2.c_2
+                if (known.a() || known.b()) {
+                    return true
+                }
+            }
+            return false
+        }
+        @JvmStatic
+        fun isTouchInsideTrack(
+            n: N,
+            reverseScrolling: Boolean
+        ): Boolean {
+            // Returns false until the track has coordinates.
+            val trackCoordinates = n.d?.c() ?: return false
+            val trackBounds = d5.b_2.I(trackCoordinates)
+            val touchPosition = n.i(reverseScrolling)
+            val textX = l0.b_2.d(touchPosition)
+            val textY = l0.b_2.e(touchPosition)
+            // Both edges count as inside, so a touch exactly on a bound returns true.
+            return (textX in trackBounds.a_5..trackBounds.c) && (textY in trackBounds.b..trackBounds.d)
+        }
+        /**
+         * Only strings containing "@{" count. Non-strings and null give false.
+         */
+        @JvmStatic
+        fun containsBindingExpression(value: Any?): Boolean {
+            return value is String && "@{" in value
+        }
+        /**
+         * Takes alternating names and values, so an odd count throws. Every entry must be non-null
+         * and is trimmed before validation. " Accept " is checked and stored as "Accept".
+         */
+        @JvmStatic
+        fun buildHeaders(vararg inputHeaders: String?): l {
+            require(inputHeaders.size % 2 == 0) { "Expected alternating header names and values" }
+            // Make a defensive copy and check for null values.
+            val headers = inputHeaders.clone() as Array<String?>
+            for (i in headers.indices) {
+                headers[i] = requireNotNull(headers[i]) { "Headers cannot be null" }.trim()
+            }
+            val checked = headers as Array<String>
+            // Check for malformed headers
+            for (i in 0..checked.size - 2 step 2) {
+                val name = checked[i]
+                val value = checked[i + 1]
+                checkHeaderName(name)
+                checkHeaderValue(value, name)
+            }
+            return l(checked)
+        }
+        @JvmStatic
+        fun clearEditorHint(connection: InputConnection?, outAttrs: EditorInfo, view: TextView) {
+            if (connection != null && outAttrs.hintText == null) {
+                var parent: ViewParent? = view.parent
+                while (parent is View) {
+                    parent = parent.parent
+                }
+            }
+        }
+        /**
+         * Returns null when the theme does not define attrRes.
+         */
+        @JvmStatic
+        fun resolveThemeAttribute(context: Context, attrRes: Int): TypedValue? {
+            val outValue = TypedValue()
+            val resolved = context.theme.resolveAttribute(attrRes, outValue, true)
+            return if (resolved) outValue else null
+        }
+        @JvmStatic
+        fun resolveBooleanAttribute(
+            context: Context,
+            attrRes: Int,
+            defaultValue: Boolean
+        ): Boolean {
+            val value = resolveThemeAttribute(context, attrRes)
+            // Unresolved attributes and values of any non-boolean type fall back to defaultValue.
+            return if (value != null && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+                value.data != 0
+            } else defaultValue
+        }
+        /**
+         * Throws IllegalArgumentException naming the caller and the missing attribute instead of
+         * returning null.
+         */
+        @JvmStatic
+        fun requireThemeAttribute(context: Context, name: String, attrRes: Int): TypedValue {
+            return resolveThemeAttribute(context, attrRes)
+                ?: throw IllegalArgumentException(
+                    String.format(
+                        "%1\$s requires a value for the %2\$s attribute to be set in your"
+                                + " app theme. You can either set the attribute in your theme or update "
+                                + "your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                        name,
+                        context.resources.getResourceName(attrRes)
+                    )
+                )
+        }
+        /**
+         * Counts the bytes the string takes in UTF-8 without encoding it. For example, "a", "é",
+         * "€" and a surrogate-pair emoji count 1 + 2 + 3 + 4 = 10.
+         */
+        @JvmStatic
+        fun utf8Length(string: String): Long {
+            val length = string.length
+            if (length < 0) {
+                throw IllegalArgumentException("endIndex < beginIndex: $length < 0")
+            }
+            if (length > string.length) {
+                throw IllegalArgumentException("endIndex > string.length: $length > ${string.length}")
+            }
+            var result = 0L
+            var i = 0
+            while (i < length) {
+                val c = string[i]
+                if (c < '\u0080') {
+                    result += 1L
+                    i++
+                } else if (c < '\u0800') {
+                    result += 2L
+                    i++
+                } else if (c < '\ud800' || c > '\udfff') {
+                    result += 3L
+                    i++
+                } else {
+                    // A high surrogate followed by a low surrogate takes four bytes; a lone surrogate is replaced by one byte.
+                    val low = if (i + 1 < length) string[i + 1] else '\u0000'
+                    // A low surrogate coming first, or a high surrogate not followed by a low one
+                    // (including at the end of the string), counts as one byte.
+                    if (c > '\udbff' || low < '\udc00' || low > '\udfff') {
+                        result += 1L
+                        i++
+                    } else {
+                        result += 4L
+                        i += 2
+                    }
+                }
+            }
+            return result
+        }
+        /**
+         * Exceptions from block are wrapped in s_2 instead of thrown, so they pass through
+         * coroutine.W like a normal result.
+         */
+        @JvmStatic
+        fun runSuspendCatching(coroutine: q_2, receiver: q_2, block: ja.e_2): Any? {
+            val result: Any? = try {
+                block.invoke(receiver, coroutine)
+            } catch (e: Throwable) {
+                s_2(false, e)
+            }
+            // A suspended block is returned as is, before coroutine.W sees it.
+            if (result === ba.a_2.COROUTINE_SUSPENDED) {
+                return ba.a_2.COROUTINE_SUSPENDED
+            }
+            val state = coroutine.W(result)
+            if (state === va.A_2.e) {
+                return ba.a_2.COROUTINE_SUSPENDED
+            }
+            // An s_2 state coming back out of W is rethrown with its stored exception.
+            if (state is s_2) {
+                throw state.a
+            }
+            return va.A_2.D(state)
+        }
+        @JvmStatic
+        fun parseUnsignedInt(str: String): W9.s_2? {
+            d5.a_2.i(10)
+            val length = str.length
+            if (length == 0) {
+                return null
+            }
+            val firstChar = str[0]
+            var start = 0
+            // Any first char below '0' must be a lone leading '+'. "-5", "+" and " 5" return null,
+            // "+5" parses to 5. Other non-digits are rejected by the digit check.
+            if (firstChar < '0') {
+                start = 1
+                if (length == 1 || firstChar != '+') {
+                    return null
+                }
+            }
+            // The first limit is a smaller, conservative bound. While result stays at or below it,
+            // multiplying by 10 cannot overflow, so the exact limit is only computed once result
+            // passes it.
+            var limitBeforeMul = 119304647
+            var result = 0
+            for (i in start until length) {
+                val digit = Character.digit(str[i].code, 10)
+                if (digit < 0) {
+                    return null
+                }
+                if (Integer.compareUnsigned(result, limitBeforeMul) > 0) {
+                    // If the limit was already switched to the exact value and result is still
+                    // above it, the next multiplication would overflow 32 unsigned bits.
+                    if (limitBeforeMul != 119304647) {
+                        return null
+                    }
+                    // Exact bound: 4294967295 / 10 = 429496729 unsigned. Any larger result times
+                    // 10 exceeds 32 bits.
+                    limitBeforeMul = Integer.divideUnsigned(-1, 10)
+                    if (Integer.compareUnsigned(result, limitBeforeMul) > 0) {
+                        return null
+                    }
+                }
+                val beforeAdding = result * 10
+                result = digit + beforeAdding
+                // Catches wrap-around on the added digit. "4294967296" reaches 429496729 * 10 =
+                // 4294967290, and adding 6 wraps to 0, which is below beforeAdding, so it returns
+                // null.
+                if (Integer.compareUnsigned(result, beforeAdding) < 0) {
+                    return null
+                }
+            }
+            return W9.s_2(result)
+        }
+        @JvmStatic
+        fun parseUnsignedLong(str: String): u_2? {
+            d5.a_2.i(10)
+            val length = str.length
+            if (length == 0) {
+                return null
+            }
+            val firstChar = str[0]
+            var start = 0
+            if (firstChar < '0') {
+                start = 1
+                if (length == 1 || firstChar != '+') {
+                    return null
+                }
+            }
+            val radix = 10L
+            var result = 0L
+            // Same scheme as parseUnsignedInt: a conservative first limit, replaced once by the
+            // exact radix-10 limit when result passes it.
+            var limitBeforeMul = 512409557603043100L
+            for (i in start until length) {
+                val digit = Character.digit(str[i].code, 10)
+                if (digit < 0) {
+                    return null
+                }
+                if (java.lang.Long.compareUnsigned(result, limitBeforeMul) > 0) {
+                    if (limitBeforeMul != 512409557603043100L) {
+                        return null
+                    }
+                    // Exact bound: 18446744073709551615 / 10 = 1844674407370955161 unsigned.
+                    limitBeforeMul = java.lang.Long.divideUnsigned(-1L, radix)
+                    if (java.lang.Long.compareUnsigned(result, limitBeforeMul) > 0) {
+                        return null
+                    }
+                }
+                val beforeAdding = result * radix
+                result = (digit.toLong() and 0xffffffffL) + beforeAdding
+                // An unsigned sum smaller than beforeAdding means the 64-bit value wrapped, so the
+                // input is out of range.
+                if (java.lang.Long.compareUnsigned(result, beforeAdding) < 0) {
+                    return null
+                }
+            }
+            return u_2(result)
+        }
+        /**
+         * null stays null. Other values are clamped to [-1, 1], so 1.7 becomes 1.0.
+         */
+        @JvmStatic
+        fun toClampedFloat(value: Double?): Float? = value?.toFloat()?.coerceIn(-1f, 1f)
+        @JvmStatic
+        fun AdHost(
+            adUnitId: n9.n_2?,
+            placement: String?,
+            onAdLoaded: ja.a_2,
+            onAdFailedToLoad: ja.c_2,
+            onAdFailedToShow: ja.c_2,
+            onAdDismissed: ja.a_2,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(1135661821)
+            var dirty = changed
+            // Each parameter owns three bits, starting at bit 1. Caller-supplied bits are kept.
+            // Only when they are zero is the composer asked, recording 4 for "differs" or 2 for
+            // "same" in that slot.
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(adUnitId)) 4 else 2) or changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(placement)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onAdLoaded)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onAdFailedToLoad)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onAdFailedToShow)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.h(onAdDismissed)) 131072 else 65536)
+            }
+            // 74898 is 0x12492: bit 0 clear and every one of the six slots holding the "same"
+            // pattern. The body is skipped only then, and only if composer.x() also holds.
+            if ((dirty and 0x12493) == 74898 && composer.x()) {
+                composer.L()
+            } else {
+                // Missing ids or an empty placement skip all effects but still store the restart
+                // record before returning.
+                if (adUnitId == null || placement == null || placement.length == 0) {
+                    composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
+                    return
+                }
+                val adManager = composer.k(M7.c_2.a) as M7.b_2
+                val context = composer.k(LocalContext) as Context
+                // LocalContext must be an Activity here, or the cast throws ClassCastException.
+                val activity = composer.k(LocalContext) as Activity
+                val activityRef = WeakReference(activity)
+                val loadCallbacks = T.d_2.O(z_2(onAdLoaded, onAdFailedToLoad), composer)
+                composer.Q(-204222194)
+                val loadInvalid = composer.f(loadCallbacks) or composer.h(adManager) or composer.h(context) or composer.h(activityRef)
+                var loadEffect = composer.G()
+                val empty = T.k.a
+                if (loadInvalid || loadEffect === empty) {
+                    loadEffect = w_2(adManager, context, loadCallbacks, activityRef, null)
+                    composer.a0(loadEffect)
+                }
+                composer.p(false)
+                T.d_2.e(composer, loadEffect as ja.e_2, Unit)
+                val showCallbacks = T.d_2.O(n9.A_2(onAdDismissed, onAdFailedToShow), composer)
+                composer.Q(-204204511)
+                val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
+                    composer.h(activity) or composer.f(showCallbacks)
+                var showEffect = composer.G()
+                if (showInvalid || showEffect === empty) {
+                    showEffect = y_2(adUnitId, adManager, placement, activity, showCallbacks, null)
+                    composer.a0(showEffect)
+                }
+                composer.p(false)
+                // The show effect is keyed on adUnitId.
+                T.d_2.e(composer, showEffect as ja.e_2, adUnitId)
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
+                composer.Q(-204187208)
+                val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
+                var observerEffect = composer.G()
+                if (observerInvalid || observerEffect === empty) {
+                    observerEffect = C9.f_2(lifecycleOwner, 3, adManager)
+                    composer.a0(observerEffect)
+                }
+                composer.p(false)
+                T.d_2.c(lifecycleOwner, observerEffect as ja.c_2, composer)
+            }
+            composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
+        }
+        @JvmStatic
+        fun ModeTabs(
+            modes: List<R7.a_2>,
+            selectedMode: R7.a_2,
+            onTabChanged: ja.c_2,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(-370681126)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(modes)) 4 else 2) or changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(selectedMode)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onTabChanged)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                composer.Q(-1596208035)
+                val titles = modes.map { la.a_2.f0(it.b, composer) }
+                composer.p(false)
+                // indexOf gives -1 when selectedMode is not in modes.
+                val selectedIndex = modes.indexOf(selectedMode)
+                j3_2.a(selectedIndex, null, 0L, 0L, null, null,
+                    b0.f_2.b(-19387838, G_2(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
+            }
+            composer.r()?.d = C9.j_2(modes, selectedMode, onTabChanged, changed, 2)
+        }
+        @JvmStatic
+        fun NavigationEffect(
+            key: Z_2?,
+            divViewState: F0.q_2?,
+            divView: F0.q_2?,
+            onNavigationHandled: ja.a_2,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(-574095679)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                // When bit 8 of changed is set, the key is compared with composer.h instead of
+                // composer.f.
+                val keyChanged = if ((changed and 8) == 0) composer.f(key) else composer.h(key)
+                dirty = (if (keyChanged) 4 else 2) or changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(divViewState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(divView)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onNavigationHandled)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.x()) {
+                composer.L()
+            } else {
+                composer.Q(592526954)
+                // With bit 8 set, the key slot alone is not trusted and composer.h(key) is asked
+                // again.
+                val invalid = (((dirty and 0xe) == 4) || ((dirty and 8) != 0 && composer.h(key))) or
+                    ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
+                var effect = composer.G()
+                if (invalid || effect === T.k.a) {
+                    effect = H_2(key, divViewState, divView, onNavigationHandled, null)
+                    composer.a0(effect)
+                }
+                composer.p(false)
+                T.d_2.e(composer, effect as ja.e_2, key)
+            }
+            composer.r()?.d = m_2(key, divViewState, divView, onNavigationHandled, changed, 1)
+        }
+        @JvmStatic
+        fun SwitchRow(
+            isChecked: Boolean,
+            modifier: Y0.h_2,
+            mode: N,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(-1344558920)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.g(isChecked)) 4 else 2) or changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(mode)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val checkedBits = dirty and 0xe
+                val observerInvalid = (checkedBits == 4) or composer.f(mode)
+                var cachedObserver = composer.G()
+                val empty = T.k.a
+                if (observerInvalid || cachedObserver === empty) {
+                    cachedObserver = M(mode, isChecked)
+                    composer.a0(cachedObserver)
+                }
+                val dragObserver = cachedObserver as g0_2
+                val positionInvalid = composer.h(mode) or (checkedBits == 4)
+                var cachedPosition = composer.G()
+                if (positionInvalid || cachedPosition === empty) {
+                    cachedPosition = L.O(mode, isChecked)
+                    composer.a0(cachedPosition)
+                }
+                val positionProvider = cachedPosition as L.l
+                val reverseScrolling = I_2.f(mode.j().b)
+                val baseModifier = f0.l.b
+                val inputInvalid = composer.h(dragObserver)
+                var cachedInput = composer.G()
+                if (inputInvalid || cachedInput === empty) {
+                    cachedInput = L.P_2(dragObserver, null)
+                    composer.a0(cachedInput)
+                }
+                // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
+                // matches Wa.l.f, whose first slot holds positionProvider.
+                Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
+                    y0.u_2.a(baseModifier, dragObserver, cachedInput as ja.e_2), composer, (dirty shl 3) and 0x3f0)
+            }
+            composer.r()?.d = L.f_2(isChecked, modifier, mode, changed)
+        }
+        @JvmStatic
+        fun ModeScreen(
+            modes: List<R7.a_2>,
+            selectedMode: R7.a_2,
+            items: List<*>,
+            onTabChanged: ja.c_2,
+            onStartClicked: ja.c_2,
+            onInfoClicked: ja.c_2,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(-1092159455)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(modes)) 4 else 2) or changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(selectedMode)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(items)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onTabChanged)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onStartClicked)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.h(onInfoClicked)) 131072 else 65536)
+            }
+            if ((dirty and 0x12493) == 74898 && composer.x()) {
+                composer.L()
+            } else {
+                // Column layout node
+                val baseModifier = f0.l.b
+                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = f0.a_2.d(composer, baseModifier)
+                val constructor = E0.j_2.b
+                composer.U()
+                // While inserting, a new layout node is created with constructor. Otherwise the
+                // existing node is reused. The composite key is written only when inserting or
+                // when it differs from the stored value.
+                if (composer.O_2) {
+                    composer.l(constructor)
+                } else {
+                    composer.d0()
+                }
+                T.d_2.S(composer, E0.j_2.f, measurePolicy)
+                T.d_2.S(composer, E0.j_2.e, locals)
+                val setCompositeKey = E0.j_2.g
+                if (composer.O_2 || composer.G() != compositeKey) {
+                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                T.d_2.S(composer, E0.j_2.d, materialized)
+                // Keeps the modes and selectedMode slots as they are. It moves onTabChanged from
+                // bits 10-12 down to bits 7-9, ModeTabs' third slot.
+                ModeTabs(modes, selectedMode, onTabChanged, composer, (dirty and 0x7e) or ((dirty shr 3) and 0x380))
+                val padding = 16f
+                val contentPadding = V_2(padding, padding, padding, padding)
+                val arrangement = A.i(8f, true, A.k.f)
+                composer.Q(975910113)
+                // The content lambda is rebuilt when items differs or the onStartClicked or
+                // onInfoClicked slot reads "differs".
+                val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.h(items) or ((dirty and 0xe000) == 16384))
+                var content = composer.G()
+                if (contentInvalid || content === T.k.a) {
+                    content = C9.n_2(items, onStartClicked, onInfoClicked, 1)
+                    composer.a0(content)
+                }
+                composer.p(false)
+                M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as ja.c_2, composer, 24960, 235)
+                composer.p(true)
+            }
+            composer.r()?.d = D_2(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
+        }
+        @JvmStatic
+        fun MainScreen(
+            viewModel: j0_2?,
+            snackbarHostState: F2_2,
+            divViewState: F0.q_2?,
+            divView: F0.q_2?,
+            urlLauncher: w9.G_2?,
+            composer: o_2,
+            changed: Int,
+        ) {
+            composer.S(-1375846576)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                // viewModel is never compared. Its slot is always marked "same", and when it is
+                // defaulted the slot is cleared again below.
+                dirty = changed or 2
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(snackbarHostState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(divViewState)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(divView)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(urlLauncher)) 16384 else 8192)
+            }
+            val model: j0_2?
+            if ((dirty and 0x2493) == 9362 && composer.x()) {
+                composer.L()
+                model = viewModel
+            } else {
+                composer.N()
+                val stateDirty: Int
+                val resolved: j0_2?
+                if ((changed and 1) != 0 && !composer.w()) {
+                    composer.L()
+                    stateDirty = dirty and 0xe.inv()
+                    resolved = viewModel
+                } else {
+                    // Default view model from the current ViewModelStoreOwner
+                    composer.R(1890788296)
+                    val storeOwner = X1.b_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = d5.a_2.l(storeOwner, composer)
+                    composer.R(1729797275)
+                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+                    val created = Wa.l.T(j0_2::class.java, storeOwner, factory, extras, composer)
+                    composer.p(false)
+                    composer.p(false)
+                    resolved = created as j0_2
+                    stateDirty = dirty and 0xe.inv()
+                }
+                model = resolved
+                composer.q()
+                val uiState = n4.a_2.p(resolved!!.f, composer).getValue() as b0_2
+                val empty = T.k.a
+                composer.Q(1705805648)
+                // Every callback below is remembered against the resolved model only. A new model
+                // rebuilds them all, while snackbar or div changes do not.
+                val startInvalid = composer.h(resolved)
+                var startCached = composer.G()
+                if (startInvalid || startCached === empty) {
+                    startCached = D9.A_2(resolved, 4)
+                    composer.a0(startCached)
+                }
+                val onStartClicked = startCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705808687)
+                val infoInvalid = composer.h(resolved)
+                var infoCached = composer.G()
+                if (infoInvalid || infoCached === empty) {
+                    infoCached = D9.A_2(resolved, 0)
+                    composer.a0(infoCached)
+                }
+                val onInfoClicked = infoCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705811663)
+                val tabInvalid = composer.h(resolved)
+                var tabCached = composer.G()
+                if (tabInvalid || tabCached === empty) {
+                    tabCached = D9.A_2(resolved, 1)
+                    composer.a0(tabCached)
+                }
+                val onTabChanged = tabCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705814865)
+                val errorInvalid = composer.h(resolved)
+                var errorCached = composer.G()
+                if (errorInvalid || errorCached === empty) {
+                    errorCached = B_2(resolved, 0)
+                    composer.a0(errorCached)
+                }
+                val onErrorDismissState = errorCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705818291)
+                val infoDismissInvalid = composer.h(resolved)
+                var infoDismissCached = composer.G()
+                if (infoDismissInvalid || infoDismissCached === empty) {
+                    infoDismissCached = B_2(resolved, 1)
+                    composer.a0(infoDismissCached)
+                }
+                val onInfoDialogDismissState = infoDismissCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705821918)
+                val resetPositiveInvalid = composer.h(resolved)
+                var resetPositiveCached = composer.G()
+                if (resetPositiveInvalid || resetPositiveCached === empty) {
+                    resetPositiveCached = D9.A_2(resolved, 2)
+                    composer.a0(resetPositiveCached)
+                }
+                val onPositiveResetDialogClicked = resetPositiveCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705825780)
+                val resetDismissInvalid = composer.h(resolved)
+                var resetDismissCached = composer.G()
+                if (resetDismissInvalid || resetDismissCached === empty) {
+                    resetDismissCached = B_2(resolved, 2)
+                    composer.a0(resetDismissCached)
+                }
+                val onResetDialogDismissState = resetDismissCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705843953)
+                val navigationInvalid = composer.h(resolved)
+                var navigationCached = composer.G()
+                if (navigationInvalid || navigationCached === empty) {
+                    navigationCached = B_2(resolved, 3)
+                    composer.a0(navigationCached)
+                }
+                val onNavigationHandled = navigationCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705847151)
+                val telegramInvalid = composer.h(resolved)
+                var telegramCached = composer.G()
+                if (telegramInvalid || telegramCached === empty) {
+                    telegramCached = B_2(resolved, 4)
+                    composer.a0(telegramCached)
+                }
+                val onTelegramHandled = telegramCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705829471)
+                val rewardPositiveInvalid = composer.h(resolved)
+                var rewardPositiveCached = composer.G()
+                if (rewardPositiveInvalid || rewardPositiveCached === empty) {
+                    rewardPositiveCached = D9.A_2(resolved, 3)
+                    composer.a0(rewardPositiveCached)
+                }
+                val onPositiveRewardDialogClicked = rewardPositiveCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705833499)
+                val rewardNegativeInvalid = composer.h(resolved)
+                var rewardNegativeCached = composer.G()
+                if (rewardNegativeInvalid || rewardNegativeCached === empty) {
+                    rewardNegativeCached = B_2(resolved, 5)
+                    composer.a0(rewardNegativeCached)
+                }
+                val onNegativeRewardDialogClicked = rewardNegativeCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705837307)
+                val rewardDismissInvalid = composer.h(resolved)
+                var rewardDismissCached = composer.G()
+                if (rewardDismissInvalid || rewardDismissCached === empty) {
+                    rewardDismissCached = B_2(resolved, 6)
+                    composer.a0(rewardDismissCached)
+                }
+                val onRewardDialogDismissState = rewardDismissCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705854830)
+                val adLoadedInvalid = composer.h(resolved)
+                var adLoadedCached = composer.G()
+                if (adLoadedInvalid || adLoadedCached === empty) {
+                    adLoadedCached = B_2(resolved, 7)
+                    composer.a0(adLoadedCached)
+                }
+                val onRewardAdLoaded = adLoadedCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705858104)
+                val adFailedLoadInvalid = composer.h(resolved)
+                var adFailedLoadCached = composer.G()
+                if (adFailedLoadInvalid || adFailedLoadCached === empty) {
+                    adFailedLoadCached = D9.A_2(resolved, 5)
+                    composer.a0(adFailedLoadCached)
+                }
+                val onRewardAdFailedToLoad = adFailedLoadCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705851696)
+                val rewardInvalid = composer.h(resolved)
+                var rewardCached = composer.G()
+                if (rewardInvalid || rewardCached === empty) {
+                    rewardCached = D9.A_2(resolved, 6)
+                    composer.a0(rewardCached)
+                }
+                val onReward = rewardCached as ja.c_2
+                composer.p(false)
+                composer.Q(1705861582)
+                val adDismissedInvalid = composer.h(resolved)
+                var adDismissedCached = composer.G()
+                if (adDismissedInvalid || adDismissedCached === empty) {
+                    adDismissedCached = B_2(resolved, 8)
+                    composer.a0(adDismissedCached)
+                }
+                val onRewardAdDismissed = adDismissedCached as ja.a_2
+                composer.p(false)
+                composer.Q(1705864856)
+                val adFailedShowInvalid = composer.h(resolved)
+                var adFailedShowCached = composer.G()
+                if (adFailedShowInvalid || adFailedShowCached === empty) {
+                    adFailedShowCached = D9.A_2(resolved, 7)
+                    composer.a0(adFailedShowCached)
+                }
+                val onRewardAdFailedToShow = adFailedShowCached as ja.c_2
+                composer.p(false)
+                // Flags are repacked to MainContent's slot layout. divViewState moves from bits
+                // 7-9 to bits 28-30 (shl 21). divView moves from bits 10-12 to bits 1-3 of
+                // changed1 (shr 9). urlLauncher moves from bits 13-15 to bits 10-12 (shr 3). The
+                // callbacks get zero slots, so MainContent compares them itself.
+                MainContent(
+                    uiState, snackbarHostState, onStartClicked, onInfoClicked, onTabChanged, onErrorDismissState,
+                    onInfoDialogDismissState, onPositiveResetDialogClicked, onResetDialogDismissState, divViewState,
+                    divView, onNavigationHandled, onTelegramHandled, urlLauncher, onPositiveRewardDialogClicked,
+                    onNegativeRewardDialogClicked, onRewardDialogDismissState, onRewardAdLoaded, onRewardAdFailedToLoad,
+                    onReward, onRewardAdDismissed, onRewardAdFailedToShow, composer,
+                    (stateDirty and 0x70) or ((stateDirty shl 21) and 0x70000000),
+                    ((stateDirty shr 9) and 0xe) or ((stateDirty shr 3) and 0x1c00),
+                    0
+                )
+            }
+            composer.r()?.d = C9.k(model, snackbarHostState, divViewState, divView, urlLauncher, changed, 2)
+        }
+        @JvmStatic
+        fun MainContent(
+            uiState: b0_2,
+            snackbarHostState: F2_2,
+            onStartClicked: ja.c_2,
+            onInfoClicked: ja.c_2,
+            onTabChanged: ja.c_2,
+            onErrorDismissState: ja.a_2,
+            onInfoDialogDismissState: ja.a_2,
+            onPositiveResetDialogClicked: ja.c_2,
+            onResetDialogDismissState: ja.a_2,
+            divViewState: F0.q_2?,
+            divView: F0.q_2?,
+            onNavigationHandled: ja.a_2,
+            onTelegramHandled: ja.a_2,
+            urlLauncher: w9.G_2?,
+            onPositiveRewardDialogClicked: ja.c_2,
+            onNegativeRewardDialogClicked: ja.a_2,
+            onRewardDialogDismissState: ja.a_2,
+            onRewardAdLoaded: ja.a_2,
+            onRewardAdFailedToLoad: ja.c_2,
+            onReward: ja.c_2,
+            onRewardAdDismissed: ja.a_2,
+            onRewardAdFailedToShow: ja.c_2,
+            composer: o_2,
+            changed: Int,
+            changed1: Int,
+            changed2: Int,
+        ) {
+            composer.S(2116444737)
+            var dirty = changed
+            if ((changed and 6) == 0) {
+                dirty = changed or (if (composer.h(uiState)) 4 else 2)
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(snackbarHostState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onStartClicked)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onInfoClicked)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onTabChanged)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.h(onErrorDismissState)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composer.h(onInfoDialogDismissState)) 1048576 else 524288)
+            }
+            if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composer.h(onPositiveResetDialogClicked)) 8388608 else 4194304)
+            }
+            if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composer.h(onResetDialogDismissState)) 67108864 else 33554432)
+            }
+            if ((changed and 0x30000000) == 0) {
+                dirty = dirty or (if (composer.h(divViewState)) 536870912 else 268435456)
+            }
+            var dirty1 = changed1
+            if ((changed1 and 6) == 0) {
+                dirty1 = changed1 or (if (composer.h(divView)) 4 else 2)
+            }
+            if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onNavigationHandled)) 32 else 16)
+            }
+            if ((changed1 and 0x180) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onTelegramHandled)) 256 else 128)
+            }
+            if ((changed1 and 0xc00) == 0) {
+                dirty1 = dirty1 or (if (composer.h(urlLauncher)) 2048 else 1024)
+            }
+            if ((changed1 and 0x6000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onPositiveRewardDialogClicked)) 16384 else 8192)
+            }
+            if ((changed1 and 0x30000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onNegativeRewardDialogClicked)) 131072 else 65536)
+            }
+            if ((changed1 and 0x180000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onRewardDialogDismissState)) 1048576 else 524288)
+            }
+            if ((changed1 and 0xc00000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onRewardAdLoaded)) 8388608 else 4194304)
+            }
+            if ((changed1 and 0x6000000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onRewardAdFailedToLoad)) 67108864 else 33554432)
+            }
+            if ((changed1 and 0x30000000) == 0) {
+                dirty1 = dirty1 or (if (composer.h(onReward)) 536870912 else 268435456)
+            }
+            var dirty2 = changed2
+            if ((changed2 and 6) == 0) {
+                dirty2 = changed2 or (if (composer.h(onRewardAdDismissed)) 4 else 2)
+            }
+            if ((changed2 and 0x30) == 0) {
+                dirty2 = dirty2 or (if (composer.h(onRewardAdFailedToShow)) 32 else 16)
+            }
+            // 306783378 is 0x12492492: bit 0 clear and the low bit of all ten three-bit slots set,
+            // meaning no parameter changed. dirty2 checks its two slots the same way with 0x12.
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 &&
+                (dirty2 and 0x13) == 18 && composer.x()
+            ) {
+                composer.L()
+            } else {
+                val errorMessage = la.a_2.f0(2131820688, composer)
+                val errorKey = uiState.n_3
+                composer.Q(920738857)
+                val snackbarBits = dirty and 0x70
+                val errorDismissBits = dirty and 0x70000
+                val errorInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(errorMessage) or
+                    (errorDismissBits == 131072)
+                var errorEffect = composer.G()
+                val empty = T.k.a
+                if (errorInvalid || errorEffect === empty) {
+                    errorEffect = J_2(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
+                    composer.a0(errorEffect)
+                }
+                composer.p(false)
+                // Each message effect is keyed on its own uiState field. Both clear through
+                // onErrorDismissState.
+                T.d_2.e(composer, errorEffect as ja.e_2, errorKey)
+                val secondMessage = la.a_2.f0(2131820691, composer)
+                val secondKey = uiState.r
+                composer.Q(920748473)
+                val secondInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(secondMessage) or
+                    (errorDismissBits == 131072)
+                var secondEffect = composer.G()
+                if (secondInvalid || secondEffect === empty) {
+                    secondEffect = K_2(uiState, snackbarHostState, secondMessage, onErrorDismissState, null)
+                    composer.a0(secondEffect)
+                }
+                composer.p(false)
+                T.d_2.e(composer, secondEffect as ja.e_2, secondKey)
+                composer.Q(920754317)
+                val infoDialog = uiState.l_2
+                if (infoDialog != null) {
+                    // onStartClicked moves from bits 7-9 to 4-6, and onInfoDialogDismissState from
+                    // bits 19-21 to 7-9.
+                    D9.w_2.a(infoDialog, onStartClicked, onInfoDialogDismissState, composer,
+                        ((dirty shr 3) and 0x70) or ((dirty shr 12) and 0x380))
+                }
+                composer.p(false)
+                composer.Q(920764627)
+                val platformInfo = uiState.q
+                // A null platformInfo gives a null placement, which makes AdHost return early.
+                val placement = if (platformInfo == null) null else s9.a_2.F(platformInfo, composer)
+                composer.p(false)
+                val shiftedDirty2 = dirty2 shl 15
+                // The dirty1 slots of onRewardAdLoaded, onRewardAdFailedToLoad and onReward (bits
+                // 22-30) shift to bits 7-15. The dirty2 slots of onRewardAdDismissed and
+                // onRewardAdFailedToShow shift up by 15 to bits 16-21.
+                d5.b_2.a(uiState.p, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
+                    onRewardAdFailedToShow, composer,
+                    ((dirty1 shr 15) and 0xff80) or (shiftedDirty2 and 0x70000) or (shiftedDirty2 and 0x380000))
+                composer.Q(920772550)
+                val rewardDialog = uiState.j
+                if (rewardDialog != null) {
+                    // Moves the dirty1 slots for the positive, negative and dismiss reward
+                    // callbacks (bits 13-21) down to bits 4-12.
+                    D9.w_2.c(rewardDialog, onPositiveRewardDialogClicked, onNegativeRewardDialogClicked,
+                        onRewardDialogDismissState, composer, (dirty1 shr 9) and 0x1ff0)
+                }
+                composer.p(false)
+                composer.Q(920783790)
+                val resetDialog = uiState.i
+                if (resetDialog != null) {
+                    // Moves the slots of onPositiveResetDialogClicked and
+                    // onResetDialogDismissState (bits 22-27) down to bits 4-9.
+                    D9.w_2.b(resetDialog, onPositiveResetDialogClicked, onResetDialogDismissState, composer,
+                        (dirty shr 18) and 0x3f0)
+                }
+                composer.p(false)
+                composer.Q(920793604)
+                val telegramInvalid = composer.h(uiState) or ((dirty1 and 0x1c00) == 2048) or ((dirty1 and 0x380) == 256)
+                var telegramEffect = composer.G()
+                if (telegramInvalid || telegramEffect === empty) {
+                    telegramEffect = L_2(uiState, urlLauncher, onTelegramHandled, null)
+                    composer.a0(telegramEffect)
+                }
+                composer.p(false)
+                T.d_2.e(composer, telegramEffect as ja.e_2, uiState.m)
+                // Column layout node
+                val baseModifier = f0.l.b
+                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = f0.a_2.d(composer, baseModifier)
+                val constructor = E0.j_2.b
+                composer.U()
+                if (composer.O_2) {
+                    composer.l(constructor)
+                } else {
+                    composer.d0()
+                }
+                T.d_2.S(composer, E0.j_2.f, measurePolicy)
+                T.d_2.S(composer, E0.j_2.e, locals)
+                val setCompositeKey = E0.j_2.g
+                if (composer.O_2 || composer.G() != compositeKey) {
+                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                T.d_2.S(composer, E0.j_2.d, materialized)
+                I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
+                // h takes priority over g. ModeScreen appears only when both are false.
+                if (uiState.h) {
+                    composer.Q(346020585)
+                    C_2.b(null, null, composer, 0, 3)
+                    composer.p(false)
+                } else if (uiState.g) {
+                    composer.Q(346102921)
+                    x_2.b(null, false, null, composer, 0, 7)
+                    composer.p(false)
+                } else {
+                    composer.Q(346181754)
+                    val shiftedDirty = dirty shl 6
+                    // onTabChanged moves from bits 13-15 to 10-12, onStartClicked from 7-9 to
+                    // 13-15, and onInfoClicked from 10-12 to 16-18. These match ModeScreen's slots
+                    // 3, 4 and 5. modes, selectedMode and items are left at zero and compared by
+                    // ModeScreen.
+                    ModeScreen(uiState.c, uiState.b, uiState.d, onTabChanged, onStartClicked, onInfoClicked, composer,
+                        ((dirty shr 3) and 0x1c00) or (shiftedDirty and 0xe000) or (shiftedDirty and 0x70000))
+                    composer.p(false)
+                }
+                val shiftedDirty1 = dirty1 shl 6
+                // Repacks flags for NavigationEffect. divViewState moves from dirty bits 28-30 to
+                // bits 4-6, divView from dirty1 bits 1-3 to bits 7-9, and onNavigationHandled from
+                // dirty1 bits 4-6 to bits 10-12. The key slot stays zero, so NavigationEffect
+                // compares the key itself.
+                val navigationChanged = ((dirty shr 24) and 0x70) or (shiftedDirty1 and 0x380) or (shiftedDirty1 and 0x1c00)
+                NavigationEffect(uiState.o, divViewState, divView, onNavigationHandled, composer, navigationChanged)
+                composer.p(true)
+            }
+            composer.r()?.d = D9.C_2(
+                uiState, snackbarHostState, onStartClicked, onInfoClicked, onTabChanged,
+                onErrorDismissState, onInfoDialogDismissState, onPositiveResetDialogClicked,
+                onResetDialogDismissState, divViewState, divView, onNavigationHandled, onTelegramHandled, urlLauncher,
+                onPositiveRewardDialogClicked, onNegativeRewardDialogClicked, onRewardDialogDismissState,
+                onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed, onRewardAdFailedToShow,
+                changed, changed1, changed2
+            )
+        }
+        /**
+         * Euclidean distance. (0,0) to (3,4) gives 5.
+         */
+        @JvmStatic
+        fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
+            return sqrt((x1 - x2).pow(2) + (y1 - y2).pow(2))
+        }
+        @JvmStatic
+        fun toExtractedText(value: T0.y_2): ExtractedText {
+            val obj = ExtractedText()
+            val content = value.a.b
+            obj.text = content
+            obj.startOffset = 0
+            obj.partialEndOffset = content.length
+            // -1 tells the input method the whole text is reported, not a changed range.
+            obj.partialStartOffset = -1
+            val selection = value.b
+            obj.selectionStart = I_2.e(selection)
+            obj.selectionEnd = I_2.d(selection)
+            // FLAG_SINGLE_LINE is set only when the text holds no '\n'.
+            obj.flags = if ('\n' !in value.a.b) ExtractedText.FLAG_SINGLE_LINE else 0
+            return obj
+        }
+        @JvmStatic
+        fun toDivShape(shape: R0_2, isRtl: Boolean, divData: v7.h_2): E6.j_2? {
+            // Ordinal 1 builds E6.u_2, ordinal 2 builds E6.l, ordinal 5 returns null, and every
+            // other ordinal builds E6.h_2.
+            val ordinal = (shape.e.a(divData) as Q0_2).ordinal
+            val start = shape.b
+            val end = shape.h
+            var result: E6.j_2? = null
+            if (ordinal == 1) {
+                // In RTL, the roles of start and end are swapped. first comes from end and second
+                // from start.
+                val first: Float? = if (isRtl) {
+                    if (end != null) toClampedFloat((end.a(divData) as Number).toDouble()) else null
+                } else if (start != null) {
+                    toClampedFloat((start.a(divData) as Number).toDouble())
+                } else {
+                    null
+                }
+                val second: Float? = if (isRtl) {
+                    toClampedFloat(if (start != null) start.a(divData) as Double? else null)
+                } else {
+                    toClampedFloat(if (end != null) end.a(divData) as Double? else null)
+                }
+                // Missing values default to -1 for first and 0 for second. Both are already
+                // clamped to [-1, 1].
+                result = E6.u_2(first ?: -1.0f, second ?: 0.0f)
+            } else if (ordinal == 2) {
+                var scale: Float? = null
+                val value = if (isRtl) end?.a(divData) as Double? else start?.a(divData) as Double?
+                if (value != null) {
+                    // Negative scale is raised to 0. A missing scale becomes 1, with a 0.5, 0.5
+                    // pivot.
+                    scale = value.toFloat().coerceAtLeast(0.0f)
+                }
+                result = E6.l(scale ?: 1.0f, 0.5f, 0.5f)
+            } else if (ordinal != 5) {
+                var fraction: Float? = null
+                val value = if (isRtl) end?.a(divData) as Double? else start?.a(divData) as Double?
+                if (value != null) {
+                    // The fraction is clamped to [0, 1], defaults to 1, and gets 2 for LTR and 1
+                    // for RTL.
+                    fraction = value.toFloat().coerceIn(0.0f, 1.0f)
+                }
+                val fractionShape = E6.h_2(fraction ?: 1.0f)
+                fractionShape.R(if (!isRtl) 2 else 1)
+                result = fractionShape
+            }
+            return result
+        }
+        @JvmStatic
+        suspend fun awaitLifecycleStarted(lifecycle: Q_2) {
+            // Returns without suspending when the state is already STARTED or later.
+            if (lifecycle.j() >= androidx.lifecycle.o_2.STARTED) {
+                return
+            }
+            var observer: d3.c_2? = null
+            try {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    val startObserver = d3.c_2(continuation)
+                    observer = startObserver
+                    lifecycle.a(startObserver)
+                }
+            } finally {
+                // Runs on resume, cancellation or failure, so the observer never stays registered
+                // after this returns.
+                val added = observer
+                if (added != null) {
+                    lifecycle.m(added)
+                }
+            }
+        }
+        @JvmStatic
+        fun isDownloadLink(uri: Uri?, divViewFacade: g6.A_2): Boolean {
+            // True only for authority "download" with a url query parameter and a D6.t_2 facade.
+            if (uri != null && "download" == uri.authority) {
+                if (uri.getQueryParameter("url") == null || divViewFacade !is D6.t_2) {
+                    return false
+                }
+                return true
+            }
+            return false
+        }
+        /**
+         * Out-of-range indices give IndexOutOfBoundsException and reversed ones
+         * IllegalArgumentException. Range is checked first, so start -1 with end -2 reports out of
+         * bounds. start == end passes.
+         */
+        @JvmStatic
+        fun checkBounds(startIndex: Int, endIndex: Int, sourceSize: Int) {
+            if (startIndex < 0 || endIndex > sourceSize) {
+                throw IndexOutOfBoundsException("startIndex: $startIndex, endIndex: $endIndex, size: $sourceSize")
+            }
+            if (startIndex > endIndex) {
+                throw IllegalArgumentException("startIndex: $startIndex > endIndex: $endIndex")
+            }
+        }
+        /**
+         * Names must be non-empty and contain only visible ASCII from 0x21 to 0x7e. A space or any
+         * non-ASCII char throws.
+         */
+        @JvmStatic
+        fun checkHeaderName(name: String) {
+            require(name.isNotEmpty()) { "name is empty" }
+            for (i in name.indices) {
+                val c = name[i]
+                require(c in '\u0021'..'\u007e') {
+                    Pa.b_2.g("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                }
+            }
+        }
+        /**
+         * Same rules as checkBounds: range first, then order, and an empty range passes.
+         */
+        @JvmStatic
+        fun checkFromToRange(fromIndex: Int, toIndex: Int, size: Int) {
+            if (fromIndex < 0 || toIndex > size) {
+                throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+            }
+            if (fromIndex > toIndex) {
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+            }
+        }
+        /**
+         * Values allow tab and 0x20 to 0x7e. Control chars and non-ASCII throw.
+         */
+        @JvmStatic
+        fun checkHeaderValue(value: String, name: String) {
+            for (i in value.indices) {
+                val c = value[i]
+                require(c == '\t' || c in '\u0020'..'\u007e') {
+                    val summary = Pa.b_2.g("Unexpected char %#04x at %d in %s value", c.code, i, name)
+                    // The value itself is left out of the message when Pa.b_2.o(name) holds.
+                    val suffix = if (Pa.b_2.o(name)) "" else ": $value"
+                    "$summary$suffix"
+                }
+            }
+        }
+        /**
+         * null sorts before any value. The identity check also makes two nulls equal.
+         */
+        @JvmStatic
+        fun compareNullable(a: Comparable<Any>?, b: Comparable<Any>?): Int {
+            return when {
+                a === b -> 0
+                a == null -> -1
+                b == null -> 1
+                else -> a.compareTo(b)
+            }
+        }
+        /**
+         * Returns one cached instance per value. Strings are wrapped with v7.d_2 and everything
+         * else with v7.b_2.
+         */
+        @JvmStatic
+        fun wrapValue(value: Any): v7.e_2 {
+            return v7.e_2.a
+                .getOrPut(value) { when (value) {
+                    is String -> v7.d_2(value)
+                    else -> v7.b_2(value)
+                }} as v7.e_2
+        }
+        @JvmStatic
+        fun createRadialGradient(
+            radius: h9.d_2,
+            centerX: db.b_2,
+            centerY: db.b_2,
+            colors: IntArray,
+            width: Int,
+            height: Int
+        ): RadialGradient {
+            // f7.e_2 is used as an absolute coordinate, and f7.f_2 is scaled by the size. For
+            // example, 0.5 with width 200 gives 100.
+            val cX = when (centerX) {
+                is f7.e_2 -> centerX.b
+                is f7.f_2 -> centerX.b * width
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val cY = when (centerY) {
+                is f7.e_2 -> centerY.b
+                is f7.f_2 -> centerY.b * height
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            val w = width.toFloat()
+            val h = height.toFloat()
+            val primaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 0))
+            val secondaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 1))
+            val radiusPx = when (radius) {
+                is f7.h_2 -> radius.a
+                is f7.i -> {
+                    when (u.j_2.c(radius.a)) {
+                        0 -> X9.k.f0(primaryDistances.getValue() as Array<Float>)!!
+                        1 -> X9.k.e0(primaryDistances.getValue() as Array<Float>)!!
+                        2 -> X9.k.f0(secondaryDistances.getValue() as Array<Float>)!!
+                        3 -> X9.k.e0(secondaryDistances.getValue() as Array<Float>)!!
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+            // RadialGradient rejects a radius of zero or less, so such values become 0.01.
+            val finalRadius = if (radiusPx > 0f) radiusPx else 0.01f
+
+            // CLAMP repeats the edge colours outside the radius.
+            return RadialGradient(
+                cX,
+                cY,
+                finalRadius,
+                colors,
+                null,
+                Shader.TileMode.CLAMP
+            )
+        }
+        @JvmStatic
+        fun sortByDependencies(nodes: ArrayList<*>) {
+            // Maps each provided interface to the nodes that provide it.
+            val edges = HashMap<l5.f_2, MutableSet<l5.e_2>>(nodes.size)
+            for (item in nodes) {
+                val component = item as l5.a_2
+                val node = l5.e_2(component)
+                for (provided in component.b as Set<l5.m_2>) {
+                    val isValue = component.e == 0
+                    // Plain providers (e == 0) and set contributors are keyed separately, so one
+                    // interface can have both kinds without clashing.
+                    val key = l5.f_2(provided, !isValue)
+                    if (!edges.containsKey(key)) {
+                        edges[key] = HashSet()
+                    }
+                    val providers = edges[key]!!
+                    // A value interface may have only one provider. A second one throws here. Set
+                    // contributors may repeat.
+                    if (!providers.isEmpty() && isValue) {
+                        throw IllegalArgumentException(
+                            "Multiple components provide " + provided + "."
+                        )
+                    }
+                    providers.add(node)
+                }
+            }
+
+            for (providers in edges.values) {
+                for (node in providers) {
+                    for (dependency in node.a.c as Set<l5.g_2>) {
+                        // Only dependencies with c == 0 create edges. Others never delay ordering.
+                        // A b of 2 means the set entry is looked up.
+                        if (dependency.c == 0) {
+                            val isSet = dependency.b == 2
+                            // A dependency nobody provides adds no edge and is skipped.
+                            val dependencyNodes = edges[l5.f_2(dependency.a, isSet)] ?: continue
+                            for (dest in dependencyNodes) {
+                                // b holds what this node depends on, and c holds the nodes that
+                                // depend on it. Removal below empties c as dependents are
+                                // processed.
+                                node.b.add(dest)
+                                dest.c.add(node)
+                            }
+                        }
+                    }
+                }
+            }
+
+            val allNodes = HashSet<l5.e_2>()
+            for (aSet in edges.values) {
+                allNodes.addAll(aSet)
+            }
+            // Nodes that no other node depends on.
+            val nodesNoIncomingEdges = HashSet<l5.e_2>()
+            for (node in allNodes) {
+                if (node.c.isEmpty()) {
+                    nodesNoIncomingEdges.add(node)
+                }
+            }
+
+            var i = 0
+            while (!nodesNoIncomingEdges.isEmpty()) {
+                val node = nodesNoIncomingEdges.iterator().next()
+                nodesNoIncomingEdges.remove(node)
+                i++
+
+                for (edgedNode in node.b as Set<l5.e_2>) {
+                    edgedNode.c.remove(node)
+                    if (edgedNode.c.isEmpty()) {
+                        nodesNoIncomingEdges.add(edgedNode)
+                    }
+                }
+            }
+
+            // Every node was removed from the queue exactly once only if no cycle remained.
+            if (i == nodes.size) {
+                // Topological order exists iff no cycle.
+                return
+            }
+            val unsortableNodes = ArrayList<Any?>()
+            for (node in allNodes) {
+                // Nodes still having both dependents and dependencies are reported. Nodes only
+                // hanging off a cycle are left out.
+                if (!node.c.isEmpty() && !node.b.isEmpty()) {
+                    unsortableNodes.add(node.a)
+                }
+            }
+
+            throw DependencyCycleException(
+                "Dependency cycle detected: " + Arrays.toString(unsortableNodes.toArray())
+            )
+        }
+        // ── Binary search helpers ───────────────────────────────────────────────
+
+        //Returns the segment index that contains [charOffset]. Relies on the fact, that the segments are sorted.
+        @JvmStatic
+        fun findSegmentIndex(charOffset: Int, segs: ArrayList<p_2>): Int {
+            return segs.binarySearch { seg ->
+                when {
+                    seg.b > charOffset -> 1
+                    seg.c <= charOffset -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        //Returns the span index for a character offset, uses binarySearch for sorted spans.
+        @JvmStatic
+        fun findSpanIndex(charOffset: Int, sortedSpans: ArrayList<p_2>): Int {
+            // Same half-open rule over [d, e). Offsets outside every span give a negative value.
+            return sortedSpans.binarySearch { sp ->
+                when {
+                    sp.d > charOffset -> 1
+                    sp.e <= charOffset -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        //Returns the segment index whose fraction range contains [fraction]. Relies on sorted segments.
+        @JvmStatic
+        fun findSegmentByFraction(segs: ArrayList<p_2>, fraction: Float): Int {
+            // Fractions at or below 0 map to the first segment, and at or past the last segment's
+            // g to the last one. segs must not be empty, or last() throws NoSuchElementException.
+            if (fraction <= 0f) return 0
+            if (fraction >= segs.last().g) return segs.lastIndex
+            return segs.binarySearch { seg ->
+                when {
+                    // Inner fractions use half-open [f, g) ranges.
+                    seg.f > fraction -> 1
+                    seg.g <= fraction -> -1
+                    else -> 0
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forEachSpanInRange(
+            sortedSpans: ArrayList<p_2>,
+            selRange: Long,
+            block: ja.c_2,
+        ) {
+            // Start at the segment that contains the selection start
+            val fromIndex = findSegmentIndex(I_2.e(selRange), sortedSpans)
+
+            val end = I_2.d(selRange)
+            val size = sortedSpans.size
+
+            for (i in fromIndex until size) {
+                val sp = sortedSpans[i]
+                // Stops at the first span starting at or after the selection end. Zero-length
+                // spans (b == c) are never passed to block.
+                if (sp.b >= end) break
+                if (sp.b != sp.c) block.invoke(sp)
+            }
+        }
+
+        @JvmStatic
+        fun failPolymorphicLookup(serializer: Ga.c_2, decoder: Ja.a_2, className: String?) {
+            decoder.a()
+            val baseClass = serializer.a
+            a0_2.j(className, baseClass)
+        }
+
+        @JvmStatic
+        fun failPolymorphicValue(serializer: Ga.c_2, encoder: Ma.z_2, value: Any) {
+            encoder.a()
+            val baseClass = serializer.a
+            baseClass.isInstance(value)
+            val valueClass = value::class
+            // simpleName is null for anonymous classes, so toString() names them instead.
+            val name = valueClass.simpleName
+            a0_2.j(name ?: valueClass.toString(), baseClass)
+        }
+}

@@ -1,0 +1,106 @@
+package com.cyravel.quiz
+
+import Q9.f_2
+import S9.b_2
+import Wa.l
+import ads.AdsInitCallback
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Process
+import com.yandex.mobile.ads.common.MobileAds
+import config.AdNetwork
+import config.AppConfig
+import app.data.DataHolder
+import di.AppComponent
+import logging.AppLogger
+import push.PushManager
+import supplier.LazyInitializer
+import timber.log.Timber
+
+class QuizApplication : Application(), b_2 {
+
+    val dependencies = f_2(LazyInitializer(this, 2))
+
+    lateinit var logger: AppLogger
+    lateinit var pushManager: PushManager
+    lateinit var adClient: DataHolder
+
+    var isInitialized = false
+
+    init {
+        AppConfig.adNetwork = AdNetwork.YANDEX
+        AppConfig.isTestMode = false
+        AppConfig.appPackage = "com.example.russianlanguagequiz"
+        AppConfig.legacy = "DEPRECATED"
+        AppConfig.adUnitId = "PLACEHOLDER_ID"
+        AppConfig.versionCode = 48
+        AppConfig.premium = true
+    }
+
+    fun initDependencies() {
+        // The flag makes repeated calls do nothing, so the component is resolved and the fields
+        // are assigned only once.
+        if (!isInitialized) {
+            isInitialized = true
+            val component = dependencies.b() as AppComponent
+            logger = component.defaultSettings.get()
+            pushManager = component.feedbackHelper.get()
+            val self = component.module.a
+            l.l(self)
+            adClient = DataHolder(self, component.defaultSettings.get())
+        }
+    }
+
+    override fun b(): Any = dependencies.b()
+
+    override fun onCreate() {
+        // Dependencies are resolved before super.onCreate runs, so the lateinit fields are set for
+        // the rest of this method.
+        initDependencies()
+        super.onCreate()
+
+        if (AppConfig.isDebugBuild()) {
+            Timber.plant(Timber.DebugTree())
+        }
+
+        // Fails fast when injection did not set the logger
+        logger
+
+        // Initialize only in main process
+        if (packageName == getProcess()) {
+            // getProcess returns null when no running process matches this pid; the comparison
+            // then fails and ads are not initialized.
+            MobileAds.initialize(adClient.application as QuizApplication, AdsInitCallback(3, adClient))
+        }
+
+        val push = pushManager
+        val context = push.context
+        val name = context.getString(2131820676)
+        val description = context.getString(2131820674)
+        // This runs on every onCreate; creating a channel with an existing id updates it rather
+        // than adding a second one.
+        val channel = NotificationChannel(push.channelId, name, NotificationManager.IMPORTANCE_DEFAULT)
+        channel.setShowBadge(true)
+        channel.description = description
+        push.notificationManager.b.createNotificationChannel(channel)
+        push.logger.log("PushManager", "Notification channels is created")
+    }
+}
+
+/**
+ * Finds this pid among the running app processes, returning null if none matches.
+ */
+private fun getProcess(context: Context): String? {
+    val pid = Process.myPid()
+    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    return manager.runningAppProcesses.find {
+        (it.pid == pid)
+    }?.processName
+}
+
+private fun Context.getProcess(): String? {
+    return getProcess(this)
+}

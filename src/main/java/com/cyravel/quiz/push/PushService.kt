@@ -1,0 +1,158 @@
+package com.cyravel.quiz.push
+
+import Q9.h_2
+
+import S9.b_2
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.SystemClock
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+import di.ServiceComponentImpl
+
+import eb.d_2
+
+import logging.AppLogger
+
+import o1.k
+import o1.l
+import o1.m_2
+import o1.p_2
+import o1.q_2
+
+import p1.a_2
+
+import push.PushEntryPoint
+import push.PushManager
+import push.PushMessage
+
+import theme.Colors
+
+class PushService : FirebaseMessagingService(), b_2 {
+
+    @Volatile
+    private var componentManager: h_2? = null
+    private val componentManagerLock = Any()
+    private var injected = false
+    private lateinit var pushManager: PushManager
+    private lateinit var logger: AppLogger
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        // A missing id becomes empty, so all such messages share one notification id and replace
+        // each other.
+        val messageId = message.messageId.orEmpty()
+        val title = message.notification?.title.orEmpty()
+        val body = message.notification?.body.orEmpty()
+        val data = message.data
+
+        val messageData = PushMessage(
+            messageId = messageId,
+            title = title,
+            message = body,
+            data = data,
+        )
+
+        val context = pushManager.context
+        // Posts only when notifications are enabled and the permission check returns 0; otherwise
+        // it only logs.
+        if (pushManager.notificationManager.b.areNotificationsEnabled() &&
+            a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
+        ) {
+            val builder = l(context, pushManager.channelId.value)
+            builder.e = l.b(title)
+            builder.f = l.b(body)
+            builder.s.icon = 2131165388
+            builder.o = Colors.notificationColor.toInt()
+            builder.c(true)
+
+            // Default notification sound with notification audio attributes
+            val builderNotification = builder.s
+            builderNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            builderNotification.audioStreamType = -1
+            builderNotification.audioAttributes = k.a(k.d(k.c(k.b(), 4), 5))
+
+            // A request code that varies between calls keeps each notification from reusing an
+            // earlier PendingIntent.
+            val requestCode = SystemClock.currentThreadTimeMillis().toInt()
+            val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            val intent = Intent(launchIntent)
+            // Brings an existing activity forward instead of stacking another copy.
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // Payload entries become string extras for the launched activity.
+            for ((key, value) in data) {
+                intent.putExtra(key, value)
+            }
+            // The tap intent fires only once, and immutable means receivers cannot alter it.
+            builder.g = PendingIntent.getActivity(
+                context,
+                requestCode,
+                intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
+            )
+            val notification = builder.a()
+
+            val notificationManager = pushManager.notificationManager
+            // Derived from the message id, so a repeated id updates the same notification.
+            val notificationId = messageData.messageId.hashCode()
+            val extras = notification.extras
+            // Notifications that ask for the side channel are queued to it instead of being posted
+            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                val task = m_2(notificationManager.a.packageName, notificationId, notification)
+                synchronized(q_2.f) {
+                    if (q_2.g == null) {
+                        q_2.g = p_2(notificationManager.a.applicationContext)
+                    }
+                    q_2.g.c_4.obtainMessage(0, task).sendToTarget()
+                }
+                // Also cancels any notification already posted under this id.
+                notificationManager.b.cancel(null, notificationId)
+            } else {
+                notificationManager.b.notify(null, notificationId, notification)
+            }
+
+            pushManager.logger.log(
+                "PushManager",
+                "Process notification: ${messageData.messageId}, ${messageData.title}, ${messageData.message}",
+            )
+        } else {
+            pushManager.logger.log("PushManager", "Notification not enabled")
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        val message = "New push token: $token"
+        val forest = d_2.a
+        forest.h("QUIZ")
+        forest.a(message)
+    }
+
+    override fun onCreate() {
+        // Injects once; the fields must be set before any callback uses them.
+        if (!injected) {
+            injected = true
+            val singletonComponent = ((b() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
+            pushManager = singletonComponent.pushManagerProvider.get() as PushManager
+            logger = singletonComponent.loggerProvider.get() as AppLogger
+        }
+        super.onCreate()
+    }
+
+    // Lazily creates the component manager under a lock
+    override fun b(): Any {
+        // Double-checked locking; the volatile field makes a created manager visible to other
+        // threads without taking the lock.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = h_2(this)
+                }
+            }
+        }
+
+        return componentManager!!.b()
+    }
+}

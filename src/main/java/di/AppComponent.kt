@@ -1,0 +1,155 @@
+package di
+
+import app.quiz.mapper.UiStateMapper
+import checks.Checks
+import com.google.android.gms.internal.measurement.J1_2
+import com.cyravel.quiz.data.database.content.ContentDatabase
+import com.cyravel.quiz.data.database.user.UserDatabase
+import common.RecordRepository
+import components.ComponentRoot
+import config.AppConfig
+import config.CacheStrategy
+import contentdata.CategorySource
+import contentdata.ThemeSource
+import linking.LinkAction
+import localcache.SimpleCache
+import mappers.Mapper
+import mapping.EntityMapper
+import markers.ComponentMarker
+import markers.EntryPointMarker
+import migration.ContentMigration
+import providers.CachingProvider
+import providers.Provider
+import app.remoteconfig.LinkProvider
+import repository.DataRepository
+import app.support.ServiceHolder
+import sharedcache.ConcurrentCache
+import sources.DataSource
+import userdata.UserRepository
+
+/**
+ * Root component holding one cached provider per ProviderFactory id, plus static factories that
+ * combine them.
+ */
+class AppComponent(
+    val module: UiStateMapper
+) : AppComponent2,
+    ComponentMarker,
+    EntryPointMarker,
+    ComponentRoot {
+
+	val self: AppComponent = this
+
+	// Each provider is cached and built by ProviderFactory with its id.
+	val defaultSettings: Provider = CachingProvider.of(ProviderFactory(this, 0))
+	val pushManager: Provider = CachingProvider.of(ProviderFactory(this, 1))
+	val contentDatabaseHolder: Provider = CachingProvider.of(ProviderFactory(this, 3))
+	val contentMigration: Provider = CachingProvider.of(ProviderFactory(this, 4))
+	val userDatabaseHolder: Provider = CachingProvider.of(ProviderFactory(this, 5))
+	/**
+	 * Field order does not follow id order. defaultSettings is id 0 (AppLogger) while appSettings
+	 * is id 9 (DefaultSettings); the id, not the field name, decides what get() returns.
+	 */
+	val contentRepository: Provider = CachingProvider.of(ProviderFactory(this, 2))
+	val dispatcherProvider: Provider = CachingProvider.of(ProviderFactory(this, 6))
+	val pickerProvider: Provider = CachingProvider.of(ProviderFactory(this, 7))
+	val eventDispatcher: Provider = CachingProvider.of(ProviderFactory(this, 8))
+	val appSettings: Provider = CachingProvider.of(ProviderFactory(this, 9))
+	val keyValueStore: Provider = CachingProvider.of(ProviderFactory(this, 11))
+	/**
+	 * Id 10 reads pickerProvider (id 7) and keyValueStore (id 11).
+	 */
+	val linkProvider: Provider = CachingProvider.of(ProviderFactory(this, 10))
+	val quizHolder: Provider = CachingProvider.of(ProviderFactory(this, 12))
+	val preferenceStore: Provider = CachingProvider.of(ProviderFactory(this, 13))
+	val clockProvider: Provider = CachingProvider.of(ProviderFactory(this, 14))
+	val statsProvider: Provider = CachingProvider.of(ProviderFactory(this, 15))
+	val historyProvider: Provider = CachingProvider.of(ProviderFactory(this, 16))
+
+	/**
+	 * Shared by ProviderFactory id 2 and the theme and progress factories below.
+	 */
+	fun provideUserDao(): UserRepository {
+		val userRepository = (userDatabaseHolder.get() as UserDatabase).userRepository()
+		Checks.checkNotNull(userRepository)
+		return userRepository
+	}
+
+	companion object {
+		@JvmStatic
+		fun createCache(component: AppComponent): CacheStrategy {
+			val simpleCache: CacheStrategy = SimpleCache()
+			val concurrentCache = ConcurrentCache()
+			return when (AppConfig.cacheType().ordinal) {
+				0 -> simpleCache
+				1 -> concurrentCache
+				else -> throw NoWhenBranchMatchedException()
+			}
+		}
+
+		@JvmStatic
+		fun createServiceHolder(component: AppComponent): ServiceHolder {
+			val context = component.module.context
+			Checks.checkNotNull(context)
+			return ServiceHolder(
+				context,
+				component.linkProvider.get() as LinkProvider,
+				ProviderCallback(0)
+			)
+		}
+
+		@JvmStatic
+		fun createStatsRepository(component: AppComponent): DataRepository {
+			val statsDao = (component.userDatabaseHolder.get() as UserDatabase).statsDao()
+			Checks.checkNotNull(statsDao)
+			return DataRepository(statsDao, 9, EntityMapper(10))
+		}
+
+		@JvmStatic
+		fun createLinkAction(component: AppComponent): LinkAction =
+			LinkAction(component.linkProvider.get() as LinkProvider, 1)
+
+		@JvmStatic
+		fun createCategorySource(component: AppComponent): CategorySource {
+			// Reads the content database (id 3) and the content migration (id 4).
+			val categorySource = (component.contentDatabaseHolder.get() as ContentDatabase).categorySource()
+			Checks.checkNotNull(categorySource)
+			val migration = component.contentMigration.get() as ContentMigration
+			return CategorySource(categorySource, 7, DataSource(migration))
+		}
+
+		@JvmStatic
+		fun createThemeSource(component: AppComponent): ThemeSource {
+			// Reads the user database twice, once directly for userDao and once through
+			// provideUserDao.
+			val userDao = (component.userDatabaseHolder.get() as UserDatabase).userDao()
+			Checks.checkNotNull(userDao)
+			val userRepository = component.provideUserDao()
+			return ThemeSource(userDao, userRepository, DataRepository(23, Mapper(10)))
+		}
+
+		@JvmStatic
+		fun createProgressTracker(component: AppComponent): J1_2 {
+			val categorySource = (component.contentDatabaseHolder.get() as ContentDatabase).categorySource()
+			Checks.checkNotNull(categorySource)
+			val progressDao = (component.userDatabaseHolder.get() as UserDatabase).progressDao()
+			Checks.checkNotNull(progressDao)
+			val userRepository = component.provideUserDao()
+			return J1_2(categorySource, progressDao, userRepository, EntityMapper(11))
+		}
+
+		@JvmStatic
+		fun createThemeHolder(component: AppComponent): ServiceHolder {
+			val themeSource = (component.contentDatabaseHolder.get() as ContentDatabase).themeSource()
+			Checks.checkNotNull(themeSource)
+			return ServiceHolder(themeSource, EntityMapper(12))
+		}
+
+		@JvmStatic
+		fun createRecordRepository(component: AppComponent): RecordRepository {
+			val recordDao = (component.userDatabaseHolder.get() as UserDatabase).recordDao()
+			Checks.checkNotNull(recordDao)
+			return RecordRepository(recordDao, Mapper(12))
+		}
+	}
+}

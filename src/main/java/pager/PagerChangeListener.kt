@@ -1,0 +1,144 @@
+package pager
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import collections.CollectionUtils
+import collections.ItemList
+import common.ViewUtils
+import conditions.DivUtils
+import core.BindingContext
+import items.PagerItem
+import listeners.LayoutChangeListener
+import model.PagerContext
+import views.ViewGroupChildIterator
+import widgets.PagerView
+
+/**
+ * A listener on updates from ViewPager2.
+ *
+ * @param pagerContext Pager container environment.
+ * @param items List of models for display in the Pager.
+ * @param bindingContext BindingContext of the container item.
+ * @param recyclerView The RecyclerView representing the item container.
+ * @param pagerView The view of the pager.
+ */
+class PagerChangeListener(
+    pagerContext: PagerContext,
+    private val items: ItemList,
+    private val bindingContext: BindingContext,
+    private val recyclerView: RecyclerView,
+    private val pagerView: PagerView
+) : ViewPager2.OnPageChangeCallback() {
+
+    /**
+     * Sum of positionOffsetPx since the last rebind; reset to 0 each time it passes the threshold
+     * in onPageScrolled.
+     */
+    private var scrollAccumulator = 0
+    /**
+     * -1 means no page has been selected yet, so the first onPageSelected skips the detach step.
+     */
+    private var currentPosition = -1
+    private val divView = bindingContext.divView
+
+    init {
+        divView.config
+    }
+
+    /**
+     * Rebinds each attached child with a binding context built from its item's divData. It stops
+     * at the first child with no adapter position (-1), so later children are left unbound in that
+     * pass.
+     */
+    fun bindVisibleItems() {
+        val parent = recyclerView
+        var index = 0
+        while (index < parent.childCount) {
+            val view = parent.getChildAt(index++) ?: throw IndexOutOfBoundsException()
+            val position = RecyclerView.S(view)?.absoluteAdapterPosition ?: -1
+            if (position == -1) {
+                return
+            }
+            val item = items[position] as PagerItem
+            divView.div2Component.relativeBinder()
+                .rebindIfReusedView(bindingContext.copyWith(item.divData), view, item.div)
+        }
+    }
+
+    /**
+     * Binds at once if the container has children, or is laid out with no pending layout;
+     * otherwise binding waits for a layout-change listener.
+     */
+    fun bindWhenLaidOut() {
+        val parent = recyclerView
+        // Count the children currently attached to the container.
+        val children = ViewGroupChildIterator(0, parent)
+        var childCount = 0
+        while (children.hasNext()) {
+            children.next()
+            // The count wraps negative past Int.MAX_VALUE, which is reported as an overflow.
+            if (++childCount < 0) {
+                CollectionUtils.throwCountOverflow()
+            }
+        }
+        if (childCount > 0) {
+            bindVisibleItems()
+        } else if (ViewUtils.isLaidOut(parent) && !parent.isLayoutRequested) {
+            bindVisibleItems()
+        } else {
+            parent.addOnLayoutChangeListener(LayoutChangeListener(1, this))
+        }
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        super.onPageScrollStateChanged(state)
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
+            bindWhenLaidOut()
+        }
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPx)
+        val size = recyclerView.layoutManager?.n_3 ?: 0
+        // With a size of 1080 the threshold is 54, so a rebind happens once the summed offsets
+        // exceed 54 px. A size under 20 gives 0, and any positive offset then triggers.
+        val oneTwentieth = size / 20
+        // Rebind after scrolling by more than a twentieth of the layout size.
+        scrollAccumulator += positionOffsetPx
+        if (scrollAccumulator > oneTwentieth) {
+            scrollAccumulator = 0
+            bindWhenLaidOut()
+        }
+    }
+
+    /**
+     * Binding runs even when the same position is selected again; only the attach step is skipped
+     * then.
+     */
+    override fun onPageSelected(position: Int) {
+        bindWhenLaidOut()
+        val currentPosition = currentPosition
+        if (position == currentPosition) {
+            return
+        }
+
+        val items = items
+        val pagerView = pagerView
+        val _divView = divView
+
+        // Detaching only happens when a page was selected before.
+        if (currentPosition != -1) {
+            _divView.detachView(pagerView)
+            _divView.div2Component.zoomSrcRestorer()
+
+            (items[position] as PagerItem).divData
+        }
+        val newDiv = (items[position] as PagerItem).div
+        if (DivUtils.shouldAttach(newDiv.value())) {
+            _divView.attachDiv(newDiv, pagerView)
+        }
+
+        // Recorded after attaching, so a repeated selection of this position returns early.
+        this.currentPosition = position
+    }
+}
