@@ -1,0 +1,7 @@
+package quest
+
+enum class QuestProgressState {
+    NOT_STARTED,
+    IN_PROGRESS,
+    COMPLETED,
+}
