@@ -1,0 +1,85 @@
+package ui.chip.accessibility
+
+import C1.g_2
+import G6.F0_2
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import com.google.android.material.chip.Chip
+import core.DivView
+import h7.a_2
+import h7.b_2
+import m7.t_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ChipAccessibilityHelperTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun chipFindsBodyAndCloseIconFillsNodesAndClicks() {
+        val chip = Chip(context)
+        var closed = 0
+        var clicked = 0
+        chip.setOnClickListener { clicked++ }
+        chip.text = "Tag"
+        chip.f!!.closeIcon = ColorDrawable()
+        chip.f!!.L = true
+        chip.i = View.OnClickListener { closed++ }
+        chip.layout(0, 0, 200, 50)
+
+        assertEquals(1, chip.s.o(190f, 25f))
+        assertEquals(0, chip.s.o(10f, 25f))
+        assertEquals(listOf(0, 1), ArrayList<Int?>().also { chip.s.p(it) })
+
+        val provider = chip.accessibilityNodeProvider
+        val close = provider.createAccessibilityNodeInfo(1)!!
+        assertEquals("Remove Tag", close.contentDescription)
+        assertEquals(Rect(150, 0, 200, 50), Rect().also { close.getBoundsInParent(it) })
+        assertTrue(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK in close.actionList)
+        assertEquals("", provider.createAccessibilityNodeInfo(0)!!.contentDescription)
+
+        assertTrue(provider.performAction(1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertEquals(1, closed)
+        assertTrue(provider.performAction(0, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertEquals(1, clicked)
+        assertTrue(chip.isChecked)
+
+        chip.i = null
+        assertFalse(chip.s.u(1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertEquals(listOf(0), ArrayList<Int?>().also { chip.s.p(it) })
+    }
+
+    @Test
+    fun itemHostHitsByInclusiveBoundsAndClicksThrough() {
+        val divView = DivView(context)
+        val host = t_2(context)
+        host.v += a_2("first", "Button", b_2(F0_2(divView, null, null), listOf("open")), 0f, 10f, 0f, 10f)
+        host.v += a_2("second", "Text", null, 0f, 10f, 10f, 20.9f)
+        val helper = ChipAccessibilityHelper(host)
+
+        assertEquals(0, helper.o(10f, 10f))
+        assertEquals(1, helper.o(15f, 5f))
+        assertEquals(-1, helper.o(30f, 5f))
+
+        val first = g_2(AccessibilityNodeInfo(host, 0)).also { helper.w(0, it) }.a
+        assertEquals("first", first.contentDescription)
+        assertTrue(first.isClickable)
+        val second = g_2(AccessibilityNodeInfo(host, 1)).also { helper.w(1, it) }.a
+        assertFalse(second.isClickable)
+        assertEquals(Rect(10, 0, 20, 10), Rect().also { second.getBoundsInParent(it) })
+
+        assertTrue(helper.u(0, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertEquals(listOf("open"), divView.handledActions)
+        assertFalse(helper.u(1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertFalse(helper.u(5, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertFalse(helper.u(-1, AccessibilityNodeInfo.ACTION_CLICK, null))
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for DivKit's binding of a text view's actions: the div view (j), the target (a_5) and the resolver (b).
+package G6
+
+import core.DivView
+
+class F0_2(@JvmField val j: DivView, @JvmField val a_5: Any?, @JvmField val b: Any?)

@@ -1,0 +1,30 @@
+// Stands in for AndroidX ViewPager2: the page change callback and scroll states.
+package androidx.viewpager2.widget
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class ViewPager2(context: Context) : FrameLayout(context) {
+    var currentItem = 0
+
+    /** isUserInputEnabled */
+    @JvmField
+    var s = true
+
+    /** setCurrentItemInternal: no page adapter here, so the item is not clamped. */
+    fun d(item: Int, smoothScroll: Boolean) {
+        currentItem = item
+    }
+
+    abstract class OnPageChangeCallback {
+        open fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {}
+
+        open fun onPageSelected(position: Int) {}
+
+        open fun onPageScrollStateChanged(state: Int) {}
+    }
+
+    companion object {
+        const val SCROLL_STATE_IDLE = 0
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for DivKit's view binder cache (no members called).
+package binding
+
+class BindingCache
