@@ -47,7 +47,7 @@ class Div2Component(divView: DivView) {
     fun zoomSrcRestorer() = Unit
 }
 
-open class DivView(context: Context) : FrameLayout(context) {
+open class DivView(context: Context) : FrameLayout(context), g6.A_2 {
     val config = DivConfig()
     val div2Component = Div2Component(this)
     val attached = LinkedHashMap<View, Div>()

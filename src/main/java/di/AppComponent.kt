@@ -94,7 +94,7 @@ class AppComponent(
 			return ServiceHolder(
 				context,
 				component.linkProvider.get() as LinkProvider,
-				ProviderCallback(0)
+				component
 			)
 		}
 

@@ -5,7 +5,7 @@ import checks.Checks
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import com.cyravel.quiz.data.database.user.UserDatabase
 import common.HistoryRepository
-import concurrency.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import config.AppConfig
 import contentdb.ContentDbMigration
 import dispatchers.DispatcherHolder
@@ -31,7 +31,7 @@ import quizdata.ResultHandler
 import app.remoteconfig.LinkProvider
 import app.remoteconfig.RemoteConfigRepository
 import schedulers.IoScheduler
-import settings.AppLogger
+import logging.AppLogger
 import settings.DefaultSettings
 import settings.PreferenceStore
 import sharedcache.ConcurrentCache

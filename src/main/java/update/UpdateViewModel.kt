@@ -14,7 +14,7 @@ class UpdateViewModel(
     val remoteConfigRepository: LinkProvider,
     val resourceProvider: LazyInitializer,
     val messageSource: ServiceHolder,
-    val logger: AppLogger,
+    override val logger: AppLogger,
     dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel<State, UpdateAction>(logger, dispatchersProvider, State()) {
 

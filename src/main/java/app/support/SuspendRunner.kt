@@ -1,5 +1,6 @@
 package app.support
 
+import app.ui.screens.ListItemLambda
 import kotlinx.coroutines.CoroutineScope
 import session.runSession
 

@@ -2,7 +2,7 @@ package app.quiz.generate
 
 import items.QuestItem
 import mapping.SimpleCache
-import dispatch.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import logging.Logs
 import history.HistoryDao
 
@@ -16,7 +16,7 @@ class QuestGenerator(private val dataSource: HistoryDao) {
         val config = dataSource.quizConfig
         // The format is loaded on the provider's dispatcher; the cast throws if the config holds
         // another type.
-        val formatString = withContext((config.dispatchersProvider as DispatchersProvider).dispatcher) {
+        val formatString = withContext((config.dispatchersProvider as DispatchersProvider).io) {
             loadQueryFormat(config)
         }
         return dataSource.questDao.getAllQuests().map { SimpleCache.cache(it) } .map { quest ->

@@ -2,6 +2,7 @@ package app.quiz.main
 
 import T.W_2
 import android.app.Activity
+import app.ads.fallback.AdFactory
 
 class CoinTransferAction(
     private val state: LoadState,
@@ -11,13 +12,13 @@ class CoinTransferAction(
     private val resultState: W_2<*>,
 ) {
     /**
-     * Only LOAD_AD and SHOW_AD do anything. LOAD_AD needs a non-null url and SHOW_AD needs a
-     * RewardAdCallback in resultState, otherwise the call throws.
+     * Only LOAD_AD and SHOW_AD do anything. LOAD_AD needs a non-null url and SHOW_AD needs an
+     * AdShowCallback in resultState, otherwise the call throws.
      */
     operator fun invoke() {
         when (state) {
             LoadState.LOAD_AD -> {
-                adFactory.showInterstitial(url!!)
+                adFactory.initAd(url!!)
             }
 
             LoadState.NOT_LOADED,
@@ -25,7 +26,7 @@ class CoinTransferAction(
             -> Unit
 
             LoadState.SHOW_AD -> {
-                adFactory.showRewarded(activity, resultState.value as RewardAdCallback)
+                adFactory.showAd(activity, resultState.value as AdShowCallback)
             }
         }
     }

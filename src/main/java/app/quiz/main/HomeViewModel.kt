@@ -2,12 +2,20 @@ package app.quiz.main
 
 import M2.n_2
 import android.content.Context
+import app.data.DataHolder
+import app.dispatchers.DispatchersProvider
+import app.remoteconfig.LinkProvider
+import app.support.ServiceHolder
+import base.BaseViewModel
 import com.cyravel.quiz.domain.api.model.payload.GamePayload
 import com.cyravel.quiz.domain.api.payload.SectionPayload
+import contentdata.ThemeSource
+import core.PreferencesSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.AppLogger
 
 /**
  * Registers itself with recordController on construction. unregister must be called, or the view
@@ -205,7 +213,7 @@ class HomeViewModel(
                         // A missing preference counts as not subscribed, so the prompt shows until
                         // the flag is stored as true.
                         if (uiState.value.showTelegram &&
-                            !settingsStore.preferencesProvider.preferences
+                            !(settingsStore.arg0 as PreferencesSource).getPreferences()
                                 .getBoolean("com.cyravel.quiz.PREF_TELEGRAM_SUBSCRIPTION", false)
                         ) {
                             scope.launch {

@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
  * resolved through the context's string resources.
  */
 class UiStateMapper {
-    private val context: QuizApplication
+    val context: QuizApplication
 
     // The extra dependencies are accepted but not used.
     constructor(context: QuizApplication, progressCache: ConcurrentCache) {

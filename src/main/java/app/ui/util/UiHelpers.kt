@@ -38,6 +38,8 @@ import Oa.l
 import Q.F2_2
 import Q.j3_2
 
+import R7.b
+
 import T.o_2
 
 import W9.u_2
@@ -716,7 +718,7 @@ object UiHelpers {
                 }
                 model = resolved
                 composer.q()
-                val uiState = n4.a_2.p(resolved!!.f, composer).getValue() as b0_2
+                val uiState = n4.a_2.p(resolved!!.uiState, composer).getValue() as b0_2
                 val empty = T.k.a
                 composer.Q(1705805648)
                 // Every callback below is remembered against the resolved model only. A new model
@@ -997,7 +999,7 @@ object UiHelpers {
                 composer.L()
             } else {
                 val errorMessage = la.a_2.f0(2131820688, composer)
-                val errorKey = uiState.n_3
+                val errorKey = uiState.showErrorToast
                 composer.Q(920738857)
                 val snackbarBits = dirty and 0x70
                 val errorDismissBits = dirty and 0x70000
@@ -1014,7 +1016,7 @@ object UiHelpers {
                 // onErrorDismissState.
                 T.d_2.e(composer, errorEffect as ja.e_2, errorKey)
                 val secondMessage = la.a_2.f0(2131820691, composer)
-                val secondKey = uiState.r
+                val secondKey = uiState.showAdUnavailable
                 composer.Q(920748473)
                 val secondInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(secondMessage) or
                     (errorDismissBits == 131072)
@@ -1026,7 +1028,7 @@ object UiHelpers {
                 composer.p(false)
                 T.d_2.e(composer, secondEffect as ja.e_2, secondKey)
                 composer.Q(920754317)
-                val infoDialog = uiState.l_2
+                val infoDialog = uiState.message
                 if (infoDialog != null) {
                     // onStartClicked moves from bits 7-9 to 4-6, and onInfoDialogDismissState from
                     // bits 19-21 to 7-9.
@@ -1035,7 +1037,7 @@ object UiHelpers {
                 }
                 composer.p(false)
                 composer.Q(920764627)
-                val platformInfo = uiState.q
+                val platformInfo = uiState.adUnitId
                 // A null platformInfo gives a null placement, which makes AdHost return early.
                 val placement = if (platformInfo == null) null else s9.a_2.F(platformInfo, composer)
                 composer.p(false)
@@ -1043,11 +1045,11 @@ object UiHelpers {
                 // The dirty1 slots of onRewardAdLoaded, onRewardAdFailedToLoad and onReward (bits
                 // 22-30) shift to bits 7-15. The dirty2 slots of onRewardAdDismissed and
                 // onRewardAdFailedToShow shift up by 15 to bits 16-21.
-                d5.b_2.a(uiState.p, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
+                d5.b_2.a(uiState.adState, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
                     onRewardAdFailedToShow, composer,
                     ((dirty1 shr 15) and 0xff80) or (shiftedDirty2 and 0x70000) or (shiftedDirty2 and 0x380000))
                 composer.Q(920772550)
-                val rewardDialog = uiState.j
+                val rewardDialog = uiState.dialog
                 if (rewardDialog != null) {
                     // Moves the dirty1 slots for the positive, negative and dismiss reward
                     // callbacks (bits 13-21) down to bits 4-12.
@@ -1056,7 +1058,7 @@ object UiHelpers {
                 }
                 composer.p(false)
                 composer.Q(920783790)
-                val resetDialog = uiState.i
+                val resetDialog = uiState.completedModel
                 if (resetDialog != null) {
                     // Moves the slots of onPositiveResetDialogClicked and
                     // onResetDialogDismissState (bits 22-27) down to bits 4-9.
@@ -1072,7 +1074,7 @@ object UiHelpers {
                     composer.a0(telegramEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, telegramEffect as ja.e_2, uiState.m)
+                T.d_2.e(composer, telegramEffect as ja.e_2, uiState.infoText)
                 // Column layout node
                 val baseModifier = f0.l.b
                 val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
@@ -1095,11 +1097,11 @@ object UiHelpers {
                 T.d_2.S(composer, E0.j_2.d, materialized)
                 I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
                 // h takes priority over g. ModeScreen appears only when both are false.
-                if (uiState.h) {
+                if (uiState.isLoading) {
                     composer.Q(346020585)
                     C_2.b(null, null, composer, 0, 3)
                     composer.p(false)
-                } else if (uiState.g) {
+                } else if (uiState.isError) {
                     composer.Q(346102921)
                     x_2.b(null, false, null, composer, 0, 7)
                     composer.p(false)
@@ -1110,7 +1112,7 @@ object UiHelpers {
                     // 13-15, and onInfoClicked from 10-12 to 16-18. These match ModeScreen's slots
                     // 3, 4 and 5. modes, selectedMode and items are left at zero and compared by
                     // ModeScreen.
-                    ModeScreen(uiState.c, uiState.b, uiState.d, onTabChanged, onStartClicked, onInfoClicked, composer,
+                    ModeScreen(uiState.categories, uiState.selectedTitle, uiState.extraIcons, onTabChanged, onStartClicked, onInfoClicked, composer,
                         ((dirty shr 3) and 0x1c00) or (shiftedDirty and 0xe000) or (shiftedDirty and 0x70000))
                     composer.p(false)
                 }
@@ -1120,7 +1122,7 @@ object UiHelpers {
                 // dirty1 bits 4-6 to bits 10-12. The key slot stays zero, so NavigationEffect
                 // compares the key itself.
                 val navigationChanged = ((dirty shr 24) and 0x70) or (shiftedDirty1 and 0x380) or (shiftedDirty1 and 0x1c00)
-                NavigationEffect(uiState.o, divViewState, divView, onNavigationHandled, composer, navigationChanged)
+                NavigationEffect(uiState.navigation, divViewState, divView, onNavigationHandled, composer, navigationChanged)
                 composer.p(true)
             }
             composer.r()?.d = D9.C_2(

@@ -46,11 +46,11 @@ class QuizApplication : Application(), b_2 {
         if (!isInitialized) {
             isInitialized = true
             val component = dependencies.b() as AppComponent
-            logger = component.defaultSettings.get()
-            pushManager = component.feedbackHelper.get()
-            val self = component.module.a
+            logger = component.defaultSettings.get() as AppLogger
+            pushManager = component.pushManager.get() as PushManager
+            val self = component.module.context
             l.l(self)
-            adClient = DataHolder(self, component.defaultSettings.get())
+            adClient = DataHolder(self, component.defaultSettings.get() as AppLogger)
         }
     }
 
@@ -73,7 +73,7 @@ class QuizApplication : Application(), b_2 {
         if (packageName == getProcess()) {
             // getProcess returns null when no running process matches this pid; the comparison
             // then fails and ads are not initialized.
-            MobileAds.initialize(adClient.application as QuizApplication, AdsInitCallback(3, adClient))
+            MobileAds.initialize(adClient.arg0 as QuizApplication, AdsInitCallback(3, adClient))
         }
 
         val push = pushManager
@@ -101,6 +101,7 @@ private fun getProcess(context: Context): String? {
     }?.processName
 }
 
+@JvmName("getProcessOf")
 private fun Context.getProcess(): String? {
     return getProcess(this)
 }

@@ -18,6 +18,7 @@ import eb.d_2
 
 import logging.AppLogger
 
+import o1.c_4
 import o1.k
 import o1.l
 import o1.m_2
@@ -62,7 +63,7 @@ class PushService : FirebaseMessagingService(), b_2 {
         if (pushManager.notificationManager.b.areNotificationsEnabled() &&
             a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
         ) {
-            val builder = l(context, pushManager.channelId.value)
+            val builder = l(context, pushManager.channelId)
             builder.e = l.b(title)
             builder.f = l.b(body)
             builder.s.icon = 2131165388
@@ -135,8 +136,8 @@ class PushService : FirebaseMessagingService(), b_2 {
         if (!injected) {
             injected = true
             val singletonComponent = ((b() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
-            pushManager = singletonComponent.pushManagerProvider.get() as PushManager
-            logger = singletonComponent.loggerProvider.get() as AppLogger
+            pushManager = singletonComponent.pushManager.get() as PushManager
+            logger = singletonComponent.defaultSettings.get() as AppLogger
         }
         super.onCreate()
     }

@@ -1,0 +1,3 @@
+package F0
+
+typealias q_2 = app.ui.actions.NavigateAction

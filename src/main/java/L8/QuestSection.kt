@@ -1,0 +1,3 @@
+package L8
+
+data class QuestSection(val id: Long, val title: String)

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The ad a load produced. */
+data class LoadResult(val ad: Any?)

@@ -1,0 +1,5 @@
+package app.ads.fallback
+
+import logging.AppLogger
+
+class PreferenceStore(val logger: AppLogger)

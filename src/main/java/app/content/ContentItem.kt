@@ -1,0 +1,6 @@
+package app.content
+
+data class ContentItem(
+    val id: Long,
+    val title: String,
+)

@@ -1,0 +1,3 @@
+package app.data.entries
+
+data class EntryItem(val id: Long, val title: String)

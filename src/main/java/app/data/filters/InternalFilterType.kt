@@ -1,0 +1,3 @@
+package app.data.filters
+
+data class InternalFilterType(val key: String, val title: String)

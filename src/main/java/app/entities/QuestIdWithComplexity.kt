@@ -1,0 +1,3 @@
+package app.entities
+
+data class QuestIdWithComplexity(val id: Int, val complexity: Int)

@@ -1,0 +1,3 @@
+package app.lifecycle
+
+abstract class CreationExtras

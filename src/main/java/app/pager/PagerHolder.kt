@@ -1,0 +1,3 @@
+package app.pager
+
+class PagerHolder(@JvmField val pager: Any?)

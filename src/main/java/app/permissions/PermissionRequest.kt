@@ -1,0 +1,3 @@
+package app.permissions
+
+data class PermissionRequest(val permission: String)

@@ -1,0 +1,5 @@
+package app.quiz.generate
+
+import history.QuizConfig
+
+internal fun loadQueryFormat(config: QuizConfig): String = config.queryFormat

@@ -1,0 +1,5 @@
+package app.support
+
+fun interface SessionBlock {
+    suspend fun run(target: Any)
+}

@@ -1,0 +1,11 @@
+package app.tokens
+
+sealed interface ComparisonOperator
+
+object LessThan : ComparisonOperator
+
+object LessOrEqual : ComparisonOperator
+
+object GreaterOrEqual : ComparisonOperator
+
+object GreaterThan : ComparisonOperator

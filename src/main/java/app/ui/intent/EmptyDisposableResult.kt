@@ -1,0 +1,7 @@
+package app.ui.intent
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class EmptyDisposableResult : DisposableEffectResult {
+    override fun dispose() = Unit
+}

@@ -1,0 +1,5 @@
+package app.ui.model
+
+enum class ContentType {
+    CONTENT_ITEM,
+}

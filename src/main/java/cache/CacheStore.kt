@@ -1,0 +1,5 @@
+package cache
+
+import logging.AppLogger
+
+class CacheStore(val logger: AppLogger)

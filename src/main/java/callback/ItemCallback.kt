@@ -1,0 +1,7 @@
+package callback
+
+interface ItemCallback {
+    fun getSecondary(): Any?
+
+    fun matches(value: Any): Boolean
+}

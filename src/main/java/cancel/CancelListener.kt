@@ -1,0 +1,3 @@
+package cancel
+
+typealias CancelListener = android.os.CancellationSignal.OnCancelListener

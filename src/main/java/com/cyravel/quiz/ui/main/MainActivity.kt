@@ -1,0 +1,92 @@
+package com.cyravel.quiz.ui.main
+
+import Q.F2_2
+import a2.C_2
+import actions.ScreenAction
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavHost
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.j_2
+import app.ads.fallback.PreferenceStore
+import app.settings.ComposableRouteContent
+import app.ui.actions.NavigateAction
+import app.ui.callbacks.EndScreenAction
+import app.ui.intent.MainActivityInitializer
+import app.ui.intent.MethodReferenceAction
+import app.ui.intent.ShareIntentProvider
+import app.ui.intent.UrlIntentLauncher
+import app.ui.model.BackAction
+import app.ui.screens.ComposableLambda
+import base.ViewModelFactory
+import cache.CacheStore
+import callbacks.HostCallback
+import di.AppComponent
+import di.ComponentDefaults
+import di.ComponentHolder
+import navigation.Navigator
+import strategies.LoggerStrategy
+import update.ScreenLambda
+
+class MainActivity : e.l(), j_2 {
+    var injected = false
+    lateinit var loggerStrategy: LoggerStrategy
+    lateinit var preferenceStore: PreferenceStore
+    lateinit var cacheStore: CacheStore
+    lateinit var componentDefaults: ComponentDefaults
+    val snackbarHostState = F2_2()
+    val navController = C_2(ROUTE_MAIN)
+
+    init {
+        addOnContextAvailableListener(MainActivityInitializer(this))
+    }
+
+    fun generatedComponent(): Any = ComponentHolder((application as S9.b_2).b() as AppComponent)
+
+    override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
+
+    override fun d(): Any? = W1.a_2.c
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val nav = navController
+        val navigator = Navigator(nav)
+        val startIntent: (Intent) -> Unit = { startActivity(it) }
+        val openUrl = UrlIntentLauncher(startIntent, this, 0)
+        val up = MethodReferenceAction(nav)
+        val back = BackAction(nav)
+        val toEnd = NavigateAction(nav, ROUTE_END)
+        val finishHost = HostCallback { finish() }
+        nav.composable(
+            ROUTE_MAIN,
+            ComposableLambda(snackbarHostState, NavigateAction(nav, ROUTE_SETTINGS), NavigateAction(nav, ROUTE_QUESTIONS), openUrl as (Any?) -> Any?, 1),
+        )
+        nav.composable(ROUTE_QUESTIONS, ComposableLambda(snackbarHostState, up, back, toEnd, 0))
+        nav.composable(ROUTE_END, ComposableLambda(toEnd, EndScreenAction(nav), up, openUrl as (Any?) -> Any?, 2))
+        nav.composable("navigator", ScreenLambda(navigator, ScreenAction(navigator, ROUTE_SETTINGS), 0))
+        nav.composable("panel", ScreenLambda(snackbarHostState, finishHost, 1))
+        nav.composable("layout", ScreenLambda(snackbarHostState, finishHost, 2))
+        nav.composable("reference", ScreenLambda(snackbarHostState, up, 3))
+        nav.composable("navigator_view", ScreenLambda(navigator, up, 4))
+        val noAction = {}
+        nav.composable(
+            ROUTE_SETTINGS,
+            ComposableRouteContent(
+                openUrl, noAction, noAction, noAction, noAction, noAction, noAction, noAction,
+                ShareIntentProvider(startIntent, this, 0),
+                ShareIntentProvider(startIntent, this, 1),
+                ShareIntentProvider(startIntent, this, 2),
+                back,
+            ),
+        )
+        setContent { NavHost(nav, it) }
+    }
+
+    companion object {
+        const val ROUTE_MAIN = "main"
+        const val ROUTE_QUESTIONS = "questions"
+        const val ROUTE_END = "end"
+        const val ROUTE_SETTINGS = "settings"
+    }
+}

@@ -1,0 +1,7 @@
+package core
+
+import android.content.SharedPreferences
+
+interface PreferencesSource {
+    fun getPreferences(): SharedPreferences
+}

@@ -1,0 +1,3 @@
+package dispatchers
+
+typealias DispatcherProvider = app.dispatchers.DispatchersProvider

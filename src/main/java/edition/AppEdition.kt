@@ -1,0 +1,3 @@
+package edition
+
+enum class AppEdition { LITE, PRO }

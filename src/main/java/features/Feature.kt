@@ -1,0 +1,3 @@
+package features
+
+typealias Feature = feature.Feature

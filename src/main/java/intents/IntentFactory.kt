@@ -1,0 +1,3 @@
+package intents
+
+typealias IntentFactory = factories.IntentFactory

@@ -1,0 +1,5 @@
+package localcache
+
+import config.CacheStrategy
+
+class SimpleCache : CacheStrategy

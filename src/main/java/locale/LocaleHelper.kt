@@ -1,0 +1,7 @@
+package locale
+
+import java.util.Locale
+
+object LocaleHelper {
+    fun getLanguageCode(): String = Locale.getDefault().language
+}

@@ -1,0 +1,7 @@
+package mainthread
+
+import kotlinx.coroutines.Dispatchers
+
+object MainDispatcherHolder {
+    val dispatcher = Dispatchers.Main
+}

@@ -1,0 +1,3 @@
+package mappers
+
+class Mapper(val kind: Int)

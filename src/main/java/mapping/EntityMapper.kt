@@ -1,0 +1,3 @@
+package mapping
+
+class EntityMapper(val kind: Int)

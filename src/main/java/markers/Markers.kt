@@ -1,0 +1,5 @@
+package markers
+
+interface ComponentMarker
+
+interface EntryPointMarker

@@ -1,0 +1,8 @@
+package mode
+
+enum class GameMode(val id: Int) {
+    ARCADE(0),
+    TRAIN(1),
+}
+
+typealias Mode = GameMode

@@ -1,0 +1,80 @@
+package n9
+
+import android.app.Activity
+import android.content.Context
+import app.ads.fallback.AdFactory
+import app.quiz.main.AdError
+import app.quiz.main.AdErrorCallback
+import app.quiz.main.AdLoadCallback
+import app.quiz.main.AdShowCallback
+import app.quiz.main.CoinTransferAction
+import app.quiz.main.LoadState
+import app.ui.util.UiHelpers
+import java.lang.ref.WeakReference
+
+// The rewarded ad's state: LOAD_AD starts loading, SHOW_AD shows it.
+typealias n_2 = LoadState
+
+class z_2(private val onLoaded: () -> Any?, private val onFailed: (Any?) -> Any?) : AdLoadCallback, AdErrorCallback {
+    override fun onAdLoaded() {
+        onLoaded()
+    }
+
+    override fun onAdFailedToLoad(error: AdError) {
+        onFailed(error)
+    }
+}
+
+class A_2(private val onDismissed: () -> Any?, private val onFailed: (Any?) -> Any?) : AdShowCallback {
+    override fun onAdDismissed() {
+        onDismissed()
+    }
+
+    override fun onAdFailedToShow(error: AdError) {
+        onFailed(error)
+    }
+}
+
+/** Load effect: hands the latest load callbacks to the factory while the activity lives. */
+class w_2(
+    private val factory: AdFactory,
+    private val context: Context,
+    private val callbacks: T.W_2<*>,
+    private val activity: WeakReference<Activity>,
+    continuation: Any?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        if (activity.get() != null) {
+            val current = callbacks.value as z_2
+            factory.loadAd(context, current, current)
+        }
+        return Unit
+    }
+}
+
+/** Show effect, keyed on the state: runs CoinTransferAction with the latest show callbacks. */
+class y_2(
+    private val state: n_2,
+    private val factory: AdFactory,
+    private val placement: String,
+    private val activity: Activity,
+    private val callbacks: T.W_2<*>,
+    continuation: Any?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = CoinTransferAction(state, factory, placement, activity, callbacks)()
+}
+
+class v_2(
+    private val state: n_2?,
+    private val placement: String?,
+    private val onAdLoaded: ja.a_2,
+    private val onAdFailedToLoad: ja.c_2,
+    private val onAdFailedToShow: ja.c_2,
+    private val onAdDismissed: ja.a_2,
+    private val changed: Int,
+    kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.AdHost(
+        state, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, composer as T.o_2, changed or 1,
+    )
+}

@@ -1,0 +1,3 @@
+package resources
+
+typealias LazyInitializer = initializers.LazyInitializer

@@ -1,0 +1,7 @@
+package settings
+
+import edition.AppEdition
+
+class DefaultSettings {
+    var edition = AppEdition.LITE
+}

@@ -1,0 +1,5 @@
+package sharedcache
+
+import config.CacheStrategy
+
+class ConcurrentCache : CacheStrategy

@@ -1,0 +1,5 @@
+package source
+
+interface DataSource
+
+class DataSourceWrapper(@JvmField val source: DataSource)

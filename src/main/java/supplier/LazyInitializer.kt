@@ -1,0 +1,3 @@
+package supplier
+
+typealias LazyInitializer = initializers.LazyInitializer

@@ -1,0 +1,5 @@
+package trimming
+
+fun interface StackTraceTrimmer {
+    fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement>
+}

@@ -1,0 +1,83 @@
+package app.quiz.main
+
+import D2.g_2
+import N2.q_2
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.State
+import androidx.room.Room
+import androidx.work.impl.WorkDatabase
+import app.ads.fallback.AdFactory
+import app.ads.fallback.DefaultAdFactory
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AdActionsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun state(value: Any?) = object : State<Any?> { override val value = value }
+
+    @Test
+    fun coinTransferLoadsAndShowsThroughTheAdFactory() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val callback = object : AdShowCallback {
+            override fun onAdDismissed() = Unit
+            override fun onAdFailedToShow(error: AdError) = Unit
+        }
+        val calls = mutableListOf<Any?>()
+        val factory = object : AdFactory by DefaultAdFactory() {
+            override fun initAd(adUnitId: String) { calls += adUnitId }
+            override fun showAd(activity: Activity?, adShowCallback: AdShowCallback) { calls += adShowCallback }
+        }
+        CoinTransferAction(LoadState.LOAD_AD, factory, "unit", activity, state(null))()
+        CoinTransferAction(LoadState.IS_LOADED, factory, null, activity, state(null))()
+        CoinTransferAction(LoadState.SHOW_AD, factory, null, activity, state(callback))()
+        assertEquals(listOf("unit", callback), calls)
+        val failure = assertThrows(IllegalStateException::class.java) {
+            CoinTransferAction(LoadState.LOAD_AD, DefaultAdFactory(), "unit", activity, state(null))()
+        }
+        assertEquals("Ad not created in default factory", failure.message)
+    }
+
+    @Test
+    fun dialogCallbackRunsBeforeFollowUpAndDefaultFactoryOpensStoreUrl() {
+        val calls = mutableListOf<Any?>()
+        val dialog = LinkInfo("t", "m", "ok", "no", DataState.EMPTY, QuizModel(1, 1, "Words", 0))
+        MultiActionLambda({ d: LinkInfo? -> calls += d }, dialog, { calls += "after" }, 0)()
+        assertEquals(listOf(dialog, "after"), calls)
+
+        var intent: Intent? = null
+        MultiActionLambda(context, DataHolderFactory(0)) { intent = it }()
+        assertEquals("market://details?id=com.cyravel.quiz", intent!!.data.toString())
+        assertThrows(IllegalStateException::class.java) { MultiActionLambda(context, DataHolderFactory(1)) {}() }
+    }
+
+    @Test
+    fun workProgressIsStoredOnlyForRunningWork() {
+        val db = Room.databaseBuilder(context, WorkDatabase::class.java, "work.db").build()
+        val running = UUID.randomUUID()
+        val enqueued = UUID.randomUUID()
+        val sql = db.openHelper.writableDatabase
+        sql.execSQL("INSERT INTO workspec VALUES (?, 2), (?, 0)", arrayOf(running.toString(), enqueued.toString()))
+        val updater = q_2(db)
+
+        assertNull(MultiActionLambda(updater, running, g_2(mapOf("done" to 50)), 1)())
+        MultiActionLambda(updater, enqueued, g_2(mapOf("done" to 10)), 1)()
+        sql.rawQuery("SELECT work_spec_id, progress FROM workprogress", null).use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(running.toString() to """{"done":50}""", it.getString(0) to it.getString(1))
+        }
+        assertThrows(IllegalStateException::class.java) {
+            MultiActionLambda(updater, UUID.randomUUID(), g_2(emptyMap()), 1)()
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.quiz.support
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuPresenter
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.z_2
+import androidx.lifecycle.X_2
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.c0_2
+import androidx.viewpager2.widget.p_2
+import app.ads.LoadResult
+import app.crypto.CryptoHelper
+import app.emoji.EmojiLoader
+import app.entities.QuestEntity
+import app.expression.EvalType
+import app.functions.EvalFunction
+import app.functions.FunctionArgument
+import app.menu.MenuData
+import app.model.Quest
+import app.model.QuestType
+import app.modern.ConcurrentCache
+import app.pager.PagerHolder
+import app.state.ConstantState
+import app.task.TargetHolder
+import app.tokens.GreaterOrEqual
+import app.tokens.GreaterThan
+import app.tokens.LessOrEqual
+import app.tokens.LessThan
+import app.ui.MenuHolder
+import coil.memory.MemoryCache
+import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
+import com.google.android.gms.internal.ads.AdListener
+import com.google.android.gms.internal.ads.Yh
+import com.yandex.div.evaluable.EvaluableException
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+
+@RunWith(RobolectricTestRunner::class)
+class MultiTypeHolderTest {
+    class TestModel : X_2()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun entity(type: String) = QuestEntity(3, "q", "t", "a2", null, null, null, null, null, "a8", 2, 4, 1, type)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compare(op: app.tokens.ComparisonOperator, a: Int, b: Int) =
+        MultiTypeHolder.compare(op, a as Comparable<Any>, b as Comparable<Any>)
+
+    @Test
+    fun questTypeIsMatchedExactly() {
+        val holder = MultiTypeHolder(CryptoHelper())
+        assertEquals(Quest(3, "q", "t", "a2", null, null, null, null, null, "a8", 2, 4, 1, QuestType.SIMPLE), holder.toQuest(entity("simple")))
+        assertEquals(QuestType.ENTER_CODE, holder.toQuest(entity("enter_code")).type)
+        assertThrows(QuestTypeException::class.java) { holder.toQuest(entity("Simple")) }
+    }
+
+    @Test
+    fun expressions() {
+        val function = object : EvalFunction {
+            override fun getArguments() = listOf(FunctionArgument(EvalType.STRING), FunctionArgument(EvalType.NUMBER))
+        }
+        assertEquals(listOf<Any?>(3L, 3.0, 4.0, "s"), MultiTypeHolder.convertArgs(function, arrayListOf(3L, 3L, 4L, "s")))
+        assertThrows(EvaluableException::class.java) { MultiTypeHolder.convertArgs(function, arrayListOf(null)) }
+        assertTrue(compare(LessThan, 1, 2) && compare(LessOrEqual, 2, 2) && compare(GreaterOrEqual, 2, 2))
+        assertFalse(compare(GreaterThan, 2, 2))
+        val holder = MultiTypeHolder(12)
+        assertEquals(5, holder.eval { 5 })
+        assertEquals("", assertThrows(EvaluableException::class.java) { holder.eval { throw IllegalStateException() } }.message)
+        val own = EvaluableException("own")
+        assertSame(own, assertThrows(EvaluableException::class.java) { holder.eval { throw own } })
+    }
+
+    @Test
+    fun menuCallbacksReachToolbarProviders() {
+        var prepared = 0
+        val manager = FragmentManager()
+        manager.fragments += object : Fragment() {
+            override fun onOptionsItemSelected() = true
+
+            override fun onPrepareOptionsMenu() {
+                prepared++
+            }
+        }
+        val toolbar = Toolbar(app)
+        toolbar.H.d += z_2(manager)
+        val menuView = ActionMenuView(app).apply { A = TargetHolder(toolbar) }
+        val item: MenuItem = RoboMenuItem()
+        assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuData(), item))
+        assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuData(), item))
+        assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuData(), item))
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        toolbar.b.u = ActionMenuPresenter().apply { overflowShowing = true }
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        assertEquals(1, prepared)
+    }
+
+    @Test
+    fun memoryCacheUriAndPager() {
+        val weak = MultiTypeHolder(7)
+        val key = MemoryCache.Key("k")
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        val strong = MultiTypeHolder(0, weak.target)
+        strong.set(key, bitmap, mapOf("a" to 1))
+        assertNull(strong.get(key))
+        assertSame(bitmap, (weak.target as ConcurrentCache).get(key)!!.bitmap)
+
+        assertSame(Uri.EMPTY, MultiTypeHolder(27).getUri())
+        assertTrue(strong.canHandle(Uri.EMPTY))
+        assertFalse(strong.canHandle("x"))
+
+        val shown = p_2(app).apply { currentItem = 2 }
+        val pager = p_2(app)
+        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertEquals(3, pager.currentItem)
+        pager.s = false
+        shown.currentItem = 6
+        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertEquals(3, pager.currentItem)
+    }
+
+    @Test
+    fun viewModelsEmojiStateAndAdResults() {
+        val store = c0_2()
+        val factory = object : Z_2 {
+            override fun create(modelClass: Class<*>) = modelClass.getDeclaredConstructor().newInstance() as X_2
+        }
+        val holder = MultiTypeHolder(store, factory)
+        val model = holder.getViewModel(TestModel::class.java)
+        assertSame(model, holder.resolveViewModel(TestModel::class))
+        assertSame(model, store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + TestModel::class.qualifiedName))
+        assertThrows(IllegalArgumentException::class.java) { holder.resolveViewModel(object : X_2() {}::class) }
+
+        val emoji = MultiTypeHolder(TextView(app))
+        val state = emoji.emojiLoadedState()
+        assertEquals(false, state.value)
+        EmojiLoader.get().onLoadFinished(null)
+        assertEquals(true, state.value)
+        assertTrue(emoji.emojiLoadedState() is ConstantState)
+
+        val heard = ArrayList<Pair<Int, Any?>>()
+        val callbacks = Yh().apply { listeners += AdListener { kind, value -> heard += kind to value } }
+        val result = LoadResult("ad")
+        MultiTypeHolder(0, callbacks).m(result)
+        MultiTypeHolder(0, callbacks).s(RuntimeException("boom"))
+        assertEquals(listOf(15 to result, 5 to "boom"), heard)
+    }
+}

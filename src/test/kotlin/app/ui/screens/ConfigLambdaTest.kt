@@ -1,0 +1,38 @@
+package app.ui.screens
+
+import a2.g_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ConfigLambdaTest {
+    @Test
+    fun configLambdasGiveKeysTypesAndSerializers() {
+        val item = ListItem(ListItem.Filter("new", "New"))
+        assertEquals("new", ConfigLambda(0)(item))
+        assertEquals("FILTER_CONTENT_TYPE", ConfigLambda(1)(item))
+        assertEquals("\"a\\\"b\":1", ConfigLambda(11)(mapOf("a\"b" to JsonPrimitive(1)).entries.first()))
+        assertEquals("\"k\":null", ConfigLambda(11)(mapOf("k" to null).entries.first()))
+
+        val argument = g_2().also { ConfigLambda(19)(it) }.a
+        assertEquals(listOf(a2.O.h, true, false), listOf(argument.c, argument.b, argument.d))
+
+        assertEquals(String.serializer(), ConfigLambda(7)(String::class))
+        assertEquals(Runnable::class, (ConfigLambda(7)(Runnable::class) as Ga.c_2).a)
+        assertNull(ConfigLambda(7)(Thread::class))
+        assertTrue((ConfigLambda(8)(String::class) as KSerializer<*>).descriptor.isNullable)
+
+        val descriptor = buildClassSerialDescriptor("JsonElement") { ConfigLambda(10)(Ia.a_2(this)) }
+        assertEquals(listOf("JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray"), (0 until descriptor.elementsCount).map(descriptor::getElementName))
+        assertEquals("kotlinx.serialization.json.JsonObject", descriptor.getElementDescriptor(3).serialName)
+
+        val json = Json { ConfigLambda(24)(La.h_2(this)) }
+        assertEquals(listOf(true, true), listOf(json.configuration.ignoreUnknownKeys, json.configuration.isLenient))
+    }
+}

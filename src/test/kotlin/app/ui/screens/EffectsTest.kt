@@ -1,0 +1,64 @@
+package app.ui.screens
+
+import android.app.Activity
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.t_2
+import app.lifecycle.LifecycleHandler
+import app.ui.intent.StatusBarColorEffect
+import coil.request.ErrorResult
+import coil.request.NullRequestDataException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EffectsTest {
+    @Test
+    fun effectsRegisterAndDisposeTheirObservers() {
+        val owner = object : t_2 {
+            val lifecycle = Q_2(this)
+            override fun i() = lifecycle
+        }
+        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_START)
+        val events = mutableListOf<Q_2.Event>()
+        val composer = Composer()
+        composer.compose { DisposableEffect(owner, it, DisposableEffectLambda(owner, 3, LifecycleHandler { e -> events.add(e) })) }
+        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_STOP)
+        composer.dispose()
+        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_DESTROY)
+        assertEquals(listOf(Q_2.Event.ON_CREATE, Q_2.Event.ON_START, Q_2.Event.ON_STOP), events)
+    }
+
+    @Test
+    fun statusBarEffectScrimsBarsUnlessTheyTurnLight() {
+        val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
+        StatusBarColorEffect(i3.a_2(window, null), true)(T.E_2())
+        assertEquals(listOf(0x4C000000, 0x4C000000), listOf(window.statusBarColor, window.navigationBarColor))
+        val insets = db.b_2()
+        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(T.E_2())
+        assertEquals(listOf(0, 0), listOf(window.statusBarColor, window.navigationBarColor))
+        assertTrue(insets.y() && insets.x())
+    }
+
+    @Test
+    fun painterStateAndScrollToggle() {
+        val loading = object : r0.c_2() {}
+        val fallback = object : r0.c_2() {}
+        val error = object : r0.c_2() {}
+        val painters = ListBuilderLambda(loading, fallback, error, 3)
+        assertSame(loading, (painters(R2.f_2(null)) as R2.h_2).a)
+        assertSame(fallback, (painters(R2.e_2(null, ErrorResult(null, null, NullRequestDataException()))) as R2.h_2).a)
+        assertSame(error, (painters(R2.e_2(null, ErrorResult(null, null, IllegalStateException()))) as R2.h_2).a)
+
+        val state = Q.v2_2()
+        runBlocking { ToggleScrollCoroutine(true, state)(this) }
+        assertTrue(state.a)
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.util
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import app.ads.fallback.AdFactory
+import app.quiz.main.*
+import com.cyravel.quiz.ui.main.MainActivity
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UiHelpersMainScreenTest {
+    @Test
+    fun mainScreenShowsHomeStateAndSendsTabClicks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val composer = activity.composer!!
+        assertEquals(listOf("Themes", "Arcade", "Training"), composer.texts.take(3))
+        composer.click("Training")
+        val viewModel = activity.viewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeViewModel::class.java.canonicalName) as HomeViewModel
+        assertEquals(TitleResource.TRAIN, viewModel.uiState.value.selectedTitle)
+    }
+
+    private val model = QuizModel(7, 3, "Capitals", 40)
+
+    private fun state(dialog: LinkInfo?, navigation: HomeNavigation?) = HomeUiState(
+        GameCategory.ARCADE, TitleResource.ARCADE, listOf(TitleResource.ARCADE), listOf(model), false, false,
+        false, false, null, dialog, null, null, "", true, navigation, null, null, false,
+    )
+
+    @Test
+    fun mainContentShowsItemsDialogAndErrorAndCallsBack() {
+        val calls = ArrayList<Any?>()
+        val one: ja.c_2 = { calls.add(it) }
+        val none: ja.a_2 = { calls.add("dismiss") }
+        val snackbar = Q.F2_2()
+        val dialog = LinkInfo("Ad?", "Watch it", "Watch", "Cancel", DataState.EMPTY, model)
+        val composer = Composer(mapOf(LocalContext to org.robolectric.RuntimeEnvironment.getApplication()))
+        val nav = a2.C_2("main").apply { composable("questions", {}) }
+        val section = com.cyravel.quiz.domain.api.payload.SectionPayload(7, "Capitals")
+        composer.compose {
+            UiHelpers.MainContent(
+                state(dialog, NavigateToSection(section)), snackbar, one, one, one, none, none, one, none, null,
+                app.ui.actions.NavigateAction(nav, "questions"), none, none, null,
+                one, none, none, none, one, one, none, one, it, 0, 0, 0,
+            )
+        }
+        assertTrue(composer.texts.containsAll(listOf("Ad?", "Watch it", "Watch", "Cancel", "Themes", "Arcade", "Capitals", "40%")))
+        assertEquals(listOf("Something went wrong"), snackbar.shown)
+        composer.clicks.getValue("Capitals").invoke()
+        composer.clicks.getValue("Watch").invoke()
+        assertEquals(section, nav.currentBackStackEntry.argument)
+        assertEquals(listOf("dismiss", "dismiss", model, dialog, "dismiss"), calls)
+    }
+
+    @Test
+    fun adHostLoadsAndShowsOnlyWithStateAndPlacement() {
+        val calls = ArrayList<String>()
+        var shown: AdShowCallback? = null
+        val factory = object : AdFactory {
+            override fun initAd(adUnitId: String) { calls.add("init $adUnitId") }
+            override fun showAd(activity: Activity?, adShowCallback: AdShowCallback) { shown = adShowCallback }
+            override fun loadAd(context: Context, adLoadCallback: AdLoadCallback, adErrorCallback: AdErrorCallback?) {
+                adLoadCallback.onAdLoaded()
+            }
+            override fun destroy() { calls.add("destroy") }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val locals = mapOf<androidx.compose.runtime.CompositionLocal<*>, Any?>(M7.c_2.a to factory, LocalContext to activity, LocalLifecycleOwner to activity)
+        fun host(state: LoadState?, placement: String?) = Composer(locals).compose {
+            UiHelpers.AdHost(state, placement, { calls.add("loaded") }, { calls.add("failed") }, { calls.add("show failed") }, { calls.add("dismissed") }, it, 0)
+        }
+        host(LoadState.LOAD_AD, null)
+        host(null, "unit")
+        assertEquals(emptyList<String>(), calls)
+        host(LoadState.LOAD_AD, "unit")
+        assertEquals(listOf("loaded", "init unit"), calls)
+        host(LoadState.SHOW_AD, "unit")
+        shown!!.onAdDismissed()
+        assertEquals("dismissed", calls.last())
+    }
+}

@@ -1,0 +1,200 @@
+package app.ui.util
+
+import android.graphics.RadialGradient
+import android.net.Uri
+import com.google.firebase.components.DependencyCycleException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.modules.EmptySerializersModule
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class UiHelpersUtilTest {
+    private fun range(start: Int, end: Int) = (start.toLong() shl 32) or end.toLong()
+
+    @Test
+    fun utf8LengthCountsBytesAndLoneSurrogatesAsOne() {
+        assertEquals(10L, UiHelpers.utf8Length("aé€\uD83D\uDE00"))
+        assertEquals(2L, UiHelpers.utf8Length("\uDE00\uD83D"))
+    }
+
+    @Test
+    fun unsignedParsingAcceptsPlusAndRejectsOverflow() {
+        assertEquals(5, UiHelpers.parseUnsignedInt("+5")!!.a)
+        assertEquals(-1, UiHelpers.parseUnsignedInt("4294967295")!!.a)
+        for (bad in listOf("4294967296", "-5", "+", "", " 5", "1x")) assertNull(bad, UiHelpers.parseUnsignedInt(bad))
+        assertEquals(-1L, UiHelpers.parseUnsignedLong("18446744073709551615")!!.a)
+        assertNull(UiHelpers.parseUnsignedLong("18446744073709551616"))
+    }
+
+    @Test
+    fun headersAreTrimmedAndChecked() {
+        assertEquals(listOf("Accept", "text/html"), UiHelpers.buildHeaders(" Accept ", "text/html ").a.toList())
+        assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("Accept") }
+        assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("A b", "c") }
+        val hidden = assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkHeaderValue("x\u0001", "Cookie") }
+        assertEquals("Unexpected char 0x01 at 1 in Cookie value", hidden.message)
+        val shown = assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkHeaderValue("é", "X") }
+        assertTrue(shown.message!!.endsWith(": é"))
+    }
+
+    @Test
+    fun rangeChecksReportBoundsBeforeOrder() {
+        assertThrows(IndexOutOfBoundsException::class.java) { UiHelpers.checkBounds(-1, -2, 5) }
+        assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkBounds(3, 2, 5) }
+        assertThrows(IndexOutOfBoundsException::class.java) { UiHelpers.checkFromToRange(0, 6, 5) }
+        assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkFromToRange(3, 2, 5) }
+        UiHelpers.checkBounds(2, 2, 5)
+        UiHelpers.checkFromToRange(0, 5, 5)
+    }
+
+    private fun component(provides: Class<*>, needs: Class<*>?, kind: Int = 0) =
+        l5.a_2(setOf(l5.m_2(provides)), needs?.let { setOf(l5.g_2(l5.m_2(it), 1, 0)) } ?: emptySet(), kind)
+
+    @Test
+    fun dependencySortDetectsCyclesAndDuplicateProviders() {
+        UiHelpers.sortByDependencies(arrayListOf(component(String::class.java, Int::class.java), component(Int::class.java, null)))
+        val cycle = assertThrows(DependencyCycleException::class.java) {
+            UiHelpers.sortByDependencies(arrayListOf(component(String::class.java, Int::class.java), component(Int::class.java, String::class.java)))
+        }
+        assertTrue(cycle.message!!.contains("java.lang.String") && cycle.message!!.contains("int"))
+        assertThrows(IllegalArgumentException::class.java) {
+            UiHelpers.sortByDependencies(arrayListOf(component(String::class.java, null), component(String::class.java, null)))
+        }
+        UiHelpers.sortByDependencies(arrayListOf(component(String::class.java, null, 1), component(String::class.java, null, 1)))
+    }
+
+    @Test
+    fun segmentAndSpanSearchUseHalfOpenRanges() {
+        val segs = arrayListOf(N0.p_2(0, 5, 0, 2, 0f, 0.5f), N0.p_2(5, 5, 2, 4, 0.5f, 0.6f), N0.p_2(5, 9, 4, 6, 0.6f, 1f))
+        assertEquals(0, UiHelpers.findSegmentIndex(4, segs))
+        assertEquals(2, UiHelpers.findSegmentIndex(5, segs))
+        assertTrue(UiHelpers.findSegmentIndex(9, segs) < 0)
+        assertEquals(1, UiHelpers.findSpanIndex(3, segs))
+        assertEquals(0, UiHelpers.findSegmentByFraction(segs, -1f))
+        assertEquals(1, UiHelpers.findSegmentByFraction(segs, 0.5f))
+        assertEquals(2, UiHelpers.findSegmentByFraction(segs, 1f))
+        val seen = ArrayList<Any?>()
+        UiHelpers.forEachSpanInRange(segs, range(2, 6)) { seen.add(it) }
+        assertEquals(listOf(segs[0], segs[2]), seen)
+    }
+
+    @Test
+    fun radialGradientResolvesCentreAndRelativeRadius() {
+        val gradient = UiHelpers.createRadialGradient(
+            f7.i(f7.RadiusKind.FARTHEST_SIDE), f7.f_2(0.25f), f7.e_2(10f), intArrayOf(0, -1), 200, 100,
+        )
+        val zero = UiHelpers.createRadialGradient(f7.h_2(0f), f7.e_2(0f), f7.e_2(0f), intArrayOf(0, -1), 10, 10)
+        fun field(g: RadialGradient, name: String) = RadialGradient::class.java.getDeclaredField(name).apply { isAccessible = true }.getFloat(g)
+        assertEquals(listOf(50f, 10f, 150f, 0.01f), listOf(field(gradient, "mX"), field(gradient, "mY"), field(gradient, "mRadius"), field(zero, "mRadius")))
+    }
+
+    @Test
+    fun divShapeByKind() {
+        val resolver = v7.h_2()
+        fun shape(kind: G7.Q0_2, start: Double?, end: Double?, rtl: Boolean) = UiHelpers.toDivShape(
+            G7.R0_2(v7.b_2(kind), start?.let { v7.b_2(it) }, end?.let { v7.b_2(it) }), rtl, resolver,
+        )
+        val slide = shape(G7.Q0_2.values()[1], 0.3, 1.7, true) as E6.u_2
+        assertEquals(listOf(1f, 0.3f), listOf(slide.a, slide.b))
+        val missing = shape(G7.Q0_2.values()[1], null, null, false) as E6.u_2
+        assertEquals(listOf(-1f, 0f), listOf(missing.a, missing.b))
+        assertEquals(0f, (shape(G7.Q0_2.values()[2], -2.0, null, false) as E6.l).a)
+        assertNull(shape(G7.Q0_2.values()[5], 1.0, 1.0, false))
+        val fade = shape(G7.Q0_2.values()[0], 0.5, 3.0, true) as E6.h_2
+        assertEquals(listOf(1f, 1f), listOf(fade.a, fade.b.toFloat()))
+    }
+
+    @Test
+    fun smallValueHelpers() {
+        assertSame(UiHelpers.wrapValue("k"), UiHelpers.wrapValue("k"))
+        assertTrue(UiHelpers.wrapValue("s") is v7.d_2 && UiHelpers.wrapValue(3) is v7.b_2)
+        assertEquals(1f, UiHelpers.toClampedFloat(1.7))
+        assertEquals(5f, UiHelpers.distance(0f, 0f, 3f, 4f))
+        assertEquals(listOf(0, -1, 1), listOf(UiHelpers.compareNullable(null, null), UiHelpers.compareNullable(null, 1 as Comparable<Any>), UiHelpers.compareNullable(1 as Comparable<Any>, null)))
+        assertTrue(UiHelpers.containsBindingExpression("@{a}") && !UiHelpers.containsBindingExpression(3))
+        assertTrue(UiHelpers.isFeatureActive("VISUAL_STATE_CALLBACK"))
+        assertThrows(RuntimeException::class.java) { UiHelpers.isFeatureActive("NOPE") }
+    }
+
+    @Test
+    fun themeAttributes() {
+        val context = RuntimeEnvironment.getApplication()
+        context.setTheme(android.R.style.Theme_Material_Light)
+        assertTrue(UiHelpers.resolveBooleanAttribute(context, android.R.attr.windowActionBar, false))
+        assertTrue(UiHelpers.resolveBooleanAttribute(context, android.R.attr.colorPrimary, true))
+        val missing = assertThrows(IllegalArgumentException::class.java) {
+            UiHelpers.requireThemeAttribute(context, "Chip", android.R.attr.autofillHints)
+        }
+        assertTrue(missing.message!!.startsWith("Chip requires a value"))
+    }
+
+    @Test
+    fun textAndTouchHelpers() {
+        val value = T0.y_2(N0.AnnotatedString("ab\ncd"), range(1, 3))
+        val extracted = UiHelpers.toExtractedText(value)
+        assertEquals(listOf(1, 3, -1, 0), listOf(extracted.selectionStart, extracted.selectionEnd, extracted.partialStartOffset, extracted.flags))
+        val manager = L.N(T0.y_2(N0.AnnotatedString("abcd"), range(0, 4)))
+        assertFalse(UiHelpers.isTouchInsideTrack(manager, true))
+        manager.d = L.LayoutState(l0.Rect(0f, 0f, 40f, 10f), 10f, 10f)
+        assertTrue(UiHelpers.isTouchInsideTrack(manager, false))
+        manager.value = T0.y_2(N0.AnnotatedString("abcd"), range(0, 5))
+        assertFalse(UiHelpers.isTouchInsideTrack(manager, false))
+        UiHelpers.SwitchRow(true, Y0.h_2.Ltr, manager, androidx.compose.runtime.Composer(), 0)
+    }
+
+    @Test
+    fun downloadLinkNeedsUrlAndDivView() {
+        val divView = core.DivView(RuntimeEnvironment.getApplication())
+        assertTrue(UiHelpers.isDownloadLink(Uri.parse("div-action://download?url=x"), divView))
+        assertFalse(UiHelpers.isDownloadLink(Uri.parse("div-action://download"), divView))
+        assertFalse(UiHelpers.isDownloadLink(Uri.parse("div-action://download?url=x"), object : g6.A_2 {}))
+    }
+
+    @Test
+    fun polymorphicFailuresThrow() {
+        val serializer = Ga.c_2(CharSequence::class)
+        val lookup = assertThrows(SerializationException::class.java) {
+            UiHelpers.failPolymorphicLookup(serializer, Ja.a_2(EmptySerializersModule()), "X")
+        }
+        assertEquals("Serializer for subclass 'X' is not found in the polymorphic scope of 'CharSequence'.", lookup.message)
+        val value = assertThrows(SerializationException::class.java) {
+            UiHelpers.failPolymorphicValue(serializer, Ma.z_2(EmptySerializersModule()), "s")
+        }
+        assertTrue(value.message!!.contains("'String'"))
+    }
+
+    @Test
+    fun runSuspendCatchingReturnsOrRethrows() {
+        val coroutine = Aa.q_2()
+        assertEquals(7, UiHelpers.runSuspendCatching(coroutine, coroutine) { _, _ -> 7 })
+        val failure = IllegalStateException("boom")
+        assertSame(failure, assertThrows(IllegalStateException::class.java) {
+            UiHelpers.runSuspendCatching(coroutine, coroutine) { _, _ -> throw failure }
+        })
+    }
+
+    @Test
+    fun awaitLifecycleStartedResumesOnStartAndUnregisters() {
+        val owner = object : androidx.lifecycle.t_2 {
+            val registry = androidx.lifecycle.Q_2(this)
+            override fun i() = registry
+        }
+        var done = false
+        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_CREATE)
+        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            UiHelpers.awaitLifecycleStarted(owner.registry)
+            done = true
+        }
+        assertFalse(done)
+        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_START)
+        assertTrue(done)
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for Compose foundation's TextDragObserver.
+package H
+
+interface g0_2

@@ -1,0 +1,31 @@
+// Stands in for the short-named library class Wa.l; l(context) keeps the application context.
+package Wa
+
+import android.content.Context
+
+class l {
+    companion object {
+        @Volatile
+        var context: Context? = null
+
+        @JvmStatic
+        fun l(context: Context) {
+            this.context = context.applicationContext
+        }
+
+        // SelectionHandle: nothing is drawn here.
+        @JvmStatic
+        fun f(
+            offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
+            lineHeight: Long, modifier: f0.l, composer: T.o_2, changed: Int,
+        ) = Unit
+
+        // viewModel(): the owner's store keeps one instance per class; factory makes it once.
+        @JvmStatic
+        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 {
+            val store = (owner as e.l).viewModelStore
+            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName
+            return store.get(key) ?: factory.create(modelClass).also { store.put(key, it) }
+        }
+    }
+}

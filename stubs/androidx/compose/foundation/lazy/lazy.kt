@@ -1,0 +1,25 @@
+// Stands in for androidx.compose.foundation.lazy: a LazyColumn that composes every item once.
+package androidx.compose.foundation.lazy
+
+import androidx.compose.runtime.Composer
+
+open class LazyItemScope
+
+class LazyListScope {
+    class Interval(val count: Int, val key: ((Int) -> Any?)?, val contentType: (Int) -> Any?, val itemContent: Function4<Any?, Any?, Any?, Any?, Any?>)
+
+    val intervals = mutableListOf<Interval>()
+
+    // items(count, key, contentType, itemContent)
+    fun p(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        intervals.add(Interval(count, key, contentType, itemContent))
+    }
+}
+
+fun LazyColumn(composer: Composer, content: (LazyListScope) -> Unit) {
+    val scope = LazyListScope().also(content)
+    val itemScope = LazyItemScope()
+    for (interval in scope.intervals) {
+        for (index in 0 until interval.count) interval.itemContent(itemScope, index, composer, 0)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host type QuestDao keeps.
+package app.host
+
+interface Host

@@ -1,0 +1,13 @@
+// Stand-in for the merged library Callable: kind 5 runs the Crashlytics settings call of a DataHolder's controller.
+package callables
+
+import app.data.DataHolder
+import com.google.android.gms.internal.ads.V6_2
+import java.util.concurrent.Callable
+
+class IndexedCallable(val kind: Int, val target: Any?) : Callable<Any?> {
+    override fun call(): Any? {
+        val controller = (target as DataHolder).arg1 as V6_2
+        return controller.e(controller.a)
+    }
+}

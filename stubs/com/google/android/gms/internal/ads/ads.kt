@@ -1,0 +1,32 @@
+// Stand-in for Crashlytics' SettingsController (V6_2) and Material's RelativePadding (g_2) under their short names.
+package com.google.android.gms.internal.ads
+
+import android.content.Context
+import android.util.Log
+import org.json.JSONObject
+import settingsio.SettingsHandler
+import settingsmodel.SettingsRequest
+import tasks.CompletionSource
+import java.util.concurrent.atomic.AtomicReference
+
+/** a request, b parser, d cache file, e the settings call, f context, h current settings, i pending settings task. */
+class V6_2(
+    @JvmField val a: SettingsRequest,
+    @JvmField val b: SettingsHandler,
+    @JvmField val d: SettingsHandler,
+    @JvmField val e: (SettingsRequest) -> JSONObject?,
+    @JvmField val f: Context,
+) {
+    @JvmField val h = AtomicReference<Any?>()
+    @JvmField val i = AtomicReference(CompletionSource())
+
+    companion object {
+        @JvmStatic
+        fun c(message: String, json: JSONObject) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) Log.d("FirebaseCrashlytics", message + json, null)
+        }
+    }
+}
+
+/** Initial padding of a view: a start, b end, c bottom, d top. */
+class g_2(@JvmField var a: Int, @JvmField var b: Int, @JvmField var c: Int, @JvmField var d: Int)

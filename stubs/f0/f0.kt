@@ -1,0 +1,19 @@
+// Stands in for Compose ui: Modifier (l, its companion b), Alignment.Start (b_2.m) and materializeModifier (a_2.d).
+package f0
+
+interface l {
+    companion object {
+        @JvmField
+        val b: l = object : l {}
+    }
+}
+
+object b_2 {
+    @JvmField
+    val m: Any = "Start"
+}
+
+object a_2 {
+    @JvmStatic
+    fun d(composer: T.o_2, modifier: l): l = modifier
+}

@@ -1,0 +1,4 @@
+// Stands in for DivKit's DivViewFacade.
+package g6
+
+interface A_2

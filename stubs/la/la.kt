@@ -1,0 +1,10 @@
+// Stands in for androidx.compose.ui.res (la.a_2.f0 is stringResource).
+package la
+
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
+
+object a_2 {
+    @JvmStatic
+    fun f0(id: Int, composer: T.o_2): String = (composer.k(LocalContext) as Context).getString(id)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the selection type.
+package selection
+
+interface Selection

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' SettingsRequest.
+package settingsmodel
+
+class SettingsRequest(val instanceId: String)

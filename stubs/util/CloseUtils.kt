@@ -1,0 +1,17 @@
+// Stand-in for Crashlytics' CommonUtils.closeOrLog.
+package util
+
+import android.util.Log
+import java.io.Closeable
+import java.io.IOException
+
+object CloseUtils {
+    @JvmStatic
+    fun closeOrLog(closeable: Closeable?, message: String) {
+        try {
+            closeable?.close()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", message, e)
+        }
+    }
+}
