@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.graphics.Bitmap
+import app.executor.ExecutorRunnable
 import app.quiz.support.SerialExecutor
 
 object BitmapSizes {
@@ -10,17 +11,6 @@ object BitmapSizes {
         if (bitmap.isRecycled) bitmap.width * bitmap.height * 4 else bitmap.allocationByteCount
 }
 
-/** Runs the command, then lets the executor start the next queued task. */
-class QueuedTask(
-    private val executor: SerialExecutor,
-    private val kind: Int,
-    private val command: Runnable,
-) : Runnable {
-    override fun run() {
-        try {
-            command.run()
-        } finally {
-            executor.scheduleNext()
-        }
-    }
-}
+/** The executor's other task wrapper: the same runnable with its arguments in another order. */
+fun QueuedTask(executor: SerialExecutor, kind: Int, command: Runnable): Runnable =
+    ExecutorRunnable(command, kind, executor)
