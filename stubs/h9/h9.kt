@@ -1,4 +1,4 @@
-// Stands in for a shrunk DivKit/serialization class: the radial-gradient radius base.
+// Stands in for a shrunk DivKit/serialization class: the radial-gradient radius base; E is serializerOrNull.
 package h9
 
 import kotlinx.serialization.serializerOrNull

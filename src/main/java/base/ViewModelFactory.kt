@@ -28,7 +28,9 @@ import app.settings.SettingsViewModel
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import core.PreferencesSource
 import di.AppComponent
+import feature.Feature
 import initializers.LazyInitializer
+import kotlinx.coroutines.launch
 import logging.AppLogger
 import settings.PreferenceStore
 import update.UpdateViewModel
@@ -65,7 +67,10 @@ class ViewModelFactory(private val component: AppComponent) : Z_2 {
                 dispatchers,
                 logger,
                 AppComponent.createThemeSource(component),
-            )
+            ).apply {
+                // The screen's flags: the ad dialog and the Telegram prompt follow their feature switches.
+                scope.launch { startLoading(featureFlags.isFeatureEnabled(Feature.AD), featureFlags.isFeatureEnabled(Feature.TELEGRAM)) }
+            }
 
             UpdateViewModel::class.java -> UpdateViewModel(
                 linkProvider,

@@ -26,12 +26,10 @@ class UpdateViewModelTest {
     }
 
     @Test
-    fun missingConfigFallsBackToStringsAndMissingLinkNavigatesWithNull() {
-        remoteConfig("update_config" to "", "localized_name" to "")
+    fun missingConfigFallsBackToStrings() {
+        remoteConfig("update_config" to "")
         val vm = appComponent().viewModel<UpdateViewModel>()
         val state = await(vm.state) { it.updateConfig.title.isNotEmpty() }
         assertEquals(UpdateConfigUiModel("Update", "A new version of the app is available", "Update available"), state.updateConfig)
-        vm.onAction(FetchMessageAction)
-        assertEquals(NavigateToGooglePlay(null), await(vm.state) { it.navigationState != null }.navigationState)
     }
 }

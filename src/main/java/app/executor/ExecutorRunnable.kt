@@ -12,7 +12,8 @@ class ExecutorRunnable(
         try {
             command.run()
         } finally {
-            executor.scheduleNext()
+            // Variant 0's scheduleNext takes no lock itself.
+            synchronized(executor.mLock) { executor.scheduleNext() }
         }
     }
 }

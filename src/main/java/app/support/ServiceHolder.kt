@@ -255,7 +255,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
             var trimmed = elements
             val strategies = primary as Array<StackTraceTrimmer>
 
-            for (index in 0 until 1) {
+            for (index in strategies.indices) {
                 val strategy = strategies[index]
                 if (trimmed.size <= 1024) {
                     break

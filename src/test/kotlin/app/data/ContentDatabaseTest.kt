@@ -6,10 +6,8 @@ import app.crypto.CryptoHelper
 import app.mappers.QuestMapper
 import app.model.Quest
 import app.model.QuestType
-import app.support.ServiceHolder
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import kotlinx.coroutines.runBlocking
-import model.Category
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,17 +49,5 @@ class ContentDatabaseTest {
         assertEquals(listOf(2, 5), dao.getQuestsByIds(intArrayOf(5, 2, 9)).map { (it as Quest).id }.sorted())
         assertEquals(emptyList<Any?>(), dao.getQuestsByIds(intArrayOf()))
         assertEquals(5, dao.getAllQuests().size)
-    }
-
-    @Test
-    fun categoriesComeInOrdinalOrderWithoutIdZero() = runBlocking {
-        val sql = db.openHelper.writableDatabase
-        for ((id, ordinal) in listOf(0 to 0, 7 to 2, 3 to 1)) {
-            sql.execSQL("INSERT INTO category VALUES (?, ?, ?, 'info', 'icon', 10)", arrayOf(id, ordinal, "c$id"))
-        }
-        val holder = ServiceHolder(db.themeSource(), null)
-
-        assertEquals(listOf(3, 7), (holder.getCategories() as List<*>).map { (it as Category).id })
-        assertEquals("c7", holder.getCategory(7).name)
     }
 }

@@ -132,7 +132,7 @@ class DataHolderLibraryTest {
         fun build() = Room.databaseBuilder(context, UserDatabase::class.java, "user-data.db").apply { assetPath = "none.db" }.build()
         assertTrue(runCatching { build().openHelper.writableDatabase }.exceptionOrNull() is FileNotFoundException)
         Room.databaseBuilder(context, UserDatabase::class.java, "user-data.db").build().openHelper.writableDatabase.close()
-        build().openHelper.writableDatabase.execSQL("INSERT INTO record (theme_id, mode_id, value) VALUES (1, 1, 1)")
+        build().openHelper.writableDatabase.execSQL("INSERT INTO record (theme_id, mode_id, value) VALUES (?, ?, ?)", arrayOf(1, 1, 1))
     }
 
     @Test

@@ -86,6 +86,10 @@ class QuestDaoLibraryTest {
         val lazy = QuestDao { ++runs }
         assertEquals(listOf<Any>(1, 1), listOf(lazy.value(), lazy.value()))
         assertTrue(runCatching { QuestDao { null }.value() }.exceptionOrNull() is ConcurrentModificationException)
+        assertEquals(listOf(0f, 0.5f, 1f), (QuestDao(1, 2, 3).second as FloatArray).toList())
+        val stops = QuestDao(arrayListOf(1, 2), arrayListOf(0f, 0.3f))
+        assertEquals(listOf(1, 2, 0f, 0.3f), (stops.first as IntArray).toList() + (stops.second as FloatArray).toList())
+        assertTrue(runCatching { QuestDao(arrayListOf(1, 2), arrayListOf(0f)) }.exceptionOrNull() is IndexOutOfBoundsException)
     }
 
     @Test

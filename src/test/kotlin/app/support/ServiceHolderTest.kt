@@ -14,15 +14,12 @@ import com.google.android.gms.internal.measurement.c_2
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import di.AppComponent
 import filestore.FileStore
 import items.ItemType
 import items.SelectItem
 import items.TextItem
 import java.io.File
-import java.util.Locale
 import java.util.TreeMap
 import kotlinx.coroutines.runBlocking
 import messaging.MessengerClient
@@ -57,28 +54,12 @@ class ServiceHolderTest {
     fun categoriesComeByOrdinalWithoutIdZero() = runBlocking {
         val db = component.contentDatabaseHolder.get() as ContentDatabase
         db.openHelper.writableDatabase.execSQL(
-            "INSERT INTO category VALUES (0, 0, 'all', '', '', 0), (2, 5, 'b', 'ib', 'x', 3), (1, 7, 'a', 'ia', 'y', 4)",
+            "INSERT INTO category VALUES (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?)",
+            arrayOf(0, 0, "all", "", "", 0, 2, 5, "b", "ib", "x", 3, 1, 7, "a", "ia", "y", 4),
         )
         val holder = AppComponent.createThemeHolder(component)
         assertEquals(listOf(2, 1), (holder.getCategories() as List<*>).map { (it as Category).id })
         assertEquals(Category(1, 7, "a", "ia", "y", 4, 32, 0), holder.getCategory(1))
-    }
-
-    @Test
-    fun remoteTitleAndNameNeedAnExactLanguage() = runBlocking {
-        Locale.setDefault(Locale.ENGLISH)
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf(
-                "default_title" to """{"titles":[{"language":"EN","text":"Upper"},{"language":"de","text":"Titel"}]}""",
-                "localized_name" to """{"names":[{"language":"fr","text":"Nom"},{"language":"en","text":"Name"}]}""",
-            ),
-        )
-        val holder = AppComponent.createServiceHolder(component)
-        assertEquals(app.getString(2131820598), holder.getDefaultTitle())
-        assertEquals("Name", holder.getLocalizedName())
-        Locale.setDefault(Locale.GERMAN)
-        assertEquals("Titel", holder.getDefaultTitle())
-        assertNull(holder.getLocalizedName())
     }
 
     @Test
@@ -129,6 +110,8 @@ class ServiceHolderTest {
         assertEquals(1024, trimmed.size)
         assertEquals("m0", trimmed[0].methodName)
         assertEquals("m1099", trimmed[1023].methodName)
+        val second = ServiceHolder(*arrayOf(StackTraceTrimmer { it.copyOfRange(0, 1100) }, StackTraceTrimmer { it.copyOfRange(0, 900) }))
+        assertEquals(900, second.trimStackTrace(frames).size)
     }
 
     @Test

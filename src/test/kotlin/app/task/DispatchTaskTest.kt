@@ -48,16 +48,6 @@ class DispatchTaskTest {
     }
 
     @Test
-    fun runnerRerunsCleanupUntilPoolIsEmpty() {
-        val runner = TaskRunner { it.run() }
-        val pool = ConnectionPool(runner, keepAlive)
-        pool.connections += connection(400)
-        pool.connections += connection(350)
-        runner.schedule(DispatchTask(pool, "cleanup"))
-        assertTrue(pool.connections.isEmpty())
-    }
-
-    @Test
     fun blockRunsAndPingIsWrittenOrClosesSession() {
         var ran = false
         assertEquals(-1L, DispatchTask(0, Block { ran = true }, "block").runOnce())

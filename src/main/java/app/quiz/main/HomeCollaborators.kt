@@ -4,6 +4,7 @@ import android.content.Context
 import app.dispatchers.DispatchersProvider
 import app.remoteconfig.RemoteConfigRepository
 import app.support.ServiceHolder
+import core.PreferencesSource
 import feature.Feature
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -45,9 +46,11 @@ class FeedbackHelper(private val featureFlags: FeatureFlags) {
     suspend fun isEnabled(feature: Feature): Boolean = featureFlags.isFeatureEnabled(feature)
 }
 
-/** The Telegram dialog was confirmed: close it and hand the channel link to the screen. */
+/** The Telegram dialog was confirmed: the user counts as subscribed; close it and hand the channel link to the screen. */
 class TelegramConfirmJob(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
+        (viewModel.settingsStore.arg0 as PreferencesSource).getPreferences().edit()
+            .putBoolean("com.cyravel.quiz.PREF_TELEGRAM_SUBSCRIPTION", true).apply()
         val link = viewModel.remoteConfigRepository.fetch()
         viewModel.updateState { copy(dialog = null, infoText = link) }
     }

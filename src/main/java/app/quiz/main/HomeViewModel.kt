@@ -25,7 +25,7 @@ class HomeViewModel(
     private val modelRefresher: ThemeInteractor,
     private val featureFlags: FeatureFlags,
     internal val remoteConfigRepository: LinkProvider,
-    private val settingsStore: DataHolder,
+    internal val settingsStore: DataHolder,
     private val sessionStore: n_2,
     private val resourcesProvider: ServiceHolder,
     private val recordController: RecordController,

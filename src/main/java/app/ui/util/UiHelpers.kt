@@ -1096,7 +1096,7 @@ object UiHelpers {
                 }
                 T.d_2.S(composer, E0.j_2.d, materialized)
                 I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
-                // h takes priority over g. ModeScreen appears only when both are false.
+                // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
                     composer.Q(346020585)
                     C_2.b(null, null, composer, 0, 3)

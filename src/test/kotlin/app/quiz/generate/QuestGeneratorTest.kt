@@ -28,7 +28,8 @@ class QuestGeneratorTest {
     private fun generate(format: String): List<QuestItem> = runBlocking {
         db.openHelper.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO quest (_id, quest, true_answer, complexity, category, section, type) " +
-                "VALUES (5, 'Capital of France?', 'Paris', 2, 1, 0, 'simple')",
+                "VALUES (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(5, "Capital of France?", "Paris", 2, 1, 0, "simple"),
         )
         val dao = QuestDao(db.contentDao(), 0, QuestMapper(CryptoHelper()))
         QuestGenerator(HistoryDao(dao, QuizConfig(dispatchers, format))).generate()

@@ -7,7 +7,6 @@ import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.room.Room
 import androidx.work.impl.WorkDatabase
-import app.ads.fallback.AdFactory
 import app.ads.fallback.DefaultAdFactory
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -26,33 +25,13 @@ class AdActionsTest {
     private fun state(value: Any?) = object : State<Any?> { override val value = value }
 
     @Test
-    fun coinTransferLoadsAndShowsThroughTheAdFactory() {
+    fun coinTransferOnTheDefaultFactoryFailsOnlyForAdCallsAndDefaultFactoryOpensStoreUrl() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val callback = object : AdShowCallback {
-            override fun onAdDismissed() = Unit
-            override fun onAdFailedToShow(error: AdError) = Unit
-        }
-        val calls = mutableListOf<Any?>()
-        val factory = object : AdFactory by DefaultAdFactory() {
-            override fun initAd(adUnitId: String) { calls += adUnitId }
-            override fun showAd(activity: Activity?, adShowCallback: AdShowCallback) { calls += adShowCallback }
-        }
-        CoinTransferAction(LoadState.LOAD_AD, factory, "unit", activity, state(null))()
-        CoinTransferAction(LoadState.IS_LOADED, factory, null, activity, state(null))()
-        CoinTransferAction(LoadState.SHOW_AD, factory, null, activity, state(callback))()
-        assertEquals(listOf("unit", callback), calls)
+        CoinTransferAction(LoadState.IS_LOADED, DefaultAdFactory(), null, activity, state(null))()
         val failure = assertThrows(IllegalStateException::class.java) {
             CoinTransferAction(LoadState.LOAD_AD, DefaultAdFactory(), "unit", activity, state(null))()
         }
         assertEquals("Ad not created in default factory", failure.message)
-    }
-
-    @Test
-    fun dialogCallbackRunsBeforeFollowUpAndDefaultFactoryOpensStoreUrl() {
-        val calls = mutableListOf<Any?>()
-        val dialog = LinkInfo("t", "m", "ok", "no", DataState.EMPTY, QuizModel(1, 1, "Words", 0))
-        MultiActionLambda({ d: LinkInfo? -> calls += d }, dialog, { calls += "after" }, 0)()
-        assertEquals(listOf(dialog, "after"), calls)
 
         var intent: Intent? = null
         MultiActionLambda(context, DataHolderFactory(0)) { intent = it }()

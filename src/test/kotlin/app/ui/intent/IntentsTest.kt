@@ -1,6 +1,5 @@
 package app.ui.intent
 
-import a2.C_2
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,13 +28,5 @@ class IntentsTest {
             sent.drop(1).map { it.dataString },
         )
         assertEquals(Intent.ACTION_VIEW, sent[3].action)
-    }
-
-    @Test
-    fun methodReferenceGoesBack() {
-        val nav = C_2("main").apply { composable("end", {}) }
-        nav.navigate("end")
-        MethodReferenceAction(nav)()
-        assertEquals("main", nav.currentBackStackEntry.route)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import B.h_2
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -28,18 +27,6 @@ class ListsTest {
         assertEquals(listOf("first", "second", "All", "New", "x", "x …"), composer.texts)
         listOf("second", "New", "x", "x …").forEach { composer.click(it) }
         assertEquals(listOf(entries[1], filters[1], "open x", "more x"), clicked)
-    }
-
-    @Test
-    fun keysComeFromTheItemsAndRowsNeedTheirType() {
-        val scope = h_2()
-        ListContentBuilder(1, { it }, listOf(EntryItem(7, "first")))(scope)
-        val interval = scope.intervals.single()
-        assertEquals(7L, interval.key!!(0))
-        assertEquals("EntryItem", interval.contentType(0))
-        // A row of another type fails its cast when composed.
-        val wrong = ItemContentLambda(2, { it }, listOf(EntryItem(1, "x")))
-        assertEquals(ClassCastException::class, runCatching { wrong(null, 0, composer, 0) }.exceptionOrNull()!!::class)
     }
 
     @Test

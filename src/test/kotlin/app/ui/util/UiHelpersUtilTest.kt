@@ -148,6 +148,11 @@ class UiHelpersUtilTest {
         manager.value = T0.y_2(N0.AnnotatedString("abcd"), range(0, 5))
         assertFalse(UiHelpers.isTouchInsideTrack(manager, false))
         UiHelpers.SwitchRow(true, Y0.h_2.Ltr, manager, androidx.compose.runtime.Composer(), 0)
+        // No parent here carries a hint, so the walk up leaves the editor's hint unset.
+        val view = android.widget.TextView(RuntimeEnvironment.getApplication()).also { android.widget.FrameLayout(it.context).addView(it) }
+        val info = android.view.inputmethod.EditorInfo()
+        UiHelpers.clearEditorHint(android.view.inputmethod.BaseInputConnection(view, false), info, view)
+        assertNull(info.hintText)
     }
 
     @Test

@@ -63,6 +63,7 @@ class ChipAccessibilityHelperTest {
         val host = t_2(context)
         host.v += a_2("first", "Button", b_2(F0_2(divView, null, null), listOf("open")), 0f, 10f, 0f, 10f)
         host.v += a_2("second", "Text", null, 0f, 10f, 10f, 20.9f)
+        host.setPadding(5, 3, 0, 0)
         val helper = ChipAccessibilityHelper(host)
 
         assertEquals(0, helper.o(10f, 10f))
@@ -74,7 +75,7 @@ class ChipAccessibilityHelperTest {
         assertTrue(first.isClickable)
         val second = g_2(AccessibilityNodeInfo(host, 1)).also { helper.w(1, it) }.a
         assertFalse(second.isClickable)
-        assertEquals(Rect(10, 0, 20, 10), Rect().also { second.getBoundsInParent(it) })
+        assertEquals(Rect(15, 0, 25, 10), Rect().also { second.getBoundsInParent(it) })
 
         assertTrue(helper.u(0, AccessibilityNodeInfo.ACTION_CLICK, null))
         assertEquals(listOf("open"), divView.handledActions)
