@@ -19,7 +19,7 @@ class QuizApplicationTest {
         assertSame(app, app.adClient.arg0)
         assertSame(app.logger, app.adClient.arg1)
         assertSame(app.pushManager.logger, app.logger)
-        assertTrue(MobileAds.isInitialized)
+        assertSame(app, MobileAds.context)
         val channel = app.getSystemService(NotificationManager::class.java)!!
             .getNotificationChannel(app.pushManager.channelId)
         assertEquals("Quiz news", channel.name)

@@ -8,13 +8,14 @@ fun interface InitializationListener {
 }
 
 object MobileAds {
+    /** The context of the last initialisation. */
     @Volatile
-    var isInitialized = false
+    var context: Context? = null
         private set
 
     @JvmStatic
     fun initialize(context: Context, listener: InitializationListener) {
-        isInitialized = true
+        this.context = context
         listener.onInitializationCompleted()
     }
 }
