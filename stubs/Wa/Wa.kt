@@ -20,12 +20,9 @@ class l {
             lineHeight: Long, modifier: f0.l, composer: T.o_2, changed: Int,
         ) = Unit
 
-        // viewModel(): the owner's store keeps one instance per class; factory makes it once.
+        // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.
         @JvmStatic
-        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 {
-            val store = (owner as e.l).viewModelStore
-            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName
-            return store.get(key) ?: factory.create(modelClass).also { store.put(key, it) }
-        }
+        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 =
+            app.quiz.support.MultiTypeHolder((owner as e.l).viewModelStore, factory).getViewModel(modelClass)
     }
 }
