@@ -30,19 +30,22 @@ object d_2 {
         return (box as Box).also { it.value = value }
     }
 
-    // Launches block (a suspend lambda) when its slot is new or key changed; disposing cancels it.
+    // Launches block (a suspend lambda) when its slot is new or key changed, cancelling the old
+    // one; leaving the composition cancels it.
     @JvmStatic
     fun e(composer: o_2, block: Function2<Any?, Any?, Any?>, key: Any?) {
         val stored = composer.G()
-        if (stored === k.a || (stored as Array<*>)[0] != key) {
-            composer.a0(arrayOf(key))
+        if (stored === k.a || (stored as androidx.compose.runtime.KeyedEffect).key != key) {
+            (stored as? androidx.compose.runtime.DisposableEffectResult)?.dispose()
             @Suppress("UNCHECKED_CAST")
             val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
                 (block as suspend (Any?) -> Any?).invoke(this)
             }
-            composer.effects.add(object : androidx.compose.runtime.DisposableEffectResult {
-                override fun dispose() = job.cancel()
-            })
+            composer.a0(
+                androidx.compose.runtime.KeyedEffect(key, object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() = job.cancel()
+                }),
+            )
         }
     }
 

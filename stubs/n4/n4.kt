@@ -1,11 +1,11 @@
-// Stands in for collectAsState: reads the flow's current value.
+// Stands in for collectAsState: reads the flow's current value, and a new value composes again.
 package n4
 
 object a_2 {
-    class Value(private val flow: kotlinx.coroutines.flow.StateFlow<*>) {
-        fun getValue(): Any? = flow.value
+    class Value(private val value: Any?) {
+        fun getValue(): Any? = value
     }
 
     @JvmStatic
-    fun p(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: T.o_2): Value = Value(flow)
+    fun p(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: T.o_2): Value = Value(composer.observe(flow))
 }

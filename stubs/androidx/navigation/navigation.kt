@@ -10,7 +10,9 @@ class NavBackStackEntry(val route: String, val argument: Any? = null)
 open class NavHostController(startDestination: String) {
     // Each destination's content is a Function4 of (AnimatedContentScope, NavBackStackEntry, Composer, Int).
     val graph = linkedMapOf<String, Function<*>>()
-    val backStack = mutableListOf(NavBackStackEntry(startDestination))
+    // currentBackStack: a new list each time it changes, so NavHost composes again.
+    val currentBackStack = kotlinx.coroutines.flow.MutableStateFlow(listOf(NavBackStackEntry(startDestination)))
+    val backStack: List<NavBackStackEntry> get() = currentBackStack.value
 
     val currentBackStackEntry: NavBackStackEntry get() = backStack.last()
 
@@ -20,12 +22,12 @@ open class NavHostController(startDestination: String) {
 
     fun navigate(route: String, argument: Any? = null) {
         require(route in graph) { "Navigation destination $route cannot be found in the navigation graph" }
-        backStack.add(NavBackStackEntry(route, argument))
+        currentBackStack.value = backStack + NavBackStackEntry(route, argument)
     }
 
     fun popBackStack(): Boolean {
         if (backStack.size < 2) return false
-        backStack.removeAt(backStack.lastIndex)
+        currentBackStack.value = backStack.dropLast(1)
         return true
     }
 
@@ -33,9 +35,13 @@ open class NavHostController(startDestination: String) {
     fun m(): Boolean = popBackStack()
 }
 
+// Shows the top entry in a group of its own, so an entry that leaves is disposed.
 fun NavHost(navController: NavHostController, composer: Composer) {
-    val entry = navController.currentBackStackEntry
+    @Suppress("UNCHECKED_CAST")
+    val entry = (composer.observe(navController.currentBackStack) as List<NavBackStackEntry>).last()
     @Suppress("UNCHECKED_CAST")
     val content = navController.graph.getValue(entry.route) as (Any?, Any?, Any?, Any?) -> Any?
+    composer.startReplaceableGroup(System.identityHashCode(entry))
     content(AnimatedContentScope(), entry, composer, 0)
+    composer.endReplaceableGroup()
 }

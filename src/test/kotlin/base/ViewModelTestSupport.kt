@@ -26,12 +26,14 @@ fun remoteConfig(vararg values: Pair<String, Any>) {
     Firebase.remoteConfig.setDefaultsAsync(mapOf(*values))
 }
 
-/** Runs the main looper until the state meets the condition (loads run on the IO pool). */
-fun <T> await(flow: StateFlow<T>, condition: (T) -> Boolean): T {
+fun <T> await(flow: StateFlow<T>, condition: (T) -> Boolean): T = await({ flow.value }, condition)
+
+/** Runs the main looper until the value meets the condition (loads run on the IO pool). */
+fun <T> await(value: () -> T, condition: (T) -> Boolean): T {
     repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (condition(flow.value)) return flow.value
+        if (condition(value())) return value()
         Thread.sleep(10)
     }
-    throw AssertionError("State not reached: ${flow.value}")
+    throw AssertionError("State not reached: ${value()}")
 }

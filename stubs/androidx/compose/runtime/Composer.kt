@@ -1,50 +1,134 @@
-// Stands in for the Compose runtime: a composer that runs each composable body once.
+// Stands in for the Compose runtime: a composer that runs the composable bodies and composes again
+// when a state it read changes.
 package androidx.compose.runtime
 
-// No renderer here: bodies run once, remember keeps values by slot position, skipping is false,
-// Text records its string and clickable content records its onClick under that string.
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
+
+// No renderer here: skipping is false, so each composition runs every body. Remembered values live
+// in the slots of the group that holds them (groups are matched by key and order among their
+// siblings), so a branch that comes or goes leaves the other slots in place; a group that is not
+// composed again is disposed with its effects. Text records its string and clickable content
+// records its onClick under that string.
 open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     val texts = mutableListOf<String>()
     val clicks = linkedMapOf<String, () -> Unit>()
-    val effects = mutableListOf<DisposableEffectResult>()
-    private val slots = mutableListOf<Any?>()
-    private var cursor = 0
+
+    private class Group(val restart: Boolean) {
+        val slots = mutableListOf<Any?>()
+        val children = linkedMapOf<Pair<Int, Int>, Group>()
+        val seen = hashMapOf<Int, Int>()
+        var cursor = 0
+        var pass = 0
+
+        fun dispose() {
+            slots.asReversed().forEach { (it as? DisposableEffectResult)?.dispose() }
+            children.values.reversed().forEach(Group::dispose)
+        }
+    }
+
+    private var root = Group(true)
+    private val stack = mutableListOf(root)
+    private var pass = 0
     private var content: ((Composer) -> Unit)? = null
+    private val scheduled = AtomicBoolean()
 
     val skipping: Boolean get() = false
 
-    // Runs content again from the first slot, as a recomposition would.
+    // Runs content from the first slot of each group, as a recomposition does.
     fun compose(content: (Composer) -> Unit) {
         this.content = content
-        cursor = 0
+        pass++
+        stack.clear()
+        stack.add(root)
+        root.cursor = 0
+        root.seen.clear()
         texts.clear()
         clicks.clear()
         content(this)
+        endGroup(root)
+    }
+
+    // A state the composition read has changed: compose again on the main thread, once.
+    fun invalidate() {
+        if (scheduled.compareAndSet(false, true)) {
+            Handler(Looper.getMainLooper()).post {
+                scheduled.set(false)
+                content?.let { compose(it) }
+            }
+        }
+    }
+
+    // Composes content again when the flow's value differs from the one this composition read.
+    fun observe(flow: kotlinx.coroutines.flow.StateFlow<*>): Any? {
+        val value = flow.value
+        var observer = G()
+        if (observer !is FlowObserver || observer.flow !== flow) {
+            (observer as? DisposableEffectResult)?.dispose()
+            observer = FlowObserver(flow, this, value)
+            a0(observer)
+        }
+        observer.read = value
+        return value
+    }
+
+    private class FlowObserver(val flow: kotlinx.coroutines.flow.StateFlow<*>, composer: Composer, @Volatile var read: Any?) :
+        DisposableEffectResult {
+        private val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            flow.collect { if (it != read) composer.invalidate() }
+        }
+
+        override fun dispose() = job.cancel()
     }
 
     fun text(value: String) {
         texts.add(value)
     }
 
-    // A click runs its handler, then composes afresh so the screen shows the new state.
+    // A click runs its handler, then composes again so the screen shows the new state.
     fun click(text: String) {
         clicks.getValue(text).invoke()
-        dispose()
-        slots.clear()
         content?.let { compose(it) }
     }
 
-    // Leaving the composition disposes every effect.
+    // Leaving the composition disposes every group and effect.
     fun dispose() {
-        effects.asReversed().forEach { it.dispose() }
-        effects.clear()
+        root.dispose()
+        root = Group(true)
+        stack.clear()
+        stack.add(root)
+    }
+
+    private fun startGroup(key: Int, restart: Boolean = false) {
+        val parent = stack.last()
+        val index = parent.seen.merge(key, 1, Int::plus)!! - 1
+        val group = parent.children.getOrPut(key to index) { Group(restart) }
+        group.cursor = 0
+        group.seen.clear()
+        group.pass = pass
+        stack.add(group)
+    }
+
+    // Drops the slots and child groups that this composition did not reach.
+    private fun endGroup(group: Group) {
+        while (group.slots.size > group.cursor) {
+            (group.slots.removeAt(group.slots.lastIndex) as? DisposableEffectResult)?.dispose()
+        }
+        val left = group.children.entries.filter { it.value.pass != pass }
+        left.forEach { (key, child) -> child.dispose(); group.children.remove(key) }
+    }
+
+    private fun end() {
+        if (stack.size > 1) endGroup(stack.removeAt(stack.lastIndex))
     }
 
     fun changed(value: Any?): Boolean = true
     fun changed(value: Int): Boolean = true
     fun skipToGroupEnd() = Unit
-    fun startReplaceableGroup(key: Int) = Unit
-    fun endReplaceableGroup() = Unit
+    fun startReplaceableGroup(key: Int) = startGroup(key)
+    fun endReplaceableGroup() = end()
 
     fun f(value: Any?): Boolean = changed(value)
     fun d(value: Int): Boolean = changed(value)
@@ -55,29 +139,43 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     fun Q(key: Int) = startReplaceableGroup(key)
     fun R(key: Int) = startReplaceableGroup(key)
     fun p(isNode: Boolean) = endReplaceableGroup()
-    fun S(key: Int): Composer = this
-    fun r(): RecomposeScope? = null
-    fun N() = Unit
-    fun q() = Unit
+
+    // startRestartGroup / endRestartGroup: the end closes every group left open inside it.
+    fun S(key: Int): Composer = also { startGroup(key, true) }
+    fun r(): RecomposeScope? {
+        while (stack.size > 1) {
+            val group = stack.removeAt(stack.lastIndex)
+            endGroup(group)
+            if (group.restart) break
+        }
+        return null
+    }
+
+    // startDefaults / endDefaults
+    fun N() = startGroup(-127)
+    fun q() = end()
     fun w(): Boolean = false
 
     // rememberedValue / updateRememberedValue
     fun G(): Any? {
-        val value = slots.getOrElse(cursor) { T.k.a }
-        cursor++
+        val group = stack.last()
+        val value = group.slots.getOrElse(group.cursor) { T.k.a }
+        group.cursor++
         return value
     }
 
     fun a0(value: Any?) {
-        while (slots.size < cursor) slots.add(T.k.a)
-        slots[cursor - 1] = value
+        val group = stack.last()
+        while (group.slots.size < group.cursor) group.slots.add(T.k.a)
+        group.slots[group.cursor - 1] = value
     }
 
-    // Layout-node calls: no nodes are built, so a node is never inserted, only "reused".
+    // Layout-node calls: no nodes are built, so a node is never inserted, only "reused"; the node
+    // is a group of its own, which p(true) ends.
     val P: Int get() = 0
     val O_2: Boolean get() = false
     fun m(): Map<CompositionLocal<*>, Any?> = locals
-    fun U() = Unit
+    fun U() = startGroup(125)
     fun l(factory: Any?) = Unit
     fun d0() = Unit
 
@@ -88,12 +186,18 @@ interface DisposableEffectResult {
     fun dispose()
 }
 
-// Runs the effect when its slot is new and keeps its result until the composition is disposed.
+// An effect's result kept with the key it ran for.
+class KeyedEffect(val key: Any?, private val result: DisposableEffectResult) : DisposableEffectResult {
+    override fun dispose() = result.dispose()
+}
+
+// Runs the effect when its slot is new or its key changed (disposing the old result first); the
+// result is disposed when the effect leaves the composition.
 fun DisposableEffect(key: Any?, composer: Composer, effect: (T.E_2) -> Any?) {
-    if (composer.G() === T.k.a) {
-        val result = effect(T.E_2()) as DisposableEffectResult
-        composer.effects.add(result)
-        composer.a0(result)
+    val stored = composer.G()
+    if (stored === T.k.a || (stored as KeyedEffect).key != key) {
+        (stored as? DisposableEffectResult)?.dispose()
+        composer.a0(KeyedEffect(key, effect(T.E_2()) as DisposableEffectResult))
     }
 }
 

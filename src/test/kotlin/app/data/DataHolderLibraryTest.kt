@@ -66,15 +66,18 @@ class DataHolderLibraryTest {
     }
 
     @Test
-    fun viewTransformAddsParentOffsetsAndScroll() {
+    fun viewTransformAppliesTheViewsOwnTransformBeforeOffsetsAndScroll() {
         val root = FrameLayout(context)
         val child = View(context)
         root.addView(child)
         child.layout(10, 20, 50, 60)
-        child.scrollTo(0, 5)
+        child.scrollTo(0, -3)
+        child.pivotX = 0f
+        child.scaleX = 2f
         val m = FloatArray(16)
         DataHolder(FloatArray(16)).applyViewTransform(child, m)
-        assertEquals(listOf(10f, 15f), listOf(m[12], m[13]))
+        // Local (1, 0) as a row vector: x = m[0] + m[12], y = m[1] + m[13].
+        assertEquals(listOf(12f, 23f), listOf(m[0] + m[12], m[1] + m[13]))
     }
 
     @Test

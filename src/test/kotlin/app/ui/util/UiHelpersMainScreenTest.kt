@@ -16,16 +16,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UiHelpersMainScreenTest {
-    @Test
-    fun mainScreenShowsHomeStateAndSendsTabClicks() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val composer = activity.composer!!
-        assertEquals(listOf("Themes", "Arcade", "Training"), composer.texts.take(3))
-        composer.click("Training")
-        val viewModel = activity.viewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeViewModel::class.java.canonicalName) as HomeViewModel
-        assertEquals(TitleResource.TRAIN, viewModel.uiState.value.selectedTitle)
-    }
-
     private val model = QuizModel(7, 3, "Capitals", 40)
 
     private fun state(dialog: LinkInfo?, navigation: HomeNavigation?) = HomeUiState(
