@@ -179,7 +179,21 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     fun l(factory: Any?) = Unit
     fun d0() = Unit
 
-    fun k(local: CompositionLocal<*>): Any? = if (local in locals) locals[local] else local.defaultValue()
+    // Values a CompositionLocalProvider gives its content, innermost last.
+    internal val provided = mutableListOf(locals)
+
+    fun k(local: CompositionLocal<*>): Any? =
+        provided.lastOrNull { local in it }.let { if (it != null) it[local] else local.defaultValue() }
+}
+
+// Gives content the value for the local, over what the composition had.
+fun CompositionLocalProvider(value: Pair<CompositionLocal<*>, Any?>, composer: Composer, content: (Composer) -> Unit) {
+    composer.provided.add(mapOf(value))
+    try {
+        content(composer)
+    } finally {
+        composer.provided.removeAt(composer.provided.lastIndex)
+    }
 }
 
 interface DisposableEffectResult {

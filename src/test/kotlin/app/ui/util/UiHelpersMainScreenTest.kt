@@ -1,11 +1,8 @@
 package app.ui.util
 
-import android.app.Activity
-import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.ads.fallback.AdFactory
 import app.quiz.main.*
 import com.cyravel.quiz.ui.main.MainActivity
 import org.junit.Assert.*
@@ -49,29 +46,25 @@ class UiHelpersMainScreenTest {
     }
 
     @Test
-    fun adHostLoadsAndShowsOnlyWithStateAndPlacement() {
+    fun adHostLoadsAndShowsThroughTheAppsFactoryOnlyWithStateAndPlacement() {
         val calls = ArrayList<String>()
-        var shown: AdShowCallback? = null
-        val factory = object : AdFactory {
-            override fun initAd(adUnitId: String) { calls.add("init $adUnitId") }
-            override fun showAd(activity: Activity?, adShowCallback: AdShowCallback) { shown = adShowCallback }
-            override fun loadAd(context: Context, adLoadCallback: AdLoadCallback, adErrorCallback: AdErrorCallback?) {
-                adLoadCallback.onAdLoaded()
-            }
-            override fun destroy() { calls.add("destroy") }
-        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val locals = mapOf<androidx.compose.runtime.CompositionLocal<*>, Any?>(M7.c_2.a to factory, LocalContext to activity, LocalLifecycleOwner to activity)
-        fun host(state: LoadState?, placement: String?) = Composer(locals).compose {
-            UiHelpers.AdHost(state, placement, { calls.add("loaded") }, { calls.add("failed") }, { calls.add("show failed") }, { calls.add("dismissed") }, it, 0)
+        val locals = mapOf<androidx.compose.runtime.CompositionLocal<*>, Any?>(LocalContext to activity, LocalLifecycleOwner to activity)
+        val composer = Composer(locals)
+        fun host(state: LoadState?, placement: String?) = composer.compose {
+            androidx.compose.runtime.CompositionLocalProvider(M7.c_2.a to activity.adFactory, it) { c ->
+                UiHelpers.AdHost(state, placement, { calls.add("loaded") }, { calls.add("failed") }, { calls.add("show failed") }, { calls.add("dismissed") }, c, 0)
+            }
         }
         host(LoadState.LOAD_AD, null)
         host(null, "unit")
         assertEquals(emptyList<String>(), calls)
         host(LoadState.LOAD_AD, "unit")
-        assertEquals(listOf("loaded", "init unit"), calls)
+        host(LoadState.LOAD_AD, "unit")
+        assertEquals(listOf("loaded"), calls)
         host(LoadState.SHOW_AD, "unit")
-        shown!!.onAdDismissed()
-        assertEquals("dismissed", calls.last())
+        host(LoadState.IS_LOADED, "unit")
+        host(LoadState.SHOW_AD, "unit")
+        assertEquals(listOf("loaded", "dismissed", "show failed"), calls)
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for the Yandex Mobile Ads SDK entry point: initialisation completes at once.
+// Stands in for the Yandex Mobile Ads SDK entry point (initialisation completes at once) and the
+// ad request and error types of its loaders.
 package com.yandex.mobile.ads.common
 
 import android.content.Context
@@ -19,3 +20,14 @@ object MobileAds {
         listener.onInitializationCompleted()
     }
 }
+
+// The ad request of a loader: the ad unit to load.
+class AdRequestConfiguration private constructor(val adUnitId: String) {
+    class Builder(private val adUnitId: String) {
+        fun build() = AdRequestConfiguration(adUnitId)
+    }
+}
+
+class AdRequestError(val code: Int, val description: String)
+
+class AdError(val description: String)

@@ -5,9 +5,11 @@ import a2.C_2
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHost
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
+import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
 import app.settings.ComposableRouteContent
 import app.ui.actions.NavigateAction
@@ -36,6 +38,7 @@ class MainActivity : e.l(), j_2 {
     lateinit var componentDefaults: ComponentDefaults
     val snackbarHostState = F2_2()
     val navController = C_2(ROUTE_MAIN)
+    val adFactory = RewardedAdFactory()
 
     init {
         addOnContextAvailableListener(MainActivityInitializer(this))
@@ -80,7 +83,7 @@ class MainActivity : e.l(), j_2 {
                 back,
             ),
         )
-        setContent { NavHost(nav, it) }
+        setContent { CompositionLocalProvider(M7.c_2.a to adFactory, it) { composer -> NavHost(nav, composer) } }
     }
 
     companion object {

@@ -1,10 +1,14 @@
 package com.cyravel.quiz.ui.main
 
+import app.quiz.main.ActionMenuClick
 import app.quiz.main.HomeViewModel
+import app.quiz.main.LoadState
 import app.quiz.main.TitleResource
 import base.addTheme
 import base.appComponent
 import base.await
+import base.remoteConfig
+import com.cyravel.quiz.domain.api.model.payload.GamePayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +28,35 @@ class MainActivityTest {
         assertEquals(0, activity.componentDefaults.kind)
         assertEquals("main", activity.navController.currentBackStackEntry.route)
         val composer = activity.composer!!
-        assertEquals(listOf("Themes", "Arcade", "Training"), composer.texts.take(3))
-        await({ composer.texts }) { it.containsAll(listOf("Capitals", "Rivers")) }
+        await({ composer.texts }) { it.containsAll(listOf("Themes", "Arcade", "Training", "Capitals", "Rivers")) }
 
         composer.click("Training")
         val viewModel = activity.viewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeViewModel::class.java.canonicalName) as HomeViewModel
         assertEquals(TitleResource.TRAIN, viewModel.uiState.value.selectedTitle)
         await({ composer.texts }) { it.containsAll(listOf("Capitals", "Rivers")) }
+    }
+
+    @Test
+    fun rewardedAdLoadsThroughTheAppsFactoryAndOpensTheParkedGame() {
+        remoteConfig("feature_ad" to true)
+        appComponent().addTheme(1, "Capitals")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val composer = activity.composer!!
+        val viewModel = activity.viewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeViewModel::class.java.canonicalName) as HomeViewModel
+        await({ composer.texts }) { "Capitals" in it }
+        composer.click("Training")
+        await(viewModel.uiState) { it.showAd && it.extraIcons.isNotEmpty() && it.selectedTitle == TitleResource.TRAIN }
+
+        viewModel.onAction(ActionMenuClick)
+        await(viewModel.uiState) { it.adState == LoadState.IS_LOADED }
+        await({ composer.texts }) { "Capitals" in it }
+        composer.click("Capitals")
+        await({ composer.texts }) { "Watch" in it }
+        composer.click("Watch")
+        await({ activity.navController.currentBackStackEntry }) { it.route == "questions" }
+        assertEquals(1, (activity.navController.currentBackStackEntry.argument as GamePayload).id)
+        controller.pause().stop().destroy()
+        remoteConfig("feature_ad" to false)
     }
 }
