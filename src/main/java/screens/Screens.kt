@@ -49,13 +49,3 @@ fun SettingsScreen(
 fun NavigatorScreen(viewModel: Any?, navigator: Navigator, action: ScreenAction, composer: Composer, changed: Int) {
     ActionScreen(composer, "NavigatorScreen", "navigator" to { navigator.back() }, "action" to action)
 }
-
-fun ReferenceScreen(
-    viewModel: Any?,
-    snackbarHostState: F2_2,
-    action: MethodReferenceAction,
-    composer: Composer,
-    changed: Int,
-) {
-    ActionScreen(composer, "ReferenceScreen", "action" to action)
-}

@@ -78,7 +78,6 @@ class RoutesTest {
             ScreenLambda(navigator, ScreenAction(navigator, "next"), 0) to "NavigatorScreen",
             ScreenLambda(Q.F2_2(), host, 1) to "CallbackPanel",
             ScreenLambda(Q.F2_2(), host, 2) to "CallbackLayout",
-            ScreenLambda(Q.F2_2(), MethodReferenceAction(nav), 3) to "ReferenceScreen",
             ScreenLambda(navigator, MethodReferenceAction(nav), 7) to "NavigatorView",
         )
         for ((route, title) in screens) {
@@ -86,7 +85,7 @@ class RoutesTest {
             assertEquals(title, composer.texts.first())
             composer.click(composer.texts.last())
         }
-        // "next" was opened, then popped; NavigatorView had nothing left to pop.
+        // "next" was opened, then popped by NavigatorView.
         assertEquals(2, hosted)
         assertEquals("start", nav.currentBackStackEntry.route)
     }
