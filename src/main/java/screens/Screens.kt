@@ -2,12 +2,21 @@ package screens
 
 import Q.F2_2
 import actions.ScreenAction
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.LocalContext
+import app.settings.GroupUiState
+import app.settings.ItemUiState
+import app.settings.NavigationEvent
+import app.settings.PreferenceToggleAction
+import app.settings.SettingsAction
+import app.settings.SettingsViewModel
+import app.settings.State
+import app.settings.dispatchStateAction
 import app.ui.common.ActionScreen
 import app.ui.intent.MethodReferenceAction
 import app.ui.intent.UrlIntentLauncher
-import android.content.Context
+import com.cyravel.quiz.R
 import navigation.Navigator
 
 fun SettingsScreen(
@@ -28,22 +37,61 @@ fun SettingsScreen(
     changed: Int,
     defaults: Int,
 ) {
-    val privacyUrl = (composer.k(LocalContext) as Context).getString(2131820808)
-    ActionScreen(
-        composer, "SettingsScreen",
-        "externalUrlOpener" to { externalUrlOpener(privacyUrl) },
-        "onRestore" to onRestore,
-        "onIdle" to onIdle,
-        "onLoading" to onLoading,
-        "onLoaded" to onLoaded,
-        "onEmpty" to onEmpty,
-        "onPro" to onPro,
-        "onPurchase" to onPurchase,
-        "onHelp" to onHelp,
-        "onShare" to onShare,
-        "onRate" to onRate,
-        "onDismiss" to onDismiss,
-    )
+    // A null view model takes the default one, as UiHelpers.MainScreen does.
+    val vm = viewModel as SettingsViewModel? ?: run {
+        val storeOwner = X1.b_2.a(composer)
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val factory = d5.a_2.l(storeOwner, composer)
+        val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+        Wa.l.T(SettingsViewModel::class.java, storeOwner, factory, extras, composer) as SettingsViewModel
+    }
+    val state = n4.a_2.p(vm.state, composer).getValue() as State
+    val event = state.navigationState
+    // The event goes to its callback once, then is cleared.
+    val effect: ja.e_2 = { _, _ ->
+        dispatchStateAction(event, onIdle, onLoading, onLoaded, onEmpty, onPro, onPurchase, onRestore, onHelp, onShare, onRate, onDismiss) {
+            vm.onAction(SettingsAction.Navigate(null))
+        }
+    }
+    T.d_2.e(composer, effect, event)
+    fun entry(label: String, target: NavigationEvent) =
+        Button({ vm.onAction(SettingsAction.Navigate(target)) }, composer) { Text(label, it) }
+    fun string(id: Int) = la.a_2.f0(id, composer)
+
+    if (state.isWarning) Text(string(R.string.error_message), composer)
+    for (row in state.items) {
+        if (row is GroupUiState) {
+            entry(row.item.title, NavigationEvent.Pro)
+            continue
+        }
+        val item = (row as ItemUiState).item
+        val label = when (item.checked) {
+            null -> item.title
+            true -> string(R.string.settings_on).format(item.title)
+            false -> string(R.string.settings_off).format(item.title)
+        }
+        // Sorting and vibration are the rows a tap changes; the rows are then built again from preferences.
+        val index = listOf(SettingsViewModel.ID_SORTING, SettingsViewModel.ID_VIBRATION).indexOf(item.id)
+        if (index < 0) {
+            Text(label, composer)
+        } else {
+            Button({
+                PreferenceToggleAction(vm, item.checked != true, index)()
+                vm.onAdvertisingChanged(vm.consentRepository.loadConsent()?.value)
+            }, composer) { Text(label, it) }
+        }
+    }
+    if (state.isProFeatureEnabled) {
+        entry(string(R.string.settings_purchase), NavigationEvent.Purchase)
+        entry(string(R.string.settings_restore), NavigationEvent.Restore)
+    }
+    if (state.showTelegram) {
+        Button({ externalUrlOpener(state.telegramLink) }, composer) { Text(string(R.string.settings_telegram), it) }
+    }
+    entry(string(R.string.settings_help), NavigationEvent.Help)
+    entry(string(R.string.settings_share), NavigationEvent.Share)
+    entry(string(R.string.settings_rate), NavigationEvent.Rate)
+    entry(string(R.string.settings_dismiss), NavigationEvent.Dismiss)
 }
 
 fun NavigatorScreen(viewModel: Any?, navigator: Navigator, action: ScreenAction, composer: Composer, changed: Int) {

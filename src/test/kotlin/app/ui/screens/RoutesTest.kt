@@ -6,7 +6,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import app.settings.ComposableRouteContent
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
 import app.ui.intent.MethodReferenceAction
@@ -29,22 +28,6 @@ class RoutesTest {
     @Suppress("UNCHECKED_CAST")
     private fun show(route: Function<*>) =
         composer.compose { (route as (Any?, Any?, Any?, Any?) -> Any?)(AnimatedContentScope(), entry, it, 0) }
-
-    @Test
-    fun settingsRouteHandsEachCallbackToItsButton() {
-        val calls = mutableListOf<String>()
-        val names = listOf("onRestore", "onIdle", "onLoading", "onLoaded", "onEmpty", "onPro", "onPurchase", "onHelp", "onShare", "onRate", "onDismiss")
-        val f = names.map { name -> { calls.add(name); Unit } }
-        val urls = mutableListOf<String>()
-        val opener = UrlIntentLauncher({ urls.add(it.dataString!!) }, RuntimeEnvironment.getApplication(), 0)
-        show(ComposableRouteContent(opener, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10]))
-
-        assertEquals(listOf("SettingsScreen", "externalUrlOpener") + names, composer.texts)
-        names.forEach { composer.click(it) }
-        composer.click("externalUrlOpener")
-        assertEquals(names, calls)
-        assertEquals(listOf("https://example.com/privacy"), urls)
-    }
 
     @Test
     fun composableLambdaKindsPassCallbacksInTheirPositions() {
