@@ -38,16 +38,15 @@ class SettingsScreenTest {
         assertFalse(prefs.getBoolean("PREF_VIBRATION", true))
         assertEquals("Vibration: off", composer.texts[2])
 
-        // Share opens the privacy page (MainActivity's onShare); help starts the email chooser.
+        // Share starts the email chooser; the cleared event lets a second tap start it again.
         repeat(2) {
             composer.click("Share")
-            // The cleared event composes again before the next tap.
             shadowOf(Looper.getMainLooper()).idle()
         }
-        composer.click("Write to the developer")
+        composer.click("Privacy policy")
         val started = List(3) { shadowOf(activity).nextStartedActivity }.reversed()
-        assertEquals("https://example.com/privacy", started[1].dataString)
-        assertEquals(listOf(Intent.ACTION_VIEW, Intent.ACTION_VIEW, Intent.ACTION_CHOOSER), started.map { it.action })
+        assertEquals("https://example.com/privacy", started[2].dataString)
+        assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), started.map { it.action })
 
         prefs.edit().putBoolean(ConsentRepository.KEY, false).commit()
         await({ composer.texts }) { "Personalised ads: off" in it }
@@ -64,6 +63,6 @@ class SettingsScreenTest {
         composer.compose {
             SettingsScreen(vm, UrlIntentLauncher({}, context, 0), none, none, none, none, none, none, none, none, none, none, none, it, 0, 0)
         }
-        assertEquals(listOf("Something went wrong", "Write to the developer", "Share", "Rate the app", "Back"), composer.texts)
+        assertEquals(listOf("Something went wrong", "Privacy policy", "Share", "Rate the app", "Back"), composer.texts)
     }
 }

@@ -77,8 +77,8 @@ class MainActivity : e.l(), j_2 {
             ROUTE_SETTINGS,
             ComposableRouteContent(
                 openUrl, noAction, noAction, noAction, noAction, noAction, noAction, noAction,
-                ShareIntentProvider(startIntent, this, 0),
                 ShareIntentProvider(startIntent, this, 1),
+                ShareIntentProvider(startIntent, this, 0),
                 ShareIntentProvider(startIntent, this, 2),
                 back,
             ),
