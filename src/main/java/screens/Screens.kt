@@ -1,6 +1,5 @@
 package screens
 
-import Q.F2_2
 import actions.ScreenAction
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -14,7 +13,6 @@ import app.settings.SettingsViewModel
 import app.settings.State
 import app.settings.dispatchStateAction
 import app.ui.common.ActionScreen
-import app.ui.intent.MethodReferenceAction
 import app.ui.intent.UrlIntentLauncher
 import com.cyravel.quiz.R
 import navigation.Navigator
