@@ -94,12 +94,19 @@ class ViewModelFactory(private val component: AppComponent) : Z_2 {
                 val contentDao = (component.contentDatabaseHolder.get() as ContentDatabase).contentDao()
                 val banners = GameBanners(context)
                 GameViewModel(
-                    GameInteractor(dispatchers, QuestDao(contentDao, 0, QuestMapper(CryptoHelper())), store.preferences),
+                    GameInteractor(
+                        dispatchers,
+                        QuestDao(contentDao, 0, QuestMapper(CryptoHelper())),
+                        store.preferences,
+                        AppComponent.createThemeHolder(component),
+                    ),
                     featureFlags,
                     banners,
                     banners,
                     logger,
                     dispatchers,
+                    component.module,
+                    linkProvider,
                 )
             }
 

@@ -8,6 +8,8 @@ import featuretoggle.model.TelegramConfigDtoSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import share.TelegramShare
+import share.TelegramState
 import store.KeyValueStore
 import update.UpdateConfig
 
@@ -43,6 +45,13 @@ class LinkProvider(
 
     /** The Telegram channel link, empty when none is configured. */
     suspend fun fetch(): String = read(TELEGRAM_KEY, TelegramConfigDtoSerializer)?.links?.firstOrNull()?.link ?: ""
+
+    /** The end screen's Telegram share: the game-end texts and the first channel link, when configured. */
+    suspend fun getGameEndShare(): TelegramState = TelegramState(
+        read(TELEGRAM_KEY, TelegramConfigDtoSerializer)?.let { config ->
+            config.links.firstOrNull()?.let { TelegramShare(it.link, config.gameEnd.title, config.gameEnd.buttonTitle) }
+        },
+    )
 
     suspend fun fetchConfig(): UpdateConfig =
         read(UPDATE_KEY, UpdateConfig.serializer()) ?: throw IllegalStateException("No update config")

@@ -7,12 +7,17 @@ import app.data.QuestDao
 import app.dispatchers.DispatchersProvider
 import app.model.Quest
 import app.model.QuestType
+import app.support.ServiceHolder
 import app.quiz.main.GameCategory
 import com.cyravel.quiz.domain.api.model.payload.GamePayload
 import config.AppConfig
 import mode.GameMode
 
-internal class GameSession(val id: Int, val payload: GamePayload, val quest: Quest, val questIds: List<Int>)
+internal class GameSession(val id: Int, val payload: GamePayload, var quest: Quest, val questIds: List<Int>) {
+    // The payload's size questions from its offset, as far as the theme holds them.
+    val total get() = minOf(payload.size, questIds.size - payload.offset)
+    var index = 0
+}
 
 /** Answer choices for a quest: mode 0 picks from the shuffled answers, any other mode types the answer. */
 internal data class AnswerMode(val id: Int, val type: QuestType?, val options: List<String>)
@@ -22,6 +27,7 @@ internal class GameInteractor(
     val dispatchersProvider: DispatchersProvider,
     private val questDao: QuestDao,
     private val preferences: SharedPreferences,
+    private val themeHolder: ServiceHolder,
 ) {
     private val sessions = HashMap<Int, GameSession>()
     private var current: GameSession? = null
@@ -36,6 +42,16 @@ internal class GameInteractor(
         current = session
         return session
     }
+
+    /** Makes the session's quest at [index] (counted from the payload's offset) its current one. */
+    suspend fun nextQuest(sessionId: Int, index: Int): Quest {
+        val session = sessions.getValue(sessionId)
+        session.quest = questDao.getQuest(session.questIds[session.payload.offset + index]) as Quest
+        session.index = index
+        return session.quest
+    }
+
+    suspend fun getThemeTitle(): String = themeHolder.getCategory(checkNotNull(current) { "No game started" }.payload.themeId).name
 
     fun getAnswerModeResult(sessionId: Int, answerModeId: Int, type: QuestType?): AnswerMode {
         val quest = sessions.getValue(sessionId).quest
@@ -52,7 +68,7 @@ internal class GameInteractor(
 
     fun saveTrainProgress() {
         val session = checkNotNull(current) { "No game started" }
-        preferences.edit { putInt("TRAIN_PROGRESS_${session.payload.themeId}", session.payload.offset + 1) }
+        preferences.edit { putInt("TRAIN_PROGRESS_${session.payload.themeId}", session.payload.offset + session.index + 1) }
     }
 
     fun updateStats() {

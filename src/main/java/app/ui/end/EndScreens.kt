@@ -1,12 +1,20 @@
 package app.ui.end
 
 import T.o_2
+import android.content.Context
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import app.game.loader.GameAction
+import app.game.loader.GameState
+import app.game.loader.GameViewModel
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
-import app.ui.common.ActionScreen
 import app.ui.intent.MethodReferenceAction
 import app.ui.intent.UrlIntentLauncher
+import app.ui.quiz.QuizScreens
 import com.cyravel.quiz.R
+import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
 
 object EndScreens {
     @JvmStatic
@@ -19,15 +27,24 @@ object EndScreens {
         composer: o_2,
         changed: Int,
     ) {
-        val rateUrl = composer.k(androidx.compose.ui.platform.LocalContext).let {
-            (it as android.content.Context).getString(R.string.result_rate_url)
+        val game = viewModel as GameViewModel? ?: QuizScreens.gameViewModel(composer)
+        val payload = QuizScreens.routeArgument(composer) as GameEndPayload
+        QuizScreens.launchedEffect(composer, payload) { game.onAction(GameAction.ShowResult(payload)) }
+        val state = n4.a_2.p(game.screenState, composer).getValue() as GameState
+        val context = composer.k(LocalContext) as Context
+        state.result?.let { result ->
+            Text(result.quizName, composer)
+            Text(result.scores, composer)
+            Text(context.getString(R.string.result_date_prefix, result.progress), composer)
+            if (result.correctAnswers) {
+                Button({ onNavigate(payload) }, composer) { Text(context.getString(R.string.result_answers), it) }
+            }
         }
-        ActionScreen(
-            composer, "EndScreen",
-            "onNavigate" to { onNavigate(null) },
-            "onEnd" to onEnd,
-            "onBack" to onBack,
-            "urlLauncher" to { urlLauncher(rateUrl) },
-        )
+        state.share?.let { share ->
+            Text(share.channelName, composer)
+            Button({ urlLauncher(share.url) }, composer) { Text(share.shareTitle, it) }
+        }
+        Button(onBack, composer) { Text(context.getString(R.string.game_back), it) }
+        Button(onEnd, composer) { Text(context.getString(R.string.home_title), it) }
     }
 }

@@ -2,13 +2,24 @@ package app.ui.quiz
 
 import Q.F2_2
 import T.o_2
+import android.content.Context
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
 import app.content.ContentItem
+import app.game.loader.GameAction
+import app.game.loader.GameState
+import app.game.loader.GameViewModel
+import app.quiz.main.GameCategory
 import app.ui.actions.NavigateAction
-import app.ui.common.ActionScreen
 import app.ui.intent.MethodReferenceAction
 import app.ui.model.BackAction
+import com.cyravel.quiz.R
+import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
+import com.cyravel.quiz.domain.api.model.payload.GamePayload
+import com.cyravel.quiz.domain.api.model.payload.QuizMode
+import com.cyravel.quiz.domain.api.payload.SectionPayload
+import com.cyravel.quiz.ui.main.MainActivity
 
 object QuizScreens {
     @JvmStatic
@@ -21,16 +32,53 @@ object QuizScreens {
         composer: o_2,
         changed: Int,
     ) {
-        ActionScreen(
-            composer, "QuestionCountOption",
-            "onNavigate" to onNavigate,
-            "onNavigateBack" to onNavigateBack,
-            "onNavigateUp" to { onNavigateUp(null) },
-        )
+        val game = viewModel as GameViewModel? ?: gameViewModel(composer)
+        val payload = when (val argument = routeArgument(composer)) {
+            // Arcade opens a theme's section: all of its questions.
+            is SectionPayload -> GamePayload(argument.id, argument.id, Int.MAX_VALUE, 0, GameCategory.ARCADE)
+            else -> argument as GamePayload
+        }
+        launchedEffect(composer, payload) { game.onAction(GameAction.Start(payload)) }
+        val state = n4.a_2.p(game.screenState, composer).getValue() as GameState
+        launchedEffect(composer, state.quest) { if (state.quest != null) game.onAction(GameAction.SelectAnswerMode(0)) }
+        state.quest?.quest?.let { Text(it, composer) }
+        state.answerMode?.options?.forEach { option ->
+            Button({
+                game.onAction(GameAction.Answer(option))
+                val answers = game.screenState.value.answers
+                if (answers.size == state.total) {
+                    game.onAction(GameAction.Finish)
+                    onNavigateUp(GameEndPayload(QuizMode.valueOf(payload.category.name), answers.count { it }, state.total, answers))
+                }
+            }, composer) { Text(option, it) }
+        }
+        val context = composer.k(LocalContext) as Context
+        if (state.isError) Text(context.getString(R.string.error_message), composer)
+        Button(onNavigateBack, composer) { Text(context.getString(R.string.game_back), it) }
     }
 
     @JvmStatic
     fun ContentItemCard(item: ContentItem, onClick: (Any?) -> Any?, composer: o_2, changed: Int) {
         Button({ onClick(item) }, composer) { Text(item.title, it) }
+    }
+
+    /** The activity's GameViewModel, taken the way UiHelpers.MainScreen takes its view model. */
+    internal fun gameViewModel(composer: o_2): GameViewModel {
+        val storeOwner = X1.b_2.a(composer)
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val factory = d5.a_2.l(storeOwner, composer)
+        val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+        return Wa.l.T(GameViewModel::class.java, storeOwner, factory, extras, composer) as GameViewModel
+    }
+
+    /** The payload the shown route was opened with (NavHost composes only the top entry). */
+    internal fun routeArgument(composer: o_2): Any? =
+        (X1.b_2.a(composer) as MainActivity).navController.currentBackStackEntry.argument
+
+    /** LaunchedEffect: runs block again only when key changes. */
+    internal fun launchedEffect(composer: o_2, key: Any?, block: () -> Unit) {
+        val effect: suspend (Any?) -> Unit = { block() }
+        @Suppress("UNCHECKED_CAST")
+        T.d_2.e(composer, effect as ja.e_2, key)
     }
 }

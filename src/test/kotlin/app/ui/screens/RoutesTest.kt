@@ -7,10 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import app.settings.ComposableRouteContent
-import app.ui.actions.NavigateAction
-import app.ui.callbacks.EndScreenAction
 import app.ui.intent.MethodReferenceAction
-import app.ui.model.BackAction
 import app.ui.intent.UrlIntentLauncher
 import callbacks.HostCallback
 import navigation.Navigator
@@ -44,28 +41,6 @@ class RoutesTest {
         composer.click("externalUrlOpener")
         assertEquals(names, calls)
         assertEquals(listOf("https://example.com/privacy"), urls)
-    }
-
-    @Test
-    fun composableLambdaKindsPassCallbacksInTheirPositions() {
-        val nav = C_2("start").apply { composable("end", {}) }
-        show(ComposableLambda(Q.F2_2(), MethodReferenceAction(nav), BackAction(nav), NavigateAction(nav, "end"), 0))
-        assertEquals(listOf("QuestionCountOption", "onNavigate", "onNavigateBack", "onNavigateUp"), composer.texts)
-        composer.click("onNavigateUp")
-        assertEquals("end", nav.currentBackStackEntry.route)
-        composer.click("onNavigateBack")
-        assertEquals("start", nav.currentBackStackEntry.route)
-
-        val opened = mutableListOf<String?>()
-        val launcher = UrlIntentLauncher({ opened.add(it.dataString) }, RuntimeEnvironment.getApplication(), 0)
-        @Suppress("UNCHECKED_CAST")
-        show(ComposableLambda(NavigateAction(nav, "end"), EndScreenAction(nav), MethodReferenceAction(nav), launcher as (Any?) -> Any?, 2))
-        composer.click("onNavigate")
-        composer.click("onNavigate")
-        composer.click("onEnd")
-        composer.click("urlLauncher")
-        assertEquals(listOf("start"), nav.backStack.map { it.route })
-        assertEquals(listOf("market://details?id=com.cyravel.quiz"), opened)
     }
 
     @Test
