@@ -6,6 +6,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
+import app.ui.common.defaultViewModel
+import app.ui.common.launchedEffect
 import app.ui.intent.MethodReferenceAction
 import app.ui.intent.UrlIntentLauncher
 import update.DismissAction
@@ -22,11 +24,7 @@ fun ReferenceScreen(
     changed: Int,
 ) {
     // The default view model from the activity's factory, as UiHelpers.MainScreen takes its own.
-    val storeOwner = X1.b_2.a(composer)
-        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = d5.a_2.l(storeOwner, composer)
-    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
-    val model = (viewModel ?: Wa.l.T(UpdateViewModel::class.java, storeOwner, factory, extras, composer)) as UpdateViewModel
+    val model = (viewModel ?: defaultViewModel(UpdateViewModel::class.java, composer)) as UpdateViewModel
     val state = n4.a_2.p(model.state, composer).getValue() as State
     Text(state.updateConfig.title, composer)
     Text(state.updateConfig.message, composer)
@@ -36,11 +34,9 @@ fun ReferenceScreen(
         // The parameters carry no URL launcher: this builds the one MainActivity builds, on the
         // activity that LocalContext holds.
         val activity = composer.k(LocalContext) as Context
-        val effect: suspend (Any?) -> Unit = {
+        launchedEffect(composer, navigation) {
             navigation.storeLink?.let(UrlIntentLauncher({ activity.startActivity(it) }, activity, 0))
             model.onAction(DismissAction)
         }
-        @Suppress("UNCHECKED_CAST")
-        T.d_2.e(composer, effect as Function2<Any?, Any?, Any?>, navigation)
     }
 }

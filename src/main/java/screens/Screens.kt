@@ -13,6 +13,8 @@ import app.settings.SettingsViewModel
 import app.settings.State
 import app.settings.dispatchStateAction
 import app.ui.common.ActionScreen
+import app.ui.common.defaultViewModel
+import app.ui.common.launchedEffect
 import app.ui.intent.UrlIntentLauncher
 import com.cyravel.quiz.R
 import navigation.Navigator
@@ -36,22 +38,15 @@ fun SettingsScreen(
     defaults: Int,
 ) {
     // A null view model takes the default one, as UiHelpers.MainScreen does.
-    val vm = viewModel as SettingsViewModel? ?: run {
-        val storeOwner = X1.b_2.a(composer)
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = d5.a_2.l(storeOwner, composer)
-        val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
-        Wa.l.T(SettingsViewModel::class.java, storeOwner, factory, extras, composer) as SettingsViewModel
-    }
+    val vm = viewModel as SettingsViewModel? ?: defaultViewModel(SettingsViewModel::class.java, composer) as SettingsViewModel
     val state = n4.a_2.p(vm.state, composer).getValue() as State
     val event = state.navigationState
     // The event goes to its callback once, then is cleared.
-    val effect: ja.e_2 = { _, _ ->
+    launchedEffect(composer, event) {
         dispatchStateAction(event, onIdle, onLoading, onLoaded, onEmpty, onPro, onPurchase, onRestore, onHelp, onShare, onRate, onDismiss) {
             vm.onAction(SettingsAction.Navigate(null))
         }
     }
-    T.d_2.e(composer, effect, event)
     fun entry(label: String, target: NavigationEvent) =
         Button({ vm.onAction(SettingsAction.Navigate(target)) }, composer) { Text(label, it) }
     fun string(id: Int) = la.a_2.f0(id, composer)

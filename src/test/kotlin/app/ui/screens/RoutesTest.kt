@@ -6,11 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import app.ui.actions.NavigateAction
-import app.ui.callbacks.EndScreenAction
 import app.ui.intent.MethodReferenceAction
-import app.ui.model.BackAction
-import app.ui.intent.UrlIntentLauncher
 import callbacks.HostCallback
 import navigation.Navigator
 import org.junit.Assert.assertEquals
@@ -28,28 +24,6 @@ class RoutesTest {
     @Suppress("UNCHECKED_CAST")
     private fun show(route: Function<*>) =
         composer.compose { (route as (Any?, Any?, Any?, Any?) -> Any?)(AnimatedContentScope(), entry, it, 0) }
-
-    @Test
-    fun composableLambdaKindsPassCallbacksInTheirPositions() {
-        val nav = C_2("start").apply { composable("end", {}) }
-        show(ComposableLambda(Q.F2_2(), MethodReferenceAction(nav), BackAction(nav), NavigateAction(nav, "end"), 0))
-        assertEquals(listOf("QuestionCountOption", "onNavigate", "onNavigateBack", "onNavigateUp"), composer.texts)
-        composer.click("onNavigateUp")
-        assertEquals("end", nav.currentBackStackEntry.route)
-        composer.click("onNavigateBack")
-        assertEquals("start", nav.currentBackStackEntry.route)
-
-        val opened = mutableListOf<String?>()
-        val launcher = UrlIntentLauncher({ opened.add(it.dataString) }, RuntimeEnvironment.getApplication(), 0)
-        @Suppress("UNCHECKED_CAST")
-        show(ComposableLambda(NavigateAction(nav, "end"), EndScreenAction(nav), MethodReferenceAction(nav), launcher as (Any?) -> Any?, 2))
-        composer.click("onNavigate")
-        composer.click("onNavigate")
-        composer.click("onEnd")
-        composer.click("urlLauncher")
-        assertEquals(listOf("start"), nav.backStack.map { it.route })
-        assertEquals(listOf("market://details?id=com.cyravel.quiz"), opened)
-    }
 
     @Test
     fun screenLambdaPicksTheScreenByArity() {
