@@ -30,24 +30,19 @@ object d_2 {
         return (box as Box).also { it.value = value }
     }
 
-    // Launches block (a suspend lambda) when its slot is new or key changed, cancelling the old
-    // one; leaving the composition cancels it.
+    // LaunchedEffect: a DisposableEffect whose effect launches block (a suspend lambda) and whose
+    // disposal cancels it, so it runs again only when key changes.
     @JvmStatic
-    fun e(composer: o_2, block: Function2<Any?, Any?, Any?>, key: Any?) {
-        val stored = composer.G()
-        if (stored === k.a || (stored as androidx.compose.runtime.KeyedEffect).key != key) {
-            (stored as? androidx.compose.runtime.DisposableEffectResult)?.dispose()
+    fun e(composer: o_2, block: Function2<Any?, Any?, Any?>, key: Any?) =
+        androidx.compose.runtime.DisposableEffect(key, composer) {
             @Suppress("UNCHECKED_CAST")
             val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
                 (block as suspend (Any?) -> Any?).invoke(this)
             }
-            composer.a0(
-                androidx.compose.runtime.KeyedEffect(key, object : androidx.compose.runtime.DisposableEffectResult {
-                    override fun dispose() = job.cancel()
-                }),
-            )
+            object : androidx.compose.runtime.DisposableEffectResult {
+                override fun dispose() = job.cancel()
+            }
         }
-    }
 
     @JvmStatic
     fun c(key: Any?, effect: Function1<Any?, Any?>, composer: o_2) =
