@@ -58,8 +58,10 @@ open class l : android.app.Activity(), t_2 {
     }
 
     override fun onDestroy() {
-        composer?.dispose()
+        // ON_DESTROY reaches the observers that the composition's effects registered, then the
+        // composition is disposed, as before the activity's own onDestroy.
         lifecycle.handleLifecycleEvent(Q_2.Event.ON_DESTROY)
+        composer?.dispose()
         if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }

@@ -1,8 +1,10 @@
 package D9
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import app.quiz.main.*
+import app.settings.ButtonLabelContent
 import app.ui.util.UiHelpers
 
 // The main screen's navigation key.
@@ -125,22 +127,22 @@ object w_2 {
     @JvmStatic
     fun a(model: QuizModel, onStart: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
-        Button({ onStart(model); onDismiss() }, composer) { Text(la.a_2.f0(android.R.string.ok, it), it) }
+        Button({ onStart(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
     fun b(model: QuizModel, onPositive: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
-        Button({ onPositive(model); onDismiss() }, composer) { Text(la.a_2.f0(android.R.string.ok, it), it) }
-        Button({ onDismiss() }, composer) { Text(la.a_2.f0(android.R.string.cancel, it), it) }
+        Button({ onPositive(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
+        Button({ onDismiss() }, composer) { ButtonLabelContent.outlinedInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
     fun c(dialog: LinkInfo, onPositive: ja.c_2, onNegative: ja.a_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(dialog.title, composer)
         Text(dialog.message, composer)
-        Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { Text(dialog.text, it) }
-        Button({ onNegative() }, composer) { Text(dialog.icon, it) }
+        Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { TextButtonContent(dialog, 0)(RowScope(), it, 0) }
+        Button({ onNegative() }, composer) { TextButtonContent(dialog, 1)(RowScope(), it, 0) }
     }
 }
 

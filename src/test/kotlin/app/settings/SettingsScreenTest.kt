@@ -44,9 +44,10 @@ class SettingsScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         composer.click("Privacy policy")
-        val started = List(3) { shadowOf(activity).nextStartedActivity }.reversed()
-        assertEquals("https://example.com/privacy", started[2].dataString)
-        assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), started.map { it.action })
+        composer.click("Rate the app")
+        val started = List(4) { shadowOf(activity).nextStartedActivity }.reversed()
+        assertEquals(listOf("https://example.com/privacy", "market://details?id=com.cyravel.quiz"), started.drop(2).map { it.dataString })
+        assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW, Intent.ACTION_VIEW), started.map { it.action })
 
         prefs.edit().putBoolean(ConsentRepository.KEY, false).commit()
         await({ composer.texts }) { "Personalised ads: off" in it }

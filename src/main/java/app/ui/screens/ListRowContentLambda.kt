@@ -2,10 +2,12 @@ package app.ui.screens
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import app.quiz.main.QuizModel
 
 /**
  * A LazyColumn row of kind 0, 1 or 2: the item's text opens it (onClick), and the same text with
- * a trailing "…" is its secondary action (onLongClick).
+ * a trailing "…" is its secondary action (onLongClick). Kind 1 is a theme: its name starts it and
+ * its "N%" opens its info.
  */
 class ListRowContentLambda(
     private val items: List<*>,
@@ -16,8 +18,9 @@ class ListRowContentLambda(
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         composer as T.o_2
         val item = items[(index as Number).toInt()]
-        Button({ onClick(item) }, composer) { Text(item.toString(), it) }
-        Button({ onLongClick(item) }, composer) { Text("$item …", it) }
+        val (label, secondLabel) = if (kind == 1) (item as QuizModel).run { name to "$progress%" } else "$item" to "$item …"
+        Button({ onClick(item) }, composer) { Text(label, it) }
+        Button({ onLongClick(item) }, composer) { Text(secondLabel, it) }
         return Unit
     }
 }

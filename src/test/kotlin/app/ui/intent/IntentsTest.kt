@@ -24,7 +24,7 @@ class IntentsTest {
         assertEquals(listOf("developer@example.com"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals("Quiz: Android", email.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(
-            listOf("https://example.com/privacy", "https://example.com/terms", "https://example.com/x"),
+            listOf("https://example.com/privacy", "market://details?id=com.cyravel.quiz", "https://example.com/x"),
             sent.drop(1).map { it.dataString },
         )
         assertEquals(Intent.ACTION_VIEW, sent[3].action)

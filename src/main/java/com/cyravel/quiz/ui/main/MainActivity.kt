@@ -6,6 +6,7 @@ import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHost
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
@@ -17,6 +18,7 @@ import app.ui.callbacks.EndScreenAction
 import app.ui.intent.MainActivityInitializer
 import app.ui.intent.MethodReferenceAction
 import app.ui.intent.ShareIntentProvider
+import app.ui.intent.StatusBarColorEffect
 import app.ui.intent.UrlIntentLauncher
 import app.ui.model.BackAction
 import app.ui.screens.ComposableLambda
@@ -83,7 +85,11 @@ class MainActivity : e.l(), j_2 {
                 back,
             ),
         )
-        setContent { CompositionLocalProvider(M7.c_2.a to adFactory, it) { composer -> NavHost(nav, composer) } }
+        val systemBars = StatusBarColorEffect(i3.a_2(window, U5.c_2(db.b_2())), true)
+        setContent {
+            DisposableEffect(Unit, it, systemBars)
+            CompositionLocalProvider(M7.c_2.a to adFactory, it) { composer -> NavHost(nav, composer) }
+        }
     }
 
     companion object {

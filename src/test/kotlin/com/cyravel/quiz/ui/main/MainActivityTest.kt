@@ -1,8 +1,12 @@
 package com.cyravel.quiz.ui.main
 
 import app.quiz.main.ActionMenuClick
+import app.quiz.main.ActionOpenGame
+import app.quiz.main.AdError
+import app.quiz.main.AdShowCallback
 import app.quiz.main.HomeViewModel
 import app.quiz.main.LoadState
+import app.quiz.main.QuizModel
 import app.quiz.main.TitleResource
 import base.addTheme
 import base.appComponent
@@ -27,6 +31,7 @@ class MainActivityTest {
         assertTrue(activity.injected && activity.loggerStrategy is LogcatLoggerStrategy)
         assertEquals(0, activity.componentDefaults.kind)
         assertEquals("main", activity.navController.currentBackStackEntry.route)
+        assertEquals(0, activity.window.statusBarColor)
         val composer = activity.composer!!
         await({ composer.texts }) { it.containsAll(listOf("Themes", "Arcade", "Training", "Capitals", "Rivers")) }
 
@@ -34,6 +39,9 @@ class MainActivityTest {
         val viewModel = activity.viewModelStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + HomeViewModel::class.java.canonicalName) as HomeViewModel
         assertEquals(TitleResource.TRAIN, viewModel.uiState.value.selectedTitle)
         await({ composer.texts }) { it.containsAll(listOf("Capitals", "Rivers")) }
+        // A completed training theme asks to start again, with the app's OK and Cancel labels.
+        viewModel.onAction(ActionOpenGame(QuizModel(1, 1, "Capitals", 100)))
+        await({ composer.texts }) { it.containsAll(listOf("OK", "Cancel")) }
     }
 
     @Test
@@ -52,11 +60,22 @@ class MainActivityTest {
         await(viewModel.uiState) { it.adState == LoadState.IS_LOADED }
         await({ composer.texts }) { "Capitals" in it }
         composer.click("Capitals")
-        await({ composer.texts }) { "Watch" in it }
+        await({ composer.texts }) { it.containsAll(listOf("Watch", "Cancel")) }
         composer.click("Watch")
         await({ activity.navController.currentBackStackEntry }) { it.route == "questions" }
         assertEquals(1, (activity.navController.currentBackStackEntry.argument as GamePayload).id)
+
+        // Back on the main screen a new ad loads; destroying the activity destroys the factory with it.
+        activity.navController.popBackStack()
+        viewModel.onAction(ActionMenuClick)
+        await(viewModel.uiState) { it.adState == LoadState.IS_LOADED }
         controller.pause().stop().destroy()
+        val shown = mutableListOf<String?>()
+        activity.adFactory.showAd(activity, object : AdShowCallback {
+            override fun onAdDismissed() { shown.add("dismissed") }
+            override fun onAdFailedToShow(error: AdError) { shown.add(error.description) }
+        })
+        assertEquals(listOf("No rewarded ad loaded"), shown)
         remoteConfig("feature_ad" to false)
     }
 }
