@@ -232,11 +232,12 @@ class HomeViewModel(
             }
 
             is ActionStateChanged -> {
-                // Opens the game that was parked while the rewarded ad was shown. Nothing happens
-                // if none is parked.
+                // Opens the game that was parked while the rewarded ad was shown, then clears it
+                // and the shown ad's state. Nothing opens if none is parked.
                 uiState.value.pendingModel?.let {
                     openGame(it)
                 }
+                updateState { copy(pendingModel = null, adState = LoadState.NOT_LOADED) }
             }
 
             // One action clears both the error toast and the ad-unavailable notice.

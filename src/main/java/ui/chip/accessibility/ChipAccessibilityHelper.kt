@@ -131,9 +131,9 @@ class ChipAccessibilityHelper : F1.a_2
                     // toInt truncates toward zero, so an edge at 10.9 becomes 10.
                     val bounds: Rect = Rect(
                         chip.k.toInt() + host.paddingLeft,
-                        chip.i.toInt(),
+                        chip.i.toInt() + host.paddingTop,
                         chip.l_2.toInt() + host.paddingLeft,
-                        chip.j.toInt(),
+                        chip.j.toInt() + host.paddingTop,
                     )
 
                     node.l(chip.d)

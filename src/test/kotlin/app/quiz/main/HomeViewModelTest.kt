@@ -72,6 +72,9 @@ class HomeViewModelTest {
         assertEquals(LoadState.SHOW_AD to null, vm.uiState.value.let { it.adState to it.navigation })
         vm.onAction(ActionStateChanged)
         assertEquals(NavigateToGame(GamePayload(1, 1, 4, 0, GameCategory.TRAIN)), vm.uiState.value.navigation)
+        vm.onAction(ActionNavigationHandled)
+        vm.onAction(ActionStateChanged)
+        assertEquals(Triple(null, null, LoadState.NOT_LOADED), vm.uiState.value.let { Triple(it.navigation, it.pendingModel, it.adState) })
     }
 
     @Test

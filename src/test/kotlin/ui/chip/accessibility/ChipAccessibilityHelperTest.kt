@@ -75,7 +75,7 @@ class ChipAccessibilityHelperTest {
         assertTrue(first.isClickable)
         val second = g_2(AccessibilityNodeInfo(host, 1)).also { helper.w(1, it) }.a
         assertFalse(second.isClickable)
-        assertEquals(Rect(15, 0, 25, 10), Rect().also { second.getBoundsInParent(it) })
+        assertEquals(Rect(15, 3, 25, 13), Rect().also { second.getBoundsInParent(it) })
 
         assertTrue(helper.u(0, AccessibilityNodeInfo.ACTION_CLICK, null))
         assertEquals(listOf("open"), divView.handledActions)
