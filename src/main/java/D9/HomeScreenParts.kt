@@ -5,10 +5,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import app.quiz.main.*
 import app.settings.ButtonLabelContent
+import app.ui.actions.NavigateAction
+import app.ui.intent.UrlIntentLauncher
 import app.ui.util.UiHelpers
-
-// The main screen's navigation key.
-typealias Z_2 = HomeNavigation
 
 /** A main-screen callback with an argument: kind picks the home action it sends. */
 class A_2(private val viewModel: HomeViewModel, private val kind: Int) : (Any?) -> Any? {
@@ -52,7 +51,7 @@ class B_2(private val viewModel: HomeViewModel, private val kind: Int) : () -> A
 class G_2(
     private val titles: List<String>,
     private val selectedIndex: Int,
-    private val modes: List<R7.a_2>,
+    private val modes: List<TitleResource>,
     private val onTabChanged: ja.c_2,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -65,9 +64,9 @@ class G_2(
 
 /** Navigation effect: sections and games go through divView (navigate-to; divViewState opens settings). */
 class H_2(
-    private val key: Z_2?,
-    private val divViewState: F0.q_2?,
-    private val divView: F0.q_2?,
+    private val key: HomeNavigation?,
+    private val divViewState: NavigateAction?,
+    private val divView: NavigateAction?,
     private val onNavigationHandled: ja.a_2,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
@@ -84,13 +83,13 @@ class H_2(
 
 /** Snackbar effects: J_2 for the error toast, K_2 for the ad-unavailable notice. */
 open class J_2(
-    private val uiState: b0_2,
+    private val uiState: HomeUiState,
     private val snackbar: Q.F2_2,
     private val message: String,
     private val onDismiss: ja.a_2,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
-    open fun shows(state: b0_2) = state.showErrorToast
+    open fun shows(state: HomeUiState) = state.showErrorToast
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (shows(uiState)) {
@@ -101,15 +100,15 @@ open class J_2(
     }
 }
 
-class K_2(uiState: b0_2, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
+class K_2(uiState: HomeUiState, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
     J_2(uiState, snackbar, message, onDismiss, continuation) {
-    override fun shows(state: b0_2) = state.showAdUnavailable
+    override fun shows(state: HomeUiState) = state.showAdUnavailable
 }
 
 /** Telegram effect: a pending link is opened, then cleared. */
 class L_2(
-    private val uiState: b0_2,
-    private val urlLauncher: w9.G_2?,
+    private val uiState: HomeUiState,
+    private val urlLauncher: UrlIntentLauncher?,
     private val onTelegramHandled: ja.a_2,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
@@ -148,9 +147,9 @@ object w_2 {
 
 // Restart lambdas of NavigationEffect, ModeScreen and MainContent.
 class m_2(
-    private val a: Z_2?,
-    private val b: F0.q_2?,
-    private val c: F0.q_2?,
+    private val a: HomeNavigation?,
+    private val b: NavigateAction?,
+    private val c: NavigateAction?,
     private val d: ja.a_2,
     private val e: Int,
     kind: Int,
@@ -159,8 +158,8 @@ class m_2(
 }
 
 class D_2(
-    private val a: List<R7.a_2>,
-    private val b: R7.a_2,
+    private val a: List<TitleResource>,
+    private val b: TitleResource,
     private val c: List<*>,
     private val d: ja.c_2,
     private val e: ja.c_2,
@@ -173,9 +172,9 @@ class D_2(
 @Suppress("UNCHECKED_CAST")
 class C_2(private vararg val a: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainContent(
-        a[0] as b0_2, a[1] as Q.F2_2, a[2] as ja.c_2, a[3] as ja.c_2, a[4] as ja.c_2, a[5] as ja.a_2, a[6] as ja.a_2,
-        a[7] as ja.c_2, a[8] as ja.a_2, a[9] as F0.q_2?, a[10] as F0.q_2?, a[11] as ja.a_2, a[12] as ja.a_2,
-        a[13] as w9.G_2?, a[14] as ja.c_2, a[15] as ja.a_2, a[16] as ja.a_2, a[17] as ja.a_2, a[18] as ja.c_2,
+        a[0] as HomeUiState, a[1] as Q.F2_2, a[2] as ja.c_2, a[3] as ja.c_2, a[4] as ja.c_2, a[5] as ja.a_2, a[6] as ja.a_2,
+        a[7] as ja.c_2, a[8] as ja.a_2, a[9] as NavigateAction?, a[10] as NavigateAction?, a[11] as ja.a_2, a[12] as ja.a_2,
+        a[13] as UrlIntentLauncher?, a[14] as ja.c_2, a[15] as ja.a_2, a[16] as ja.a_2, a[17] as ja.a_2, a[18] as ja.c_2,
         a[19] as ja.c_2, a[20] as ja.a_2, a[21] as ja.c_2, composer as T.o_2, a[22] as Int or 1, a[23] as Int, a[24] as Int,
     )
 }

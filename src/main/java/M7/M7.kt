@@ -4,9 +4,6 @@ import androidx.compose.runtime.CompositionLocal
 import app.ads.fallback.AdFactory
 import app.ads.fallback.DefaultAdFactory
 
-// The main screen's ad manager.
-typealias b_2 = AdFactory
-
 object c_2 {
     // LocalAdFactory: the fallback factory unless the host provides one.
     @JvmField

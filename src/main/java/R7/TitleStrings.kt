@@ -4,7 +4,7 @@ import app.quiz.main.TitleResource
 import com.cyravel.quiz.R
 
 // The tab title string of each home title.
-val a_2.b: Int
+val TitleResource.b: Int
     get() = when (this) {
         TitleResource.ARCADE -> R.string.mode_arcade
         TitleResource.TRAIN -> R.string.mode_train

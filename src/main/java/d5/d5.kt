@@ -3,6 +3,7 @@ package d5
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
+import app.quiz.main.LoadState
 
 object a_2 {
     // checkRadix
@@ -27,7 +28,7 @@ object b_2 {
     /** The rewarded ad host; AdFactory reports no reward of its own, so onReward is only kept. */
     @JvmStatic
     fun a(
-        state: n9.n_2?, placement: String?, onLoaded: ja.a_2, onFailedToLoad: ja.c_2, onReward: ja.c_2,
+        state: LoadState?, placement: String?, onLoaded: ja.a_2, onFailedToLoad: ja.c_2, onReward: ja.c_2,
         onDismissed: ja.a_2, onFailedToShow: ja.c_2, composer: T.o_2, changed: Int,
     ) = app.ui.util.UiHelpers.AdHost(
         state, placement, onLoaded, onFailedToLoad, onFailedToShow, onDismissed, composer,

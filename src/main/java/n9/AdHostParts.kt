@@ -12,9 +12,6 @@ import app.quiz.main.LoadState
 import app.ui.util.UiHelpers
 import java.lang.ref.WeakReference
 
-// The rewarded ad's state: LOAD_AD starts loading, SHOW_AD shows it.
-typealias n_2 = LoadState
-
 class z_2(private val onLoaded: () -> Any?, private val onFailed: (Any?) -> Any?) : AdLoadCallback, AdErrorCallback {
     override fun onAdLoaded() {
         onLoaded()
@@ -54,7 +51,7 @@ class w_2(
 
 /** Show effect, keyed on the state: runs CoinTransferAction with the latest show callbacks. */
 class y_2(
-    private val state: n_2,
+    private val state: LoadState,
     private val factory: AdFactory,
     private val placement: String,
     private val activity: Activity,
@@ -65,7 +62,7 @@ class y_2(
 }
 
 class v_2(
-    private val state: n_2?,
+    private val state: LoadState?,
     private val placement: String?,
     private val onAdLoaded: ja.a_2,
     private val onAdFailedToLoad: ja.c_2,

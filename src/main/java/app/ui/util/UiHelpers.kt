@@ -13,9 +13,6 @@ import D9.H_2
 import D9.J_2
 import D9.K_2
 import D9.L_2
-import D9.Z_2
-import D9.b0_2
-import D9.j0_2
 import D9.m_2
 
 import E2.x_2
@@ -61,6 +58,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
+
+import app.ads.fallback.AdFactory
+import app.quiz.main.HomeNavigation
+import app.quiz.main.HomeUiState
+import app.quiz.main.HomeViewModel
+import app.quiz.main.LoadState
+import app.quiz.main.TitleResource
+import app.ui.actions.NavigateAction
+import app.ui.intent.UrlIntentLauncher
+import app.ui.screens.ListBuilderLambda
 
 import com.google.firebase.components.DependencyCycleException
 
@@ -370,7 +377,7 @@ object UiHelpers {
         fun toClampedFloat(value: Double?): Float? = value?.toFloat()?.coerceIn(-1f, 1f)
         @JvmStatic
         fun AdHost(
-            adUnitId: n9.n_2?,
+            adUnitId: LoadState?,
             placement: String?,
             onAdLoaded: ja.a_2,
             onAdFailedToLoad: ja.c_2,
@@ -413,7 +420,7 @@ object UiHelpers {
                     composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
                     return
                 }
-                val adManager = composer.k(M7.c_2.a) as M7.b_2
+                val adManager = composer.k(M7.c_2.a) as AdFactory
                 val context = composer.k(LocalContext) as Context
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
                 val activity = composer.k(LocalContext) as Activity
@@ -456,8 +463,8 @@ object UiHelpers {
         }
         @JvmStatic
         fun ModeTabs(
-            modes: List<R7.a_2>,
-            selectedMode: R7.a_2,
+            modes: List<TitleResource>,
+            selectedMode: TitleResource,
             onTabChanged: ja.c_2,
             composer: o_2,
             changed: Int,
@@ -488,9 +495,9 @@ object UiHelpers {
         }
         @JvmStatic
         fun NavigationEffect(
-            key: Z_2?,
-            divViewState: F0.q_2?,
-            divView: F0.q_2?,
+            key: HomeNavigation?,
+            divViewState: NavigateAction?,
+            divView: NavigateAction?,
             onNavigationHandled: ja.a_2,
             composer: o_2,
             changed: Int,
@@ -585,8 +592,8 @@ object UiHelpers {
         }
         @JvmStatic
         fun ModeScreen(
-            modes: List<R7.a_2>,
-            selectedMode: R7.a_2,
+            modes: List<TitleResource>,
+            selectedMode: TitleResource,
             items: List<*>,
             onTabChanged: ja.c_2,
             onStartClicked: ja.c_2,
@@ -652,7 +659,7 @@ object UiHelpers {
                 val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.h(items) or ((dirty and 0xe000) == 16384))
                 var content = composer.G()
                 if (contentInvalid || content === T.k.a) {
-                    content = C9.n_2(items, onStartClicked, onInfoClicked, 1)
+                    content = ListBuilderLambda(items, onStartClicked, onInfoClicked, 1)
                     composer.a0(content)
                 }
                 composer.p(false)
@@ -663,11 +670,11 @@ object UiHelpers {
         }
         @JvmStatic
         fun MainScreen(
-            viewModel: j0_2?,
+            viewModel: HomeViewModel?,
             snackbarHostState: F2_2,
-            divViewState: F0.q_2?,
-            divView: F0.q_2?,
-            urlLauncher: w9.G_2?,
+            divViewState: NavigateAction?,
+            divView: NavigateAction?,
+            urlLauncher: UrlIntentLauncher?,
             composer: o_2,
             changed: Int,
         ) {
@@ -690,14 +697,14 @@ object UiHelpers {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(urlLauncher)) 16384 else 8192)
             }
-            val model: j0_2?
+            val model: HomeViewModel?
             if ((dirty and 0x2493) == 9362 && composer.x()) {
                 composer.L()
                 model = viewModel
             } else {
                 composer.N()
                 val stateDirty: Int
-                val resolved: j0_2?
+                val resolved: HomeViewModel?
                 if ((changed and 1) != 0 && !composer.w()) {
                     composer.L()
                     stateDirty = dirty and 0xe.inv()
@@ -710,15 +717,15 @@ object UiHelpers {
                     val factory = d5.a_2.l(storeOwner, composer)
                     composer.R(1729797275)
                     val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
-                    val created = Wa.l.T(j0_2::class.java, storeOwner, factory, extras, composer)
+                    val created = Wa.l.T(HomeViewModel::class.java, storeOwner, factory, extras, composer)
                     composer.p(false)
                     composer.p(false)
-                    resolved = created as j0_2
+                    resolved = created as HomeViewModel
                     stateDirty = dirty and 0xe.inv()
                 }
                 model = resolved
                 composer.q()
-                val uiState = n4.a_2.p(resolved!!.uiState, composer).getValue() as b0_2
+                val uiState = n4.a_2.p(resolved!!.uiState, composer).getValue() as HomeUiState
                 val empty = T.k.a
                 composer.Q(1705805648)
                 // Every callback below is remembered against the resolved model only. A new model
@@ -894,7 +901,7 @@ object UiHelpers {
         }
         @JvmStatic
         fun MainContent(
-            uiState: b0_2,
+            uiState: HomeUiState,
             snackbarHostState: F2_2,
             onStartClicked: ja.c_2,
             onInfoClicked: ja.c_2,
@@ -903,11 +910,11 @@ object UiHelpers {
             onInfoDialogDismissState: ja.a_2,
             onPositiveResetDialogClicked: ja.c_2,
             onResetDialogDismissState: ja.a_2,
-            divViewState: F0.q_2?,
-            divView: F0.q_2?,
+            divViewState: NavigateAction?,
+            divView: NavigateAction?,
             onNavigationHandled: ja.a_2,
             onTelegramHandled: ja.a_2,
-            urlLauncher: w9.G_2?,
+            urlLauncher: UrlIntentLauncher?,
             onPositiveRewardDialogClicked: ja.c_2,
             onNegativeRewardDialogClicked: ja.a_2,
             onRewardDialogDismissState: ja.a_2,

@@ -1,3 +1,0 @@
-package w9
-
-typealias G_2 = app.ui.intent.UrlIntentLauncher
