@@ -10,7 +10,7 @@ import app.ui.intent.UrlIntentLauncher
 import app.ui.util.UiHelpers
 
 /** A main-screen callback with an argument: kind picks the home action it sends. */
-class A_2(private val viewModel: HomeViewModel, private val kind: Int) : (Any?) -> Any? {
+class HomeArgCallback(private val viewModel: HomeViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         viewModel.onAction(
             when (kind) {
@@ -28,7 +28,7 @@ class A_2(private val viewModel: HomeViewModel, private val kind: Int) : (Any?) 
 }
 
 /** A main-screen callback without an argument. */
-class B_2(private val viewModel: HomeViewModel, private val kind: Int) : () -> Any? {
+class HomeCallback(private val viewModel: HomeViewModel, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         viewModel.onAction(
             when (kind) {
@@ -48,7 +48,7 @@ class B_2(private val viewModel: HomeViewModel, private val kind: Int) : () -> A
 }
 
 /** ModeTabs' tabs: one per title; a click selects its mode. */
-class G_2(
+class ModeTabsContent(
     private val titles: List<String>,
     private val selectedIndex: Int,
     private val modes: List<TitleResource>,
@@ -63,7 +63,7 @@ class G_2(
 }
 
 /** Navigation effect: sections and games go through divView (navigate-to; divViewState opens settings). */
-class H_2(
+class NavigationLaunchedEffect(
     private val key: HomeNavigation?,
     private val divViewState: NavigateAction?,
     private val divView: NavigateAction?,
@@ -81,8 +81,8 @@ class H_2(
     }
 }
 
-/** Snackbar effects: J_2 for the error toast, K_2 for the ad-unavailable notice. */
-open class J_2(
+/** Snackbar effects: ErrorSnackbarEffect for the error toast, AdUnavailableSnackbarEffect for the ad-unavailable notice. */
+open class ErrorSnackbarEffect(
     private val uiState: HomeUiState,
     private val snackbar: Q.F2_2,
     private val message: String,
@@ -100,13 +100,13 @@ open class J_2(
     }
 }
 
-class K_2(uiState: HomeUiState, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
-    J_2(uiState, snackbar, message, onDismiss, continuation) {
+class AdUnavailableSnackbarEffect(uiState: HomeUiState, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
+    ErrorSnackbarEffect(uiState, snackbar, message, onDismiss, continuation) {
     override fun shows(state: HomeUiState) = state.showAdUnavailable
 }
 
 /** Telegram effect: a pending link is opened, then cleared. */
-class L_2(
+class TelegramLinkEffect(
     private val uiState: HomeUiState,
     private val urlLauncher: UrlIntentLauncher?,
     private val onTelegramHandled: ja.a_2,
@@ -122,22 +122,22 @@ class L_2(
 }
 
 /** The main screen's dialogs: a theme's info, the completed-theme dialog and the ad/Telegram dialog. */
-object w_2 {
+object HomeDialogs {
     @JvmStatic
-    fun a(model: QuizModel, onStart: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun InfoDialog(model: QuizModel, onStart: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
         Button({ onStart(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun b(model: QuizModel, onPositive: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun ResetDialog(model: QuizModel, onPositive: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
         Button({ onPositive(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
         Button({ onDismiss() }, composer) { ButtonLabelContent.outlinedInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun c(dialog: LinkInfo, onPositive: ja.c_2, onNegative: ja.a_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun RewardDialog(dialog: LinkInfo, onPositive: ja.c_2, onNegative: ja.a_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
         Text(dialog.title, composer)
         Text(dialog.message, composer)
         Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { TextButtonContent(dialog, 0)(RowScope(), it, 0) }
@@ -146,35 +146,37 @@ object w_2 {
 }
 
 // Restart lambdas of NavigationEffect, ModeScreen and MainContent.
-class m_2(
-    private val a: HomeNavigation?,
-    private val b: NavigateAction?,
-    private val c: NavigateAction?,
-    private val d: ja.a_2,
-    private val e: Int,
+class NavigationEffectRestart(
+    private val key: HomeNavigation?,
+    private val divViewState: NavigateAction?,
+    private val divView: NavigateAction?,
+    private val onNavigationHandled: ja.a_2,
+    private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.NavigationEffect(a, b, c, d, composer as T.o_2, e or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? =
+        UiHelpers.NavigationEffect(key, divViewState, divView, onNavigationHandled, composer as T.o_2, changed or 1)
 }
 
-class D_2(
-    private val a: List<TitleResource>,
-    private val b: TitleResource,
-    private val c: List<*>,
-    private val d: ja.c_2,
-    private val e: ja.c_2,
-    private val f: ja.c_2,
-    private val g: Int,
+class ModeScreenRestart(
+    private val modes: List<TitleResource>,
+    private val selectedMode: TitleResource,
+    private val items: List<*>,
+    private val onTabChanged: ja.c_2,
+    private val onStartClicked: ja.c_2,
+    private val onInfoClicked: ja.c_2,
+    private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeScreen(a, b, c, d, e, f, composer as T.o_2, g or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? =
+        UiHelpers.ModeScreen(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, composer as T.o_2, changed or 1)
 }
 
 @Suppress("UNCHECKED_CAST")
-class C_2(private vararg val a: Any?) : Function2<Any?, Any?, Any?> {
+class MainContentRestart(private vararg val args: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainContent(
-        a[0] as HomeUiState, a[1] as Q.F2_2, a[2] as ja.c_2, a[3] as ja.c_2, a[4] as ja.c_2, a[5] as ja.a_2, a[6] as ja.a_2,
-        a[7] as ja.c_2, a[8] as ja.a_2, a[9] as NavigateAction?, a[10] as NavigateAction?, a[11] as ja.a_2, a[12] as ja.a_2,
-        a[13] as UrlIntentLauncher?, a[14] as ja.c_2, a[15] as ja.a_2, a[16] as ja.a_2, a[17] as ja.a_2, a[18] as ja.c_2,
-        a[19] as ja.c_2, a[20] as ja.a_2, a[21] as ja.c_2, composer as T.o_2, a[22] as Int or 1, a[23] as Int, a[24] as Int,
+        args[0] as HomeUiState, args[1] as Q.F2_2, args[2] as ja.c_2, args[3] as ja.c_2, args[4] as ja.c_2, args[5] as ja.a_2, args[6] as ja.a_2,
+        args[7] as ja.c_2, args[8] as ja.a_2, args[9] as NavigateAction?, args[10] as NavigateAction?, args[11] as ja.a_2, args[12] as ja.a_2,
+        args[13] as UrlIntentLauncher?, args[14] as ja.c_2, args[15] as ja.a_2, args[16] as ja.a_2, args[17] as ja.a_2, args[18] as ja.c_2,
+        args[19] as ja.c_2, args[20] as ja.a_2, args[21] as ja.c_2, composer as T.o_2, args[22] as Int or 1, args[23] as Int, args[24] as Int,
     )
 }

@@ -6,14 +6,14 @@ import Aa.q_2
 
 import D2.C_2
 
-import D9.B_2
-import D9.D_2
-import D9.G_2
-import D9.H_2
-import D9.J_2
-import D9.K_2
-import D9.L_2
-import D9.m_2
+import D9.AdUnavailableSnackbarEffect
+import D9.ErrorSnackbarEffect
+import D9.HomeCallback
+import D9.ModeScreenRestart
+import D9.ModeTabsContent
+import D9.NavigationEffectRestart
+import D9.NavigationLaunchedEffect
+import D9.TelegramLinkEffect
 
 import E2.x_2
 
@@ -489,7 +489,7 @@ object UiHelpers {
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
                 j3_2.a(selectedIndex, null, 0L, 0L, null, null,
-                    b0.f_2.b(-19387838, G_2(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
+                    b0.f_2.b(-19387838, ModeTabsContent(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
             composer.r()?.d = C9.j_2(modes, selectedMode, onTabChanged, changed, 2)
         }
@@ -529,13 +529,13 @@ object UiHelpers {
                     ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
                 var effect = composer.G()
                 if (invalid || effect === T.k.a) {
-                    effect = H_2(key, divViewState, divView, onNavigationHandled, null)
+                    effect = NavigationLaunchedEffect(key, divViewState, divView, onNavigationHandled, null)
                     composer.a0(effect)
                 }
                 composer.p(false)
                 T.d_2.e(composer, effect as ja.e_2, key)
             }
-            composer.r()?.d = m_2(key, divViewState, divView, onNavigationHandled, changed, 1)
+            composer.r()?.d = NavigationEffectRestart(key, divViewState, divView, onNavigationHandled, changed, 1)
         }
         @JvmStatic
         fun SwitchRow(
@@ -666,7 +666,7 @@ object UiHelpers {
                 M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as ja.c_2, composer, 24960, 235)
                 composer.p(true)
             }
-            composer.r()?.d = D_2(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
+            composer.r()?.d = ModeScreenRestart(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
         }
         @JvmStatic
         fun MainScreen(
@@ -733,7 +733,7 @@ object UiHelpers {
                 val startInvalid = composer.h(resolved)
                 var startCached = composer.G()
                 if (startInvalid || startCached === empty) {
-                    startCached = D9.A_2(resolved, 4)
+                    startCached = D9.HomeArgCallback(resolved, 4)
                     composer.a0(startCached)
                 }
                 val onStartClicked = startCached as ja.c_2
@@ -742,7 +742,7 @@ object UiHelpers {
                 val infoInvalid = composer.h(resolved)
                 var infoCached = composer.G()
                 if (infoInvalid || infoCached === empty) {
-                    infoCached = D9.A_2(resolved, 0)
+                    infoCached = D9.HomeArgCallback(resolved, 0)
                     composer.a0(infoCached)
                 }
                 val onInfoClicked = infoCached as ja.c_2
@@ -751,7 +751,7 @@ object UiHelpers {
                 val tabInvalid = composer.h(resolved)
                 var tabCached = composer.G()
                 if (tabInvalid || tabCached === empty) {
-                    tabCached = D9.A_2(resolved, 1)
+                    tabCached = D9.HomeArgCallback(resolved, 1)
                     composer.a0(tabCached)
                 }
                 val onTabChanged = tabCached as ja.c_2
@@ -760,7 +760,7 @@ object UiHelpers {
                 val errorInvalid = composer.h(resolved)
                 var errorCached = composer.G()
                 if (errorInvalid || errorCached === empty) {
-                    errorCached = B_2(resolved, 0)
+                    errorCached = HomeCallback(resolved, 0)
                     composer.a0(errorCached)
                 }
                 val onErrorDismissState = errorCached as ja.a_2
@@ -769,7 +769,7 @@ object UiHelpers {
                 val infoDismissInvalid = composer.h(resolved)
                 var infoDismissCached = composer.G()
                 if (infoDismissInvalid || infoDismissCached === empty) {
-                    infoDismissCached = B_2(resolved, 1)
+                    infoDismissCached = HomeCallback(resolved, 1)
                     composer.a0(infoDismissCached)
                 }
                 val onInfoDialogDismissState = infoDismissCached as ja.a_2
@@ -778,7 +778,7 @@ object UiHelpers {
                 val resetPositiveInvalid = composer.h(resolved)
                 var resetPositiveCached = composer.G()
                 if (resetPositiveInvalid || resetPositiveCached === empty) {
-                    resetPositiveCached = D9.A_2(resolved, 2)
+                    resetPositiveCached = D9.HomeArgCallback(resolved, 2)
                     composer.a0(resetPositiveCached)
                 }
                 val onPositiveResetDialogClicked = resetPositiveCached as ja.c_2
@@ -787,7 +787,7 @@ object UiHelpers {
                 val resetDismissInvalid = composer.h(resolved)
                 var resetDismissCached = composer.G()
                 if (resetDismissInvalid || resetDismissCached === empty) {
-                    resetDismissCached = B_2(resolved, 2)
+                    resetDismissCached = HomeCallback(resolved, 2)
                     composer.a0(resetDismissCached)
                 }
                 val onResetDialogDismissState = resetDismissCached as ja.a_2
@@ -796,7 +796,7 @@ object UiHelpers {
                 val navigationInvalid = composer.h(resolved)
                 var navigationCached = composer.G()
                 if (navigationInvalid || navigationCached === empty) {
-                    navigationCached = B_2(resolved, 3)
+                    navigationCached = HomeCallback(resolved, 3)
                     composer.a0(navigationCached)
                 }
                 val onNavigationHandled = navigationCached as ja.a_2
@@ -805,7 +805,7 @@ object UiHelpers {
                 val telegramInvalid = composer.h(resolved)
                 var telegramCached = composer.G()
                 if (telegramInvalid || telegramCached === empty) {
-                    telegramCached = B_2(resolved, 4)
+                    telegramCached = HomeCallback(resolved, 4)
                     composer.a0(telegramCached)
                 }
                 val onTelegramHandled = telegramCached as ja.a_2
@@ -814,7 +814,7 @@ object UiHelpers {
                 val rewardPositiveInvalid = composer.h(resolved)
                 var rewardPositiveCached = composer.G()
                 if (rewardPositiveInvalid || rewardPositiveCached === empty) {
-                    rewardPositiveCached = D9.A_2(resolved, 3)
+                    rewardPositiveCached = D9.HomeArgCallback(resolved, 3)
                     composer.a0(rewardPositiveCached)
                 }
                 val onPositiveRewardDialogClicked = rewardPositiveCached as ja.c_2
@@ -823,7 +823,7 @@ object UiHelpers {
                 val rewardNegativeInvalid = composer.h(resolved)
                 var rewardNegativeCached = composer.G()
                 if (rewardNegativeInvalid || rewardNegativeCached === empty) {
-                    rewardNegativeCached = B_2(resolved, 5)
+                    rewardNegativeCached = HomeCallback(resolved, 5)
                     composer.a0(rewardNegativeCached)
                 }
                 val onNegativeRewardDialogClicked = rewardNegativeCached as ja.a_2
@@ -832,7 +832,7 @@ object UiHelpers {
                 val rewardDismissInvalid = composer.h(resolved)
                 var rewardDismissCached = composer.G()
                 if (rewardDismissInvalid || rewardDismissCached === empty) {
-                    rewardDismissCached = B_2(resolved, 6)
+                    rewardDismissCached = HomeCallback(resolved, 6)
                     composer.a0(rewardDismissCached)
                 }
                 val onRewardDialogDismissState = rewardDismissCached as ja.a_2
@@ -841,7 +841,7 @@ object UiHelpers {
                 val adLoadedInvalid = composer.h(resolved)
                 var adLoadedCached = composer.G()
                 if (adLoadedInvalid || adLoadedCached === empty) {
-                    adLoadedCached = B_2(resolved, 7)
+                    adLoadedCached = HomeCallback(resolved, 7)
                     composer.a0(adLoadedCached)
                 }
                 val onRewardAdLoaded = adLoadedCached as ja.a_2
@@ -850,7 +850,7 @@ object UiHelpers {
                 val adFailedLoadInvalid = composer.h(resolved)
                 var adFailedLoadCached = composer.G()
                 if (adFailedLoadInvalid || adFailedLoadCached === empty) {
-                    adFailedLoadCached = D9.A_2(resolved, 5)
+                    adFailedLoadCached = D9.HomeArgCallback(resolved, 5)
                     composer.a0(adFailedLoadCached)
                 }
                 val onRewardAdFailedToLoad = adFailedLoadCached as ja.c_2
@@ -859,7 +859,7 @@ object UiHelpers {
                 val rewardInvalid = composer.h(resolved)
                 var rewardCached = composer.G()
                 if (rewardInvalid || rewardCached === empty) {
-                    rewardCached = D9.A_2(resolved, 6)
+                    rewardCached = D9.HomeArgCallback(resolved, 6)
                     composer.a0(rewardCached)
                 }
                 val onReward = rewardCached as ja.c_2
@@ -868,7 +868,7 @@ object UiHelpers {
                 val adDismissedInvalid = composer.h(resolved)
                 var adDismissedCached = composer.G()
                 if (adDismissedInvalid || adDismissedCached === empty) {
-                    adDismissedCached = B_2(resolved, 8)
+                    adDismissedCached = HomeCallback(resolved, 8)
                     composer.a0(adDismissedCached)
                 }
                 val onRewardAdDismissed = adDismissedCached as ja.a_2
@@ -877,7 +877,7 @@ object UiHelpers {
                 val adFailedShowInvalid = composer.h(resolved)
                 var adFailedShowCached = composer.G()
                 if (adFailedShowInvalid || adFailedShowCached === empty) {
-                    adFailedShowCached = D9.A_2(resolved, 7)
+                    adFailedShowCached = D9.HomeArgCallback(resolved, 7)
                     composer.a0(adFailedShowCached)
                 }
                 val onRewardAdFailedToShow = adFailedShowCached as ja.c_2
@@ -1015,7 +1015,7 @@ object UiHelpers {
                 var errorEffect = composer.G()
                 val empty = T.k.a
                 if (errorInvalid || errorEffect === empty) {
-                    errorEffect = J_2(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
+                    errorEffect = ErrorSnackbarEffect(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
                     composer.a0(errorEffect)
                 }
                 composer.p(false)
@@ -1029,7 +1029,7 @@ object UiHelpers {
                     (errorDismissBits == 131072)
                 var secondEffect = composer.G()
                 if (secondInvalid || secondEffect === empty) {
-                    secondEffect = K_2(uiState, snackbarHostState, secondMessage, onErrorDismissState, null)
+                    secondEffect = AdUnavailableSnackbarEffect(uiState, snackbarHostState, secondMessage, onErrorDismissState, null)
                     composer.a0(secondEffect)
                 }
                 composer.p(false)
@@ -1039,7 +1039,7 @@ object UiHelpers {
                 if (infoDialog != null) {
                     // onStartClicked moves from bits 7-9 to 4-6, and onInfoDialogDismissState from
                     // bits 19-21 to 7-9.
-                    D9.w_2.a(infoDialog, onStartClicked, onInfoDialogDismissState, composer,
+                    D9.HomeDialogs.InfoDialog(infoDialog, onStartClicked, onInfoDialogDismissState, composer,
                         ((dirty shr 3) and 0x70) or ((dirty shr 12) and 0x380))
                 }
                 composer.p(false)
@@ -1060,7 +1060,7 @@ object UiHelpers {
                 if (rewardDialog != null) {
                     // Moves the dirty1 slots for the positive, negative and dismiss reward
                     // callbacks (bits 13-21) down to bits 4-12.
-                    D9.w_2.c(rewardDialog, onPositiveRewardDialogClicked, onNegativeRewardDialogClicked,
+                    D9.HomeDialogs.RewardDialog(rewardDialog, onPositiveRewardDialogClicked, onNegativeRewardDialogClicked,
                         onRewardDialogDismissState, composer, (dirty1 shr 9) and 0x1ff0)
                 }
                 composer.p(false)
@@ -1069,7 +1069,7 @@ object UiHelpers {
                 if (resetDialog != null) {
                     // Moves the slots of onPositiveResetDialogClicked and
                     // onResetDialogDismissState (bits 22-27) down to bits 4-9.
-                    D9.w_2.b(resetDialog, onPositiveResetDialogClicked, onResetDialogDismissState, composer,
+                    D9.HomeDialogs.ResetDialog(resetDialog, onPositiveResetDialogClicked, onResetDialogDismissState, composer,
                         (dirty shr 18) and 0x3f0)
                 }
                 composer.p(false)
@@ -1077,7 +1077,7 @@ object UiHelpers {
                 val telegramInvalid = composer.h(uiState) or ((dirty1 and 0x1c00) == 2048) or ((dirty1 and 0x380) == 256)
                 var telegramEffect = composer.G()
                 if (telegramInvalid || telegramEffect === empty) {
-                    telegramEffect = L_2(uiState, urlLauncher, onTelegramHandled, null)
+                    telegramEffect = TelegramLinkEffect(uiState, urlLauncher, onTelegramHandled, null)
                     composer.a0(telegramEffect)
                 }
                 composer.p(false)
@@ -1132,7 +1132,7 @@ object UiHelpers {
                 NavigationEffect(uiState.navigation, divViewState, divView, onNavigationHandled, composer, navigationChanged)
                 composer.p(true)
             }
-            composer.r()?.d = D9.C_2(
+            composer.r()?.d = D9.MainContentRestart(
                 uiState, snackbarHostState, onStartClicked, onInfoClicked, onTabChanged,
                 onErrorDismissState, onInfoDialogDismissState, onPositiveResetDialogClicked,
                 onResetDialogDismissState, divViewState, divView, onNavigationHandled, onTelegramHandled, urlLauncher,
