@@ -10,27 +10,29 @@ import app.ui.screens.DisposableEffectLambda
 import app.ui.util.UiHelpers
 
 /** AdHost's lifecycle effect: DisposableEffectLambda kind 1 destroys the ad with its screen's lifecycle. */
-class f_2(owner: t_2, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
+class AdLifecycleEffect(owner: t_2, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
 
 // Restart lambdas of ModeTabs and MainScreen.
-class j_2(
-    private val a: List<TitleResource>,
-    private val b: TitleResource,
-    private val c: ja.c_2,
-    private val d: Int,
+class ModeTabsRestart(
+    private val modes: List<TitleResource>,
+    private val selectedMode: TitleResource,
+    private val onTabChanged: ja.c_2,
+    private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeTabs(a, b, c, composer as T.o_2, d or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? =
+        UiHelpers.ModeTabs(modes, selectedMode, onTabChanged, composer as T.o_2, changed or 1)
 }
 
-class k(
-    private val a: HomeViewModel?,
-    private val b: Q.F2_2,
-    private val c: NavigateAction?,
-    private val d: NavigateAction?,
-    private val e: UrlIntentLauncher?,
-    private val f: Int,
+class MainScreenRestart(
+    private val viewModel: HomeViewModel?,
+    private val snackbarHostState: Q.F2_2,
+    private val divViewState: NavigateAction?,
+    private val divView: NavigateAction?,
+    private val urlLauncher: UrlIntentLauncher?,
+    private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainScreen(a, b, c, d, e, composer as T.o_2, f or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? =
+        UiHelpers.MainScreen(viewModel, snackbarHostState, divViewState, divView, urlLauncher, composer as T.o_2, changed or 1)
 }

@@ -1,7 +1,14 @@
 package L
 
+import app.ui.util.UiHelpers
+
 // Restart lambda of UiHelpers.SwitchRow.
-class f_2(private val a: Boolean, private val b: Y0.h_2, private val c: N, private val d: Int) : Function2<Any?, Any?, Any?> {
+class SwitchRowRestart(
+    private val isChecked: Boolean,
+    private val modifier: Y0.h_2,
+    private val mode: N,
+    private val changed: Int,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        app.ui.util.UiHelpers.SwitchRow(a, b, c, composer as T.o_2, d or 1)
+        UiHelpers.SwitchRow(isChecked, modifier, mode, composer as T.o_2, changed or 1)
 }

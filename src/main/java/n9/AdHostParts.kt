@@ -12,7 +12,7 @@ import app.quiz.main.LoadState
 import app.ui.util.UiHelpers
 import java.lang.ref.WeakReference
 
-class z_2(private val onLoaded: () -> Any?, private val onFailed: (Any?) -> Any?) : AdLoadCallback, AdErrorCallback {
+class AdLoadCallbacks(private val onLoaded: () -> Any?, private val onFailed: (Any?) -> Any?) : AdLoadCallback, AdErrorCallback {
     override fun onAdLoaded() {
         onLoaded()
     }
@@ -22,7 +22,7 @@ class z_2(private val onLoaded: () -> Any?, private val onFailed: (Any?) -> Any?
     }
 }
 
-class A_2(private val onDismissed: () -> Any?, private val onFailed: (Any?) -> Any?) : AdShowCallback {
+class AdShowCallbacks(private val onDismissed: () -> Any?, private val onFailed: (Any?) -> Any?) : AdShowCallback {
     override fun onAdDismissed() {
         onDismissed()
     }
@@ -33,7 +33,7 @@ class A_2(private val onDismissed: () -> Any?, private val onFailed: (Any?) -> A
 }
 
 /** Load effect: hands the latest load callbacks to the factory while the activity lives. */
-class w_2(
+class AdLoadEffect(
     private val factory: AdFactory,
     private val context: Context,
     private val callbacks: T.W_2<*>,
@@ -42,7 +42,7 @@ class w_2(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (activity.get() != null) {
-            val current = callbacks.value as z_2
+            val current = callbacks.value as AdLoadCallbacks
             factory.loadAd(context, current, current)
         }
         return Unit
@@ -50,7 +50,7 @@ class w_2(
 }
 
 /** Show effect, keyed on the state: runs CoinTransferAction with the latest show callbacks. */
-class y_2(
+class AdShowEffect(
     private val state: LoadState,
     private val factory: AdFactory,
     private val placement: String,
@@ -61,7 +61,7 @@ class y_2(
     override fun invoke(scope: Any?, continuation: Any?): Any? = CoinTransferAction(state, factory, placement, activity, callbacks)()
 }
 
-class v_2(
+class AdHostRestart(
     private val state: LoadState?,
     private val placement: String?,
     private val onAdLoaded: ja.a_2,

@@ -82,10 +82,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import n.A_2
 
-import n9.v_2
-import n9.w_2
-import n9.y_2
-import n9.z_2
+import n9.AdHostRestart
+import n9.AdLoadCallbacks
+import n9.AdLoadEffect
+import n9.AdShowEffect
 
 import va.s_2
 
@@ -417,7 +417,7 @@ object UiHelpers {
                 // Missing ids or an empty placement skip all effects but still store the restart
                 // record before returning.
                 if (adUnitId == null || placement == null || placement.length == 0) {
-                    composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
+                    composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
                     return
                 }
                 val adManager = composer.k(M7.c_2.a) as AdFactory
@@ -425,24 +425,24 @@ object UiHelpers {
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
                 val activity = composer.k(LocalContext) as Activity
                 val activityRef = WeakReference(activity)
-                val loadCallbacks = T.d_2.O(z_2(onAdLoaded, onAdFailedToLoad), composer)
+                val loadCallbacks = T.d_2.O(AdLoadCallbacks(onAdLoaded, onAdFailedToLoad), composer)
                 composer.Q(-204222194)
                 val loadInvalid = composer.f(loadCallbacks) or composer.h(adManager) or composer.h(context) or composer.h(activityRef)
                 var loadEffect = composer.G()
                 val empty = T.k.a
                 if (loadInvalid || loadEffect === empty) {
-                    loadEffect = w_2(adManager, context, loadCallbacks, activityRef, null)
+                    loadEffect = AdLoadEffect(adManager, context, loadCallbacks, activityRef, null)
                     composer.a0(loadEffect)
                 }
                 composer.p(false)
                 T.d_2.e(composer, loadEffect as ja.e_2, Unit)
-                val showCallbacks = T.d_2.O(n9.A_2(onAdDismissed, onAdFailedToShow), composer)
+                val showCallbacks = T.d_2.O(n9.AdShowCallbacks(onAdDismissed, onAdFailedToShow), composer)
                 composer.Q(-204204511)
                 val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
                     composer.h(activity) or composer.f(showCallbacks)
                 var showEffect = composer.G()
                 if (showInvalid || showEffect === empty) {
-                    showEffect = y_2(adUnitId, adManager, placement, activity, showCallbacks, null)
+                    showEffect = AdShowEffect(adUnitId, adManager, placement, activity, showCallbacks, null)
                     composer.a0(showEffect)
                 }
                 composer.p(false)
@@ -453,13 +453,13 @@ object UiHelpers {
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
                 var observerEffect = composer.G()
                 if (observerInvalid || observerEffect === empty) {
-                    observerEffect = C9.f_2(lifecycleOwner, 3, adManager)
+                    observerEffect = C9.AdLifecycleEffect(lifecycleOwner, 3, adManager)
                     composer.a0(observerEffect)
                 }
                 composer.p(false)
                 T.d_2.c(lifecycleOwner, observerEffect as ja.c_2, composer)
             }
-            composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
+            composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
         }
         @JvmStatic
         fun ModeTabs(
@@ -491,7 +491,7 @@ object UiHelpers {
                 j3_2.a(selectedIndex, null, 0L, 0L, null, null,
                     b0.f_2.b(-19387838, ModeTabsContent(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
-            composer.r()?.d = C9.j_2(modes, selectedMode, onTabChanged, changed, 2)
+            composer.r()?.d = C9.ModeTabsRestart(modes, selectedMode, onTabChanged, changed, 2)
         }
         @JvmStatic
         fun NavigationEffect(
@@ -588,7 +588,7 @@ object UiHelpers {
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
                     y0.u_2.a(baseModifier, dragObserver, cachedInput as ja.e_2), composer, (dirty shl 3) and 0x3f0)
             }
-            composer.r()?.d = L.f_2(isChecked, modifier, mode, changed)
+            composer.r()?.d = L.SwitchRowRestart(isChecked, modifier, mode, changed)
         }
         @JvmStatic
         fun ModeScreen(
@@ -897,7 +897,7 @@ object UiHelpers {
                     0
                 )
             }
-            composer.r()?.d = C9.k(model, snackbarHostState, divViewState, divView, urlLauncher, changed, 2)
+            composer.r()?.d = C9.MainScreenRestart(model, snackbarHostState, divViewState, divView, urlLauncher, changed, 2)
         }
         @JvmStatic
         fun MainContent(
