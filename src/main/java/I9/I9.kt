@@ -2,8 +2,8 @@ package I9
 
 import androidx.compose.material3.Text
 
-object h_2 {
+object TopBar {
     /** The screen's top bar: shows its title. */
     @JvmStatic
-    fun a(title: String, composer: T.o_2, changed: Int) = Text(title, composer)
+    fun Title(title: String, composer: T.o_2, changed: Int) = Text(title, composer)
 }

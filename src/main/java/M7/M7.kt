@@ -4,8 +4,8 @@ import androidx.compose.runtime.CompositionLocal
 import app.ads.fallback.AdFactory
 import app.ads.fallback.DefaultAdFactory
 
-object c_2 {
-    // LocalAdFactory: the fallback factory unless the host provides one.
+object AdFactoryLocals {
+    // The fallback factory unless the host provides one.
     @JvmField
-    val a = CompositionLocal<AdFactory> { DefaultAdFactory() }
+    val LocalAdFactory = CompositionLocal<AdFactory> { DefaultAdFactory() }
 }

@@ -4,7 +4,7 @@ import app.quiz.main.TitleResource
 import com.cyravel.quiz.R
 
 // The tab title string of each home title.
-val TitleResource.b: Int
+val TitleResource.titleRes: Int
     get() = when (this) {
         TitleResource.ARCADE -> R.string.mode_arcade
         TitleResource.TRAIN -> R.string.mode_train

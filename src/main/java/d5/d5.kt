@@ -5,29 +5,28 @@ import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
 import app.quiz.main.LoadState
 
-object a_2 {
-    // checkRadix
+object SharedHelpers {
     @JvmStatic
-    fun i(radix: Int): Int {
+    fun checkRadix(radix: Int): Int {
         if (radix !in 2..36) throw IllegalArgumentException("radix $radix was not in valid range 2..36")
         return radix
     }
 
     /** The owner's default view model factory, or one that calls the no-arg constructor. */
     @JvmStatic
-    fun l(owner: Any, composer: T.o_2): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
+    fun defaultViewModelFactory(owner: Any, composer: T.o_2): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
         override fun create(modelClass: Class<*>): X_2 = modelClass.getDeclaredConstructor().newInstance() as X_2
     }
 }
 
-object b_2 {
-    // visibleBounds: the coordinates already are the window bounds.
+object ComposeHelpers {
+    // The coordinates already are the window bounds.
     @JvmStatic
-    fun I(coordinates: l0.Rect): l0.Rect = coordinates
+    fun visibleBounds(coordinates: l0.Rect): l0.Rect = coordinates
 
     /** The rewarded ad host; AdFactory reports no reward of its own, so onReward is only kept. */
     @JvmStatic
-    fun a(
+    fun RewardedAdHost(
         state: LoadState?, placement: String?, onLoaded: ja.a_2, onFailedToLoad: ja.c_2, onReward: ja.c_2,
         onDismissed: ja.a_2, onFailedToShow: ja.c_2, composer: T.o_2, changed: Int,
     ) = app.ui.util.UiHelpers.AdHost(

@@ -1,7 +1,7 @@
 package s9
 
-object a_2 {
+object AdPlacements {
     /** The ad placement for a state's ad unit id: the id itself. */
     @JvmStatic
-    fun F(adUnitId: String, composer: T.o_2): String = adUnitId
+    fun placementFor(adUnitId: String, composer: T.o_2): String = adUnitId
 }

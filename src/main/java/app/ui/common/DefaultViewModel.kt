@@ -9,7 +9,7 @@ import T.o_2
 fun defaultViewModel(modelClass: Class<*>, composer: o_2): Any {
     val storeOwner = X1.b_2.a(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = d5.a_2.l(storeOwner, composer)
+    val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
     val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
     return Wa.l.T(modelClass, storeOwner, factory, extras, composer)
 }

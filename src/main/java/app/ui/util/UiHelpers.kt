@@ -35,7 +35,7 @@ import Oa.l
 import Q.F2_2
 import Q.j3_2
 
-import R7.b
+import R7.titleRes
 
 import T.o_2
 
@@ -124,7 +124,7 @@ object UiHelpers {
         ): Boolean {
             // Returns false until the track has coordinates.
             val trackCoordinates = n.d?.c() ?: return false
-            val trackBounds = d5.b_2.I(trackCoordinates)
+            val trackBounds = d5.ComposeHelpers.visibleBounds(trackCoordinates)
             val touchPosition = n.i(reverseScrolling)
             val textX = l0.b_2.d(touchPosition)
             val textY = l0.b_2.e(touchPosition)
@@ -276,7 +276,7 @@ object UiHelpers {
         }
         @JvmStatic
         fun parseUnsignedInt(str: String): W9.s_2? {
-            d5.a_2.i(10)
+            d5.SharedHelpers.checkRadix(10)
             val length = str.length
             if (length == 0) {
                 return null
@@ -327,7 +327,7 @@ object UiHelpers {
         }
         @JvmStatic
         fun parseUnsignedLong(str: String): u_2? {
-            d5.a_2.i(10)
+            d5.SharedHelpers.checkRadix(10)
             val length = str.length
             if (length == 0) {
                 return null
@@ -420,7 +420,7 @@ object UiHelpers {
                     composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
                     return
                 }
-                val adManager = composer.k(M7.c_2.a) as AdFactory
+                val adManager = composer.k(M7.AdFactoryLocals.LocalAdFactory) as AdFactory
                 val context = composer.k(LocalContext) as Context
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
                 val activity = composer.k(LocalContext) as Activity
@@ -484,7 +484,7 @@ object UiHelpers {
                 composer.L()
             } else {
                 composer.Q(-1596208035)
-                val titles = modes.map { la.a_2.f0(it.b, composer) }
+                val titles = modes.map { la.a_2.f0(it.titleRes, composer) }
                 composer.p(false)
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
@@ -714,7 +714,7 @@ object UiHelpers {
                     composer.R(1890788296)
                     val storeOwner = X1.b_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = d5.a_2.l(storeOwner, composer)
+                    val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
                     composer.R(1729797275)
                     val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
                     val created = Wa.l.T(HomeViewModel::class.java, storeOwner, factory, extras, composer)
@@ -1046,13 +1046,13 @@ object UiHelpers {
                 composer.Q(920764627)
                 val platformInfo = uiState.adUnitId
                 // A null platformInfo gives a null placement, which makes AdHost return early.
-                val placement = if (platformInfo == null) null else s9.a_2.F(platformInfo, composer)
+                val placement = if (platformInfo == null) null else s9.AdPlacements.placementFor(platformInfo, composer)
                 composer.p(false)
                 val shiftedDirty2 = dirty2 shl 15
                 // The dirty1 slots of onRewardAdLoaded, onRewardAdFailedToLoad and onReward (bits
                 // 22-30) shift to bits 7-15. The dirty2 slots of onRewardAdDismissed and
                 // onRewardAdFailedToShow shift up by 15 to bits 16-21.
-                d5.b_2.a(uiState.adState, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
+                d5.ComposeHelpers.RewardedAdHost(uiState.adState, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
                     onRewardAdFailedToShow, composer,
                     ((dirty1 shr 15) and 0xff80) or (shiftedDirty2 and 0x70000) or (shiftedDirty2 and 0x380000))
                 composer.Q(920772550)
@@ -1102,7 +1102,7 @@ object UiHelpers {
                     A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 T.d_2.S(composer, E0.j_2.d, materialized)
-                I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
+                I9.TopBar.Title(la.a_2.f0(2131821051, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
                     composer.Q(346020585)

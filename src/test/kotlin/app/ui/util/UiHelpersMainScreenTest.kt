@@ -52,7 +52,7 @@ class UiHelpersMainScreenTest {
         val locals = mapOf<androidx.compose.runtime.CompositionLocal<*>, Any?>(LocalContext to activity, LocalLifecycleOwner to activity)
         val composer = Composer(locals)
         fun host(state: LoadState?, placement: String?) = composer.compose {
-            androidx.compose.runtime.CompositionLocalProvider(M7.c_2.a to activity.adFactory, it) { c ->
+            androidx.compose.runtime.CompositionLocalProvider(M7.AdFactoryLocals.LocalAdFactory to activity.adFactory, it) { c ->
                 UiHelpers.AdHost(state, placement, { calls.add("loaded") }, { calls.add("failed") }, { calls.add("show failed") }, { calls.add("dismissed") }, c, 0)
             }
         }

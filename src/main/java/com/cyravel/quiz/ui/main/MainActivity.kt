@@ -88,7 +88,7 @@ class MainActivity : e.l(), j_2 {
         val systemBars = StatusBarColorEffect(i3.a_2(window, U5.c_2(db.b_2())), true)
         setContent {
             DisposableEffect(Unit, it, systemBars)
-            CompositionLocalProvider(M7.c_2.a to adFactory, it) { composer -> NavHost(nav, composer) }
+            CompositionLocalProvider(M7.AdFactoryLocals.LocalAdFactory to adFactory, it) { composer -> NavHost(nav, composer) }
         }
     }
 
