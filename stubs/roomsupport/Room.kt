@@ -1,4 +1,4 @@
-// Stand-in for Room's RoomSQLiteQuery (short alias) and SQLiteCopyOpenHelper.
+// Stand-in for Room's SQLiteCopyOpenHelper.
 package roomsupport
 
 import android.content.Context
@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase
 import java.io.File
 import java.io.IOException
 import sqliteopen.OpenHelper
-
-typealias BoundQuery = androidx.room.RoomSQLiteQuery
 
 /** Copies the prepackaged database from assets before the first open when no file exists yet. */
 class CopyingOpenHelper(

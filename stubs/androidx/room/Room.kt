@@ -89,17 +89,12 @@ class RoomSQLiteQuery private constructor(val sql: String, argCount: Int) {
         args[index - 1] = value
     }
 
-    fun bind(index: Int, value: Long) = bindLong(index, value)
-
     companion object {
         @JvmStatic
         fun acquire(sql: String, argCount: Int) = RoomSQLiteQuery(sql, argCount)
 
         @JvmStatic
         fun acquire(argCount: Int, sql: String) = RoomSQLiteQuery(sql, argCount)
-
-        @JvmStatic
-        fun create(argCount: Int, sql: String) = RoomSQLiteQuery(sql, argCount)
     }
 }
 

@@ -16,6 +16,8 @@ import android.view.ViewParent
 
 import androidx.appcompat.app.a_2
 import androidx.appcompat.app.t_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import checks.Checks
 
@@ -46,8 +48,6 @@ import dao.ActionModeCallbackAdapter
 import dao.RecordDao
 import dao.RecordDaoHelper
 import dao.RecordQueryCallable
-
-import dbexec.QueryRunner
 
 import dispatchers.DispatcherProvider
 
@@ -86,7 +86,6 @@ import opencallback.OpenHelperCallback
 
 import org.json.JSONObject
 
-import roomsupport.BoundQuery
 import roomsupport.CopyingOpenHelper
 
 import runnables.IndexedRunnable
@@ -504,11 +503,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         val db = arg0 as RecordDao
         // The count passed to acquire must equal the number of ? placeholders; bind indices start
         // at 1.
-        val query = BoundQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
+        val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
         query.bindLong(1, themeId.toLong())
         // A new signal is made for each call, so cancelling one query never touches another.
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 1)
@@ -520,10 +519,10 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     suspend fun loadRecordsByMode(mode: Mode): List<Any?> {
         val modeId = mode.id
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
+        val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
         query.bindLong(1, modeId.toLong())
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 0)
@@ -534,9 +533,9 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
 
     suspend fun loadAllRecords(): List<Any?> {
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(0, "SELECT * FROM record")
+        val query = RoomSQLiteQuery.acquire(0, "SELECT * FROM record")
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 3)
@@ -548,12 +547,12 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: Mode): Any? {
         val modeId = mode.id
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
+        val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
         query.bindLong(1, themeId.toLong())
         query.bindLong(2, modeId.toLong())
         val cancellationSignal = CancellationSignal()
         // At most one entity comes back; no match gives null, not an empty list.
-        val resultOrNull = QueryRunner.execute(
+        val resultOrNull = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 2)

@@ -13,6 +13,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.S_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import cache.ConcurrentCache
 import callback.ItemCallback
@@ -32,7 +34,6 @@ import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 
 import dao.CategoryDao
 import dao.CategoryQueryCallable
-import dbutil.QueryExecutor
 import di.AppComponent
 import entities.CategoryEntity
 import factory.FactoryLambda
@@ -54,7 +55,6 @@ import script.EventHolder
 import script.ScriptContext
 import source.DataSource
 import source.DataSourceWrapper
-import sql.SqlQuery
 import trimming.StackTraceTrimmer
 import ui.UiLambda
 import widget.FocusHandle
@@ -316,12 +316,12 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
 
     suspend fun getCategory(id: Int): Category {
         val dao = primary as CategoryDao
-        val query = SqlQuery.create(1, "SELECT * FROM category WHERE _id = ?")
+        val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM category WHERE _id = ?")
         // Placeholder indexes are 1-based, so the id binds to index 1.
-        query.bind(1, id.toLong())
+        query.bindLong(1, id.toLong())
         val signal = CancellationSignal()
         val callable = CategoryQueryCallable(dao, query, 1)
-        val entity = QueryExecutor.execute(
+        val entity = CoroutinesRoom.execute(
             dao.database as ContentDatabase_Impl, signal, callable
         ) as CategoryEntity
         val mapper = secondary
@@ -337,10 +337,10 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      */
     suspend fun getCategories(): Serializable {
         val dao = primary as CategoryDao
-        val query = SqlQuery.create(0, "SELECT * FROM category ORDER BY ordinal ASC")
+        val query = RoomSQLiteQuery.acquire(0, "SELECT * FROM category ORDER BY ordinal ASC")
         val signal = CancellationSignal()
         val callable = CategoryQueryCallable(dao, query, 0)
-        val entities = QueryExecutor.execute(
+        val entities = CoroutinesRoom.execute(
             dao.database as ContentDatabase_Impl, signal, callable
         ) as Iterable<CategoryEntity>
         val mapper = secondary
