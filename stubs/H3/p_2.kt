@@ -4,14 +4,14 @@ package H3
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration
-import opencallback.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class p_2(
     private val config: k2.g_2,
     private val delegate: RoomOpenDelegate,
     val identityHash: String,
     val legacyHash: String,
-) : OpenHelperCallback(delegate.version) {
+) : SupportSQLiteOpenHelper.Callback(delegate.version) {
     override fun onCreate(db: SQLiteDatabase) = delegate.createAllTables(db)
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

@@ -4,12 +4,12 @@ package k2
 import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import sqliteopen.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class g_2(
     @JvmField val a: Context,
     @JvmField val b: String?,
-    @JvmField val c: OpenHelperFactory,
+    @JvmField val c: SupportSQLiteOpenHelper.Factory,
     val migrations: List<Migration>,
     val requireMigration: Boolean,
     val allowDestructiveMigration: Boolean,

@@ -7,18 +7,18 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.CancellationSignal
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.data.DataHolder
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
-import sqliteopen.FrameworkOpenHelperFactory
-import sqliteopen.OpenHelperFactory
 
 abstract class RoomDatabase {
-    lateinit var openHelper: o2.b_2
+    lateinit var openHelper: SupportSQLiteOpenHelper
 
-    abstract fun e(config: k2.g_2): o2.b_2
+    abstract fun e(config: k2.g_2): SupportSQLiteOpenHelper
 
     abstract fun d(): k2.n_2
 
@@ -58,8 +58,8 @@ abstract class RoomDatabase {
         fun addMigration(vararg migration: Migration) = apply { migrations += migration }
 
         fun build(): T {
-            val framework: OpenHelperFactory = FrameworkOpenHelperFactory
-            // A prepackaged database goes through the copying factory (DataHolder.createOpenHelper).
+            val framework: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
+            // A prepackaged database goes through the copying factory (DataHolder.create).
             val factory = assetPath?.let { DataHolder(it, framework) } ?: framework
             @Suppress("UNCHECKED_CAST")
             val db = Class.forName(klass.name + "_Impl").getDeclaredConstructor().newInstance() as T

@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's WorkDatabase (+ _Impl): short-named transaction calls and the work spec/progress DAOs on the Room stand-in.
 package androidx.work.impl
 
-import D6.n_2
 import H3.p_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.model.WorkProgressDao
 import androidx.work.impl.model.WorkSpecDao
 
@@ -27,9 +27,9 @@ class WorkDatabase_Impl : WorkDatabase() {
     private val specDao = lazy { WorkSpecDao(this) }
     private val progressDao = lazy { WorkProgressDao(this) }
 
-    override fun e(config: k2.g_2): o2.b_2 {
+    override fun e(config: k2.g_2): SupportSQLiteOpenHelper {
         val openHelper = p_2(config, WorkSchema, "work", "work")
-        return config.c.l(n_2(config.a, config.b, openHelper, false, false))
+        return config.c.create(SupportSQLiteOpenHelper.Configuration(config.a, config.b, openHelper, false, false))
     }
 
     override fun d(): k2.n_2 = k2.n_2(this, HashMap(0), HashMap(0), "workspec", "workprogress")

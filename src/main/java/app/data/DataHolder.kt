@@ -18,6 +18,8 @@ import androidx.appcompat.app.a_2
 import androidx.appcompat.app.t_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.SQLiteCopyOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import checks.Checks
 
@@ -36,7 +38,6 @@ import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
 
 import common.InsetsHandlerConfig
-import common.OpenHelperConfiguration
 import common.TagSelection
 
 import content.ContentQueries
@@ -82,11 +83,7 @@ import mapper.RecordMapper
 
 import mode.Mode
 
-import opencallback.OpenHelperCallback
-
 import org.json.JSONObject
-
-import roomsupport.CopyingOpenHelper
 
 import runnables.IndexedRunnable
 
@@ -99,9 +96,6 @@ import settingsio.SettingsHandler
 import settingsmodel.SettingsRequest
 
 import source.Source
-
-import sqliteopen.OpenHelper
-import sqliteopen.OpenHelperFactory
 
 import tags.SelectionTag
 
@@ -127,7 +121,7 @@ import viewsupport.WindowInsetsWrapper
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, SupportSQLiteOpenHelper.Factory, IdInfoProvider, SuccessHandler {
 
     @JvmField
     var arg0: Any?
@@ -231,14 +225,14 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
     }
 
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         // arg0 must be a String and arg1 the wrapped factory, so only the two-value constructor
         // fits here.
-        return CopyingOpenHelper(
+        return SQLiteCopyOpenHelper(
             configuration.context as Context,
             arg0 as String,
-            (configuration.callback as OpenHelperCallback).version,
-            (arg1 as OpenHelperFactory).createOpenHelper(configuration)
+            (configuration.callback as SupportSQLiteOpenHelper.Callback).version,
+            (arg1 as SupportSQLiteOpenHelper.Factory).create(configuration)
         )
     }
 

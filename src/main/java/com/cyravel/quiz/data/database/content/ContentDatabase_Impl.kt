@@ -1,13 +1,12 @@
 package com.cyravel.quiz.data.database.content
 
-import D6.n_2
 import H3.p_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.ContentDao
 import app.data.DataHolder
 import app.data.QuestDao
 import java.util.Collections
 import k2.g_2
-import o2.b_2
 import schema.SchemaDelegate
 
 @Suppress("ktlint")
@@ -27,10 +26,10 @@ class ContentDatabase_Impl : ContentDatabase() {
     ContentDao(this)
   }
 
-  public override fun e(config: g_2): b_2 {
+  public override fun e(config: g_2): SupportSQLiteOpenHelper {
     val _openHelper: p_2 = p_2(config, SchemaDelegate(this), "a49a97612dcb47cd6c81e644f96823a0", "dc9a62860fb4b0af618fcda82388230d")
-    val _sqliteConfig: n_2 = n_2(config.a, config.b, _openHelper, false, false)
-    val _helper: b_2 = config.c.l(_sqliteConfig)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openHelper, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.c.create(_sqliteConfig)
     return _helper
   }
 

@@ -1,11 +1,10 @@
 package com.cyravel.quiz.data.database.user
 
-import D6.n_2
 import H3.p_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.RecordDao
 import dao.UserDao
 import k2.g_2
-import o2.b_2
 import schema.UserSchemaDelegate
 import userdata.UserRepository
 
@@ -17,9 +16,9 @@ class UserDatabase_Impl : UserDatabase() {
     private val _userDao = lazy { UserDao(this) }
     private val _progressDao = lazy { UserDao(this) }
 
-    override fun e(config: g_2): b_2 {
+    override fun e(config: g_2): SupportSQLiteOpenHelper {
         val openHelper = p_2(config, UserSchemaDelegate(this), "user-data", "user-data")
-        return config.c.l(n_2(config.a, config.b, openHelper, false, false))
+        return config.c.create(SupportSQLiteOpenHelper.Configuration(config.a, config.b, openHelper, false, false))
     }
 
     override fun d(): k2.n_2 = k2.n_2(this, HashMap(0), HashMap(0), "record")

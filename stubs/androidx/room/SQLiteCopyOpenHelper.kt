@@ -1,19 +1,19 @@
-// Stand-in for Room's SQLiteCopyOpenHelper.
-package roomsupport
+// Stand-in for androidx.room.SQLiteCopyOpenHelper.
+package androidx.room
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.io.IOException
-import sqliteopen.OpenHelper
 
 /** Copies the prepackaged database from assets before the first open when no file exists yet. */
-class CopyingOpenHelper(
+class SQLiteCopyOpenHelper(
     private val context: Context,
     private val copyFromAssetPath: String,
     private val databaseVersion: Int,
-    private val delegate: OpenHelper,
-) : OpenHelper {
+    private val delegate: SupportSQLiteOpenHelper,
+) : SupportSQLiteOpenHelper {
     private var verified = false
 
     override val databaseName: String? get() = delegate.databaseName

@@ -1,23 +1,16 @@
-// Stand-in for SupportSQLiteOpenHelper, its Factory and the framework implementation.
-package sqliteopen
+// Stand-in for androidx.sqlite.db.framework: FrameworkSQLiteOpenHelperFactory and the helper it makes on android.database.sqlite.
+package androidx.sqlite.db.framework
 
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import common.OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-typealias OpenHelper = o2.b_2
-
-interface OpenHelperFactory {
-    fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper
-
-    fun l(configuration: OpenHelperConfiguration): OpenHelper = createOpenHelper(configuration)
+class FrameworkSQLiteOpenHelperFactory : SupportSQLiteOpenHelper.Factory {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+        FrameworkSQLiteOpenHelper(configuration)
 }
 
-object FrameworkOpenHelperFactory : OpenHelperFactory {
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper = FrameworkOpenHelper(configuration)
-}
-
-class FrameworkOpenHelper(configuration: OpenHelperConfiguration) : OpenHelper {
+class FrameworkSQLiteOpenHelper(configuration: SupportSQLiteOpenHelper.Configuration) : SupportSQLiteOpenHelper {
     private val callback = configuration.callback
     private val helper = object : SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
         override fun onCreate(db: SQLiteDatabase) = callback.onCreate(db)
