@@ -18,19 +18,19 @@ import kotlinx.coroutines.withContext
 abstract class RoomDatabase {
     lateinit var openHelper: SupportSQLiteOpenHelper
 
-    abstract fun e(config: k2.g_2): SupportSQLiteOpenHelper
+    abstract fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper
 
-    abstract fun d(): k2.n_2
+    abstract fun createInvalidationTracker(): InvalidationTracker
 
-    open fun i(): Map<*, *> = emptyMap<Any, Any>()
+    open fun getRequiredTypeConverters(): Map<*, *> = emptyMap<Any, Any>()
 
-    open fun h(): Set<*> = emptySet<Any>()
+    open fun getRequiredAutoMigrationSpecs(): Set<*> = emptySet<Any>()
 
-    open fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = emptyList<Any>()
+    open fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = emptyList<Any>()
 
-    fun init(config: k2.g_2) {
-        openHelper = e(config)
-        d()
+    fun init(config: DatabaseConfiguration) {
+        openHelper = createOpenHelper(config)
+        createInvalidationTracker()
     }
 
     fun query(query: RoomSQLiteQuery, signal: CancellationSignal?): Cursor =
@@ -63,7 +63,7 @@ abstract class RoomDatabase {
             val factory = assetPath?.let { DataHolder(it, framework) } ?: framework
             @Suppress("UNCHECKED_CAST")
             val db = Class.forName(klass.name + "_Impl").getDeclaredConstructor().newInstance() as T
-            db.init(k2.g_2(context, name, factory, migrations, requireMigration, allowDestructiveMigration))
+            db.init(DatabaseConfiguration(context, name, factory, migrations, requireMigration, allowDestructiveMigration))
             return db
         }
     }

@@ -1,9 +1,11 @@
 // Stand-in for WorkManager's WorkDatabase (+ _Impl): short-named transaction calls and the work spec/progress DAOs on the Room stand-in.
 package androidx.work.impl
 
-import H3.p_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.model.WorkProgressDao
 import androidx.work.impl.model.WorkSpecDao
@@ -27,12 +29,12 @@ class WorkDatabase_Impl : WorkDatabase() {
     private val specDao = lazy { WorkSpecDao(this) }
     private val progressDao = lazy { WorkProgressDao(this) }
 
-    override fun e(config: k2.g_2): SupportSQLiteOpenHelper {
-        val openHelper = p_2(config, WorkSchema, "work", "work")
-        return config.c.create(SupportSQLiteOpenHelper.Configuration(config.a, config.b, openHelper, false, false))
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(config, WorkSchema, "work", "work")
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false))
     }
 
-    override fun d(): k2.n_2 = k2.n_2(this, HashMap(0), HashMap(0), "workspec", "workprogress")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "workspec", "workprogress")
 
     override fun w() = specDao.value
 

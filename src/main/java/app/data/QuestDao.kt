@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.InvalidationTracker
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.work.impl.Processor
@@ -23,7 +24,6 @@ import app.fontresult.TypefaceResult
 import app.fonts.FontWeight
 import app.handlers.LinkHandler
 import app.host.Host
-import app.invalidation.InvalidationCallback
 import app.mappers.QuestMapper
 import app.observers.CacheResetObserver
 import app.serialization.SerializerCache
@@ -99,7 +99,7 @@ class QuestDao : LinkHandler, SerializerCache {
         second = workTaskExecutor
     }
 
-    constructor(tables: Array<String>, callback: InvalidationCallback) {
+    constructor(tables: Array<String>, callback: InvalidationTracker.Observer) {
         kind = 11
         second = callback
         first = tables

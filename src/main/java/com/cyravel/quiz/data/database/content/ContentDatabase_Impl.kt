@@ -1,12 +1,13 @@
 package com.cyravel.quiz.data.database.content
 
-import H3.p_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.ContentDao
 import app.data.DataHolder
 import app.data.QuestDao
 import java.util.Collections
-import k2.g_2
 import schema.SchemaDelegate
 
 @Suppress("ktlint")
@@ -26,24 +27,24 @@ class ContentDatabase_Impl : ContentDatabase() {
     ContentDao(this)
   }
 
-  public override fun e(config: g_2): SupportSQLiteOpenHelper {
-    val _openHelper: p_2 = p_2(config, SchemaDelegate(this), "a49a97612dcb47cd6c81e644f96823a0", "dc9a62860fb4b0af618fcda82388230d")
-    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openHelper, false, false)
-    val _helper: SupportSQLiteOpenHelper = config.c.create(_sqliteConfig)
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openHelper: RoomOpenHelper = RoomOpenHelper(config, SchemaDelegate(this), "a49a97612dcb47cd6c81e644f96823a0", "dc9a62860fb4b0af618fcda82388230d")
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openHelper, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
-  public override fun d(): k2.n_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // Only the "category" and "quest" tables are tracked, with no shadow tables or views.
-    return k2.n_2(this, _shadowTablesMap, _viewTables, "category","quest")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "category","quest")
   }
 
   /**
    * Every DAO class maps to an empty list, so none of them declares type converters.
    */
-  public override fun i(): Map<*, *> {
+  public override fun getRequiredTypeConverters(): Map<*, *> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(DataHolder::class.java, Collections.emptyList())
     _typeConvertersMap.put(QuestDao::class.java, Collections.emptyList())
@@ -54,7 +55,7 @@ class ContentDatabase_Impl : ContentDatabase() {
   /**
    * No auto-migration specs are registered.
    */
-  public override fun h(): Set<*> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<*> {
     val _autoMigrationSpecsSet: HashSet<Any> = HashSet<Any>()
     return _autoMigrationSpecsSet
   }
@@ -62,7 +63,7 @@ class ContentDatabase_Impl : ContentDatabase() {
   /**
    * Always returns an empty list, whatever specs are passed in.
    */
-  public override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
     val _autoMigrations: MutableList<Any> = mutableListOf()
     return _autoMigrations
   }

@@ -1,10 +1,11 @@
 package com.cyravel.quiz.data.database.user
 
-import H3.p_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.RecordDao
 import dao.UserDao
-import k2.g_2
 import schema.UserSchemaDelegate
 import userdata.UserRepository
 
@@ -16,12 +17,12 @@ class UserDatabase_Impl : UserDatabase() {
     private val _userDao = lazy { UserDao(this) }
     private val _progressDao = lazy { UserDao(this) }
 
-    override fun e(config: g_2): SupportSQLiteOpenHelper {
-        val openHelper = p_2(config, UserSchemaDelegate(this), "user-data", "user-data")
-        return config.c.create(SupportSQLiteOpenHelper.Configuration(config.a, config.b, openHelper, false, false))
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(config, UserSchemaDelegate(this), "user-data", "user-data")
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false))
     }
 
-    override fun d(): k2.n_2 = k2.n_2(this, HashMap(0), HashMap(0), "record")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "record")
 
     override fun recordDao(): RecordDao = _recordDao.value
 

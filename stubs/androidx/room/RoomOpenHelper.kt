@@ -1,13 +1,12 @@
-// Stand-in for RoomOpenHelper (short name p_2): creates the schema and runs migrations.
-package H3
+// Stand-in for androidx.room.RoomOpenHelper: creates the schema and runs migrations.
+package androidx.room
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-class p_2(
-    private val config: k2.g_2,
+class RoomOpenHelper(
+    private val config: DatabaseConfiguration,
     private val delegate: RoomOpenDelegate,
     val identityHash: String,
     val legacyHash: String,

@@ -1,4 +1,0 @@
-// Stand-in for Room's InvalidationTracker.Observer callback.
-package app.invalidation
-
-interface InvalidationCallback
