@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkDatabase (+ _Impl): short-named transaction calls and the work spec/progress DAOs on the Room stand-in.
+// Stand-in for WorkManager's WorkDatabase (+ _Impl): transaction calls and the work spec/progress DAOs on the Room stand-in.
 package androidx.work.impl
 
 import androidx.room.DatabaseConfiguration
@@ -11,18 +11,18 @@ import androidx.work.impl.model.WorkProgressDao
 import androidx.work.impl.model.WorkSpecDao
 
 abstract class WorkDatabase : RoomDatabase() {
-    fun c() = openHelper.writableDatabase.beginTransaction()
+    fun beginTransaction() = openHelper.writableDatabase.beginTransaction()
 
-    fun p() = openHelper.writableDatabase.setTransactionSuccessful()
+    fun setTransactionSuccessful() = openHelper.writableDatabase.setTransactionSuccessful()
 
-    fun j() = openHelper.writableDatabase.endTransaction()
+    fun endTransaction() = openHelper.writableDatabase.endTransaction()
 
     // Room's assertNotSuspendingTransaction: nothing to check without suspending transactions.
-    fun b() = Unit
+    fun assertNotSuspendingTransaction() = Unit
 
-    abstract fun w(): WorkSpecDao
+    abstract fun workSpecDao(): WorkSpecDao
 
-    abstract fun v(): WorkProgressDao
+    abstract fun workProgressDao(): WorkProgressDao
 }
 
 class WorkDatabase_Impl : WorkDatabase() {
@@ -36,9 +36,9 @@ class WorkDatabase_Impl : WorkDatabase() {
 
     override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "workspec", "workprogress")
 
-    override fun w() = specDao.value
+    override fun workSpecDao() = specDao.value
 
-    override fun v() = progressDao.value
+    override fun workProgressDao() = progressDao.value
 }
 
 private object WorkSchema : RoomOpenDelegate(

@@ -1,15 +1,15 @@
 package app.quiz.main
 
-import D2.g_2
-import D2.w_2
-import M2.b_2
-import M2.m_2
-import N2.q_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.room.EntityInsertionAdapter
+import androidx.work.Data
+import androidx.work.Logger
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.WorkProgress
+import androidx.work.impl.utils.WorkProgressUpdater
 import java.util.UUID
 
 /**
@@ -32,50 +32,50 @@ class MultiActionLambda(
             }
 
             1 -> {
-                val updater = first as q_2
+                val updater = first as WorkProgressUpdater
                 val key = second as UUID
                 val uuid = key.toString()
-                val progress = third as g_2
-                w_2.d().a(
-                    q_2.c,
+                val progress = third as Data
+                Logger.get().debug(
+                    WorkProgressUpdater.TAG,
                     "Updating progress for $key ($progress)",
                 )
-                val database: WorkDatabase = updater.a
-                database.c()
+                val database: WorkDatabase = updater.mWorkDatabase
+                database.beginTransaction()
                 try {
                     // An unknown id means progress was set after the work finished, which is
                     // reported as an error.
-                    val workSpec = database.w().g(uuid)
+                    val workSpec = database.workSpecDao().getWorkSpec(uuid)
                         ?: throw IllegalStateException(
                             "Calls to setProgressAsync() must complete before a ListenableWorker" +
                                     " signals completion of work by returning an instance of Result.",
                         )
                     // 2 marks the RUNNING state
-                    if (workSpec.b == 2) {
-                        val progressEntry = m_2(uuid, progress)
-                        val progressDao = database.v()
-                        val roomDatabase = progressDao.b as WorkDatabase_Impl
-                        roomDatabase.b()
-                        roomDatabase.c()
+                    if (workSpec.state == 2) {
+                        val progressEntry = WorkProgress(uuid, progress)
+                        val progressDao = database.workProgressDao()
+                        val roomDatabase = progressDao.__db as WorkDatabase_Impl
+                        roomDatabase.assertNotSuspendingTransaction()
+                        roomDatabase.beginTransaction()
                         try {
-                            (progressDao.c as b_2).h(progressEntry)
-                            roomDatabase.p()
+                            (progressDao.__insertionAdapterOfWorkProgress as EntityInsertionAdapter<WorkProgress>).insert(progressEntry)
+                            roomDatabase.setTransactionSuccessful()
                         } finally {
-                            roomDatabase.j()
+                            roomDatabase.endTransaction()
                         }
                     } else {
-                        w_2.d().g(
-                            q_2.c,
+                        Logger.get().warning(
+                            WorkProgressUpdater.TAG,
                             "Ignoring setProgressAsync(...). WorkSpec ($uuid) is not in a" +
                                     " RUNNING state.",
                         )
                     }
-                    database.p()
+                    database.setTransactionSuccessful()
                 } catch (e: Throwable) {
-                    w_2.d().c(q_2.c, "Error updating Worker progress", e)
+                    Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", e)
                     throw e
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
                 // The progress branch always returns null.
                 null

@@ -1,12 +1,12 @@
 package app.quiz.main
 
-import D2.g_2
-import N2.q_2
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.room.Room
+import androidx.work.Data
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.utils.WorkProgressUpdater
 import app.ads.fallback.DefaultAdFactory
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -46,17 +46,17 @@ class AdActionsTest {
         val enqueued = UUID.randomUUID()
         val sql = db.openHelper.writableDatabase
         sql.execSQL("INSERT INTO workspec VALUES (?, 2), (?, 0)", arrayOf(running.toString(), enqueued.toString()))
-        val updater = q_2(db)
+        val updater = WorkProgressUpdater(db)
 
-        assertNull(MultiActionLambda(updater, running, g_2(mapOf("done" to 50)), 1)())
-        MultiActionLambda(updater, enqueued, g_2(mapOf("done" to 10)), 1)()
+        assertNull(MultiActionLambda(updater, running, Data(mapOf("done" to 50)), 1)())
+        MultiActionLambda(updater, enqueued, Data(mapOf("done" to 10)), 1)()
         sql.rawQuery("SELECT work_spec_id, progress FROM workprogress", null).use {
             assertEquals(1, it.count)
             it.moveToFirst()
             assertEquals(running.toString() to """{"done":50}""", it.getString(0) to it.getString(1))
         }
         assertThrows(IllegalStateException::class.java) {
-            MultiActionLambda(updater, UUID.randomUUID(), g_2(emptyMap()), 1)()
+            MultiActionLambda(updater, UUID.randomUUID(), Data(emptyMap()), 1)()
         }
     }
 }

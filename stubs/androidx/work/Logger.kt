@@ -1,0 +1,24 @@
+// Stands in for androidx.work.Logger.
+package androidx.work
+
+import android.util.Log
+
+class Logger {
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun warning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    fun error(tag: String, message: String, t: Throwable) {
+        Log.e(tag, message, t)
+    }
+
+    companion object {
+        private val logger = Logger()
+
+        fun get() = logger
+    }
+}
