@@ -7,30 +7,30 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.CancellationSignal
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.data.DataHolder
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
-import sqliteopen.FrameworkOpenHelperFactory
-import sqliteopen.OpenHelperFactory
 
 abstract class RoomDatabase {
-    lateinit var openHelper: o2.b_2
+    lateinit var openHelper: SupportSQLiteOpenHelper
 
-    abstract fun e(config: k2.g_2): o2.b_2
+    abstract fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper
 
-    abstract fun d(): k2.n_2
+    abstract fun createInvalidationTracker(): InvalidationTracker
 
-    open fun i(): Map<*, *> = emptyMap<Any, Any>()
+    open fun getRequiredTypeConverters(): Map<*, *> = emptyMap<Any, Any>()
 
-    open fun h(): Set<*> = emptySet<Any>()
+    open fun getRequiredAutoMigrationSpecs(): Set<*> = emptySet<Any>()
 
-    open fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = emptyList<Any>()
+    open fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = emptyList<Any>()
 
-    fun init(config: k2.g_2) {
-        openHelper = e(config)
-        d()
+    fun init(config: DatabaseConfiguration) {
+        openHelper = createOpenHelper(config)
+        createInvalidationTracker()
     }
 
     fun query(query: RoomSQLiteQuery, signal: CancellationSignal?): Cursor =
@@ -58,12 +58,12 @@ abstract class RoomDatabase {
         fun addMigration(vararg migration: Migration) = apply { migrations += migration }
 
         fun build(): T {
-            val framework: OpenHelperFactory = FrameworkOpenHelperFactory
-            // A prepackaged database goes through the copying factory (DataHolder.createOpenHelper).
+            val framework: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
+            // A prepackaged database goes through the copying factory (DataHolder.create).
             val factory = assetPath?.let { DataHolder(it, framework) } ?: framework
             @Suppress("UNCHECKED_CAST")
             val db = Class.forName(klass.name + "_Impl").getDeclaredConstructor().newInstance() as T
-            db.init(k2.g_2(context, name, factory, migrations, requireMigration, allowDestructiveMigration))
+            db.init(DatabaseConfiguration(context, name, factory, migrations, requireMigration, allowDestructiveMigration))
             return db
         }
     }
@@ -89,17 +89,12 @@ class RoomSQLiteQuery private constructor(val sql: String, argCount: Int) {
         args[index - 1] = value
     }
 
-    fun bind(index: Int, value: Long) = bindLong(index, value)
-
     companion object {
         @JvmStatic
         fun acquire(sql: String, argCount: Int) = RoomSQLiteQuery(sql, argCount)
 
         @JvmStatic
         fun acquire(argCount: Int, sql: String) = RoomSQLiteQuery(sql, argCount)
-
-        @JvmStatic
-        fun create(argCount: Int, sql: String) = RoomSQLiteQuery(sql, argCount)
     }
 }
 

@@ -1,42 +1,44 @@
-// Stand-in for WorkManager's WorkDatabase (+ _Impl): short-named transaction calls and the work spec/progress DAOs on the Room stand-in.
+// Stand-in for WorkManager's WorkDatabase (+ _Impl): transaction calls and the work spec/progress DAOs on the Room stand-in.
 package androidx.work.impl
 
-import D6.n_2
-import H3.p_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.model.WorkProgressDao
 import androidx.work.impl.model.WorkSpecDao
 
 abstract class WorkDatabase : RoomDatabase() {
-    fun c() = openHelper.writableDatabase.beginTransaction()
+    fun beginTransaction() = openHelper.writableDatabase.beginTransaction()
 
-    fun p() = openHelper.writableDatabase.setTransactionSuccessful()
+    fun setTransactionSuccessful() = openHelper.writableDatabase.setTransactionSuccessful()
 
-    fun j() = openHelper.writableDatabase.endTransaction()
+    fun endTransaction() = openHelper.writableDatabase.endTransaction()
 
     // Room's assertNotSuspendingTransaction: nothing to check without suspending transactions.
-    fun b() = Unit
+    fun assertNotSuspendingTransaction() = Unit
 
-    abstract fun w(): WorkSpecDao
+    abstract fun workSpecDao(): WorkSpecDao
 
-    abstract fun v(): WorkProgressDao
+    abstract fun workProgressDao(): WorkProgressDao
 }
 
 class WorkDatabase_Impl : WorkDatabase() {
     private val specDao = lazy { WorkSpecDao(this) }
     private val progressDao = lazy { WorkProgressDao(this) }
 
-    override fun e(config: k2.g_2): o2.b_2 {
-        val openHelper = p_2(config, WorkSchema, "work", "work")
-        return config.c.l(n_2(config.a, config.b, openHelper, false, false))
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(config, WorkSchema, "work", "work")
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false))
     }
 
-    override fun d(): k2.n_2 = k2.n_2(this, HashMap(0), HashMap(0), "workspec", "workprogress")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "workspec", "workprogress")
 
-    override fun w() = specDao.value
+    override fun workSpecDao() = specDao.value
 
-    override fun v() = progressDao.value
+    override fun workProgressDao() = progressDao.value
 }
 
 private object WorkSchema : RoomOpenDelegate(

@@ -16,6 +16,10 @@ import android.view.ViewParent
 
 import androidx.appcompat.app.a_2
 import androidx.appcompat.app.t_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SQLiteCopyOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import checks.Checks
 
@@ -34,7 +38,6 @@ import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
 
 import common.InsetsHandlerConfig
-import common.OpenHelperConfiguration
 import common.TagSelection
 
 import content.ContentQueries
@@ -46,8 +49,6 @@ import dao.ActionModeCallbackAdapter
 import dao.RecordDao
 import dao.RecordDaoHelper
 import dao.RecordQueryCallable
-
-import dbexec.QueryRunner
 
 import dispatchers.DispatcherProvider
 
@@ -82,12 +83,7 @@ import mapper.RecordMapper
 
 import mode.Mode
 
-import opencallback.OpenHelperCallback
-
 import org.json.JSONObject
-
-import roomsupport.BoundQuery
-import roomsupport.CopyingOpenHelper
 
 import runnables.IndexedRunnable
 
@@ -100,9 +96,6 @@ import settingsio.SettingsHandler
 import settingsmodel.SettingsRequest
 
 import source.Source
-
-import sqliteopen.OpenHelper
-import sqliteopen.OpenHelperFactory
 
 import tags.SelectionTag
 
@@ -128,7 +121,7 @@ import viewsupport.WindowInsetsWrapper
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, SupportSQLiteOpenHelper.Factory, IdInfoProvider, SuccessHandler {
 
     @JvmField
     var arg0: Any?
@@ -232,14 +225,14 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
     }
 
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         // arg0 must be a String and arg1 the wrapped factory, so only the two-value constructor
         // fits here.
-        return CopyingOpenHelper(
+        return SQLiteCopyOpenHelper(
             configuration.context as Context,
             arg0 as String,
-            (configuration.callback as OpenHelperCallback).version,
-            (arg1 as OpenHelperFactory).createOpenHelper(configuration)
+            (configuration.callback as SupportSQLiteOpenHelper.Callback).version,
+            (arg1 as SupportSQLiteOpenHelper.Factory).create(configuration)
         )
     }
 
@@ -504,11 +497,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         val db = arg0 as RecordDao
         // The count passed to acquire must equal the number of ? placeholders; bind indices start
         // at 1.
-        val query = BoundQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
+        val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
         query.bindLong(1, themeId.toLong())
         // A new signal is made for each call, so cancelling one query never touches another.
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 1)
@@ -520,10 +513,10 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     suspend fun loadRecordsByMode(mode: Mode): List<Any?> {
         val modeId = mode.id
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
+        val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
         query.bindLong(1, modeId.toLong())
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 0)
@@ -534,9 +527,9 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
 
     suspend fun loadAllRecords(): List<Any?> {
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(0, "SELECT * FROM record")
+        val query = RoomSQLiteQuery.acquire(0, "SELECT * FROM record")
         val cancellationSignal = CancellationSignal()
-        val result = QueryRunner.execute(
+        val result = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 3)
@@ -548,12 +541,12 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: Mode): Any? {
         val modeId = mode.id
         val db = arg0 as RecordDao
-        val query = BoundQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
+        val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
         query.bindLong(1, themeId.toLong())
         query.bindLong(2, modeId.toLong())
         val cancellationSignal = CancellationSignal()
         // At most one entity comes back; no match gives null, not an empty list.
-        val resultOrNull = QueryRunner.execute(
+        val resultOrNull = CoroutinesRoom.execute(
             db.database as UserDatabase_Impl,
             cancellationSignal,
             RecordQueryCallable(db, query, 2)
