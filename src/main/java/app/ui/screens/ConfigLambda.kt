@@ -4,6 +4,7 @@ import app.content.ContentItem
 import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
 import app.ui.model.ContentType
+import kotlin.reflect.KClass
 
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -29,7 +30,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             7 -> {
-                val type = p1 as qa.c_2
+                val type = p1 as KClass<*>
                 var serializer: Ga.a_2? = h9.d_2.E(type)
                 if (serializer == null) {
                     // The fallback is built only when Ka.a0_2.g accepts the type; otherwise the
@@ -40,7 +41,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                val type = p1 as qa.c_2
+                val type = p1 as KClass<*>
                 var serializer: Ga.a_2? = h9.d_2.E(type)
                 if (serializer == null) {
                     serializer = if (Ka.a0_2.g(type)) Ga.c_2(type) else null

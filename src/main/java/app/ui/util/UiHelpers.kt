@@ -42,8 +42,6 @@ import R7.b
 
 import T.o_2
 
-import W9.u_2
-
 import android.app.Activity
 import android.content.Context
 import android.graphics.RadialGradient
@@ -68,6 +66,7 @@ import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -254,12 +253,12 @@ object UiHelpers {
                 s_2(false, e)
             }
             // A suspended block is returned as is, before coroutine.W sees it.
-            if (result === ba.a_2.COROUTINE_SUSPENDED) {
-                return ba.a_2.COROUTINE_SUSPENDED
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
             val state = coroutine.W(result)
             if (state === va.A_2.e) {
-                return ba.a_2.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             // An s_2 state coming back out of W is rethrown with its stored exception.
             if (state is s_2) {
@@ -268,7 +267,7 @@ object UiHelpers {
             return va.A_2.D(state)
         }
         @JvmStatic
-        fun parseUnsignedInt(str: String): W9.s_2? {
+        fun parseUnsignedInt(str: String): UInt? {
             d5.a_2.i(10)
             val length = str.length
             if (length == 0) {
@@ -316,10 +315,10 @@ object UiHelpers {
                     return null
                 }
             }
-            return W9.s_2(result)
+            return result.toUInt()
         }
         @JvmStatic
-        fun parseUnsignedLong(str: String): u_2? {
+        fun parseUnsignedLong(str: String): ULong? {
             d5.a_2.i(10)
             val length = str.length
             if (length == 0) {
@@ -361,7 +360,7 @@ object UiHelpers {
                     return null
                 }
             }
-            return u_2(result)
+            return result.toULong()
         }
         /**
          * null stays null. Other values are clamped to [-1, 1], so 1.7 becomes 1.0.
@@ -1342,16 +1341,16 @@ object UiHelpers {
 
             val w = width.toFloat()
             val h = height.toFloat()
-            val primaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 0))
-            val secondaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 1))
+            val primaryDistances = lazy(f7.g_2(w, h, cX, cY, 0))
+            val secondaryDistances = lazy(f7.g_2(w, h, cX, cY, 1))
             val radiusPx = when (radius) {
                 is f7.h_2 -> radius.a
                 is f7.i -> {
-                    when (u.j_2.c(radius.a)) {
-                        0 -> X9.k.f0(primaryDistances.getValue() as Array<Float>)!!
-                        1 -> X9.k.e0(primaryDistances.getValue() as Array<Float>)!!
-                        2 -> X9.k.f0(secondaryDistances.getValue() as Array<Float>)!!
-                        3 -> X9.k.e0(secondaryDistances.getValue() as Array<Float>)!!
+                    when (radius.a.ordinal) {
+                        0 -> (primaryDistances.value as Array<Float>).minOrNull()!!
+                        1 -> (primaryDistances.value as Array<Float>).maxOrNull()!!
+                        2 -> (secondaryDistances.value as Array<Float>).minOrNull()!!
+                        3 -> (secondaryDistances.value as Array<Float>).maxOrNull()!!
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }

@@ -27,10 +27,10 @@ class UiHelpersUtilTest {
 
     @Test
     fun unsignedParsingAcceptsPlusAndRejectsOverflow() {
-        assertEquals(5, UiHelpers.parseUnsignedInt("+5")!!.a)
-        assertEquals(-1, UiHelpers.parseUnsignedInt("4294967295")!!.a)
+        assertEquals(5, UiHelpers.parseUnsignedInt("+5")!!.toInt())
+        assertEquals(-1, UiHelpers.parseUnsignedInt("4294967295")!!.toInt())
         for (bad in listOf("4294967296", "-5", "+", "", " 5", "1x")) assertNull(bad, UiHelpers.parseUnsignedInt(bad))
-        assertEquals(-1L, UiHelpers.parseUnsignedLong("18446744073709551615")!!.a)
+        assertEquals(-1L, UiHelpers.parseUnsignedLong("18446744073709551615")!!.toLong())
         assertNull(UiHelpers.parseUnsignedLong("18446744073709551616"))
     }
 
