@@ -1,10 +1,13 @@
 package app.ui.screens
 
 import app.ads.fallback.AdFactory
+import app.coroutines.HandlerContext
 import app.lifecycle.LifecycleHandler
 import app.permissions.PermissionRequest
 import app.ui.common.DisposableHandle
 import app.ui.lifecycle.LifecycleObserverLambda
+import kotlinx.coroutines.sync.CancellableContinuationWithOwner
+import kotlinx.coroutines.sync.Mutex
 
 class DisposableEffectLambda(
     private val first: Any?,
@@ -32,8 +35,8 @@ class DisposableEffectLambda(
 
             2 -> {
                 p1 as Throwable?
-                val owner = (second as Ea.c_2).c
-                (first as Ea.d_2).f(owner)
+                val owner = (second as CancellableContinuationWithOwner).owner
+                (first as Mutex).unlock(owner)
                 return Unit
             }
 
@@ -47,7 +50,7 @@ class DisposableEffectLambda(
 
             4 -> {
                 p1 as Throwable?
-                (first as wa.d_2).d.removeCallbacks(second as r4.d_2)
+                (first as HandlerContext).handler.removeCallbacks(second as r4.d_2)
                 return Unit
             }
 

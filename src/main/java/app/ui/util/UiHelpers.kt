@@ -2,8 +2,6 @@ package app.ui.util
 
 import A.V_2
 
-import Aa.q_2
-
 import D2.C_2
 
 import D9.B_2
@@ -60,6 +58,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
+import app.coroutines.AbstractCoroutine
+
 import com.google.firebase.components.DependencyCycleException
 
 import java.lang.ref.WeakReference
@@ -70,7 +70,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.unboxState
 
 import n.A_2
 
@@ -78,8 +81,6 @@ import n9.v_2
 import n9.w_2
 import n9.y_2
 import n9.z_2
-
-import va.s_2
 
 import z2.n_2
 
@@ -242,29 +243,30 @@ object UiHelpers {
             return result
         }
         /**
-         * Exceptions from block are wrapped in s_2 instead of thrown, so they pass through
-         * coroutine.W like a normal result.
+         * Exceptions from block are wrapped in CompletedExceptionally instead of thrown, so they
+         * pass through coroutine.makeCompletingOnce like a normal result.
          */
         @JvmStatic
-        fun runSuspendCatching(coroutine: q_2, receiver: q_2, block: ja.e_2): Any? {
+        fun runSuspendCatching(coroutine: AbstractCoroutine, receiver: AbstractCoroutine, block: ja.e_2): Any? {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                s_2(false, e)
+                CompletedExceptionally(e)
             }
-            // A suspended block is returned as is, before coroutine.W sees it.
+            // A suspended block is returned as is, before coroutine.makeCompletingOnce sees it.
             if (result === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
-            val state = coroutine.W(result)
-            if (state === va.A_2.e) {
+            val state = coroutine.makeCompletingOnce(result)
+            if (state === COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
-            // An s_2 state coming back out of W is rethrown with its stored exception.
-            if (state is s_2) {
-                throw state.a
+            // A CompletedExceptionally state coming back out of makeCompletingOnce is rethrown with
+            // its stored exception.
+            if (state is CompletedExceptionally) {
+                throw state.cause
             }
-            return va.A_2.D(state)
+            return state.unboxState()
         }
         @JvmStatic
         fun parseUnsignedInt(str: String): UInt? {

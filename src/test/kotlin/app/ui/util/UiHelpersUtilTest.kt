@@ -2,6 +2,7 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import app.coroutines.AbstractCoroutine
 import com.google.firebase.components.DependencyCycleException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +179,7 @@ class UiHelpersUtilTest {
 
     @Test
     fun runSuspendCatchingReturnsOrRethrows() {
-        val coroutine = Aa.q_2()
+        val coroutine = AbstractCoroutine()
         assertEquals(7, UiHelpers.runSuspendCatching(coroutine, coroutine) { _, _ -> 7 })
         val failure = IllegalStateException("boom")
         assertSame(failure, assertThrows(IllegalStateException::class.java) {

@@ -1,0 +1,8 @@
+// Stands in for kotlinx.coroutines.android.HandlerContext (its handler is private to the library,
+// whose class of this name the stand-in may not replace).
+package app.coroutines
+
+import android.os.Handler
+import app.coroutines.HandlerContext
+
+class HandlerContext(val handler: Handler)

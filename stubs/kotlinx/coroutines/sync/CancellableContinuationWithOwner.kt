@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner (private to the
+// library): a mutex waiter holding its owner.
+package kotlinx.coroutines.sync
+
+import kotlinx.coroutines.sync.CancellableContinuationWithOwner
+
+class CancellableContinuationWithOwner(val owner: Any?)
