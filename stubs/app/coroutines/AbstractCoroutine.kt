@@ -2,8 +2,6 @@
 // whose class of this name the stand-in may not replace): makeCompletingOnce keeps the update as the state.
 package app.coroutines
 
-import app.coroutines.AbstractCoroutine
-
 open class AbstractCoroutine {
     @JvmField
     var state: Any? = null

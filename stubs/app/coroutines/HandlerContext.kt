@@ -3,6 +3,5 @@
 package app.coroutines
 
 import android.os.Handler
-import app.coroutines.HandlerContext
 
 class HandlerContext(val handler: Handler)

@@ -2,6 +2,4 @@
 // library): a mutex waiter holding its owner.
 package kotlinx.coroutines.sync
 
-import kotlinx.coroutines.sync.CancellableContinuationWithOwner
-
 class CancellableContinuationWithOwner(val owner: Any?)
