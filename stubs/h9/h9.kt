@@ -1,13 +1,4 @@
-// Stands in for a shrunk DivKit/serialization class: the radial-gradient radius base; E is serializerOrNull.
+// Stands in for a shrunk DivKit class: the radial-gradient radius base.
 package h9
 
-import kotlinx.serialization.serializerOrNull
-
-abstract class d_2 {
-    companion object {
-        // serializerOrNull
-        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
-        @JvmStatic
-        fun E(type: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<*>? = type.serializerOrNull()
-    }
-}
+abstract class d_2

@@ -5,7 +5,20 @@ import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
 import app.ui.model.ContentType
 import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonElementDescriptorLambda
+import kotlinx.serialization.json.defer
+import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.serializerOrNull
 
+@OptIn(InternalSerializationApi::class)
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -31,52 +44,52 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
 
             7 -> {
                 val type = p1 as KClass<*>
-                var serializer: Ga.a_2? = h9.d_2.E(type)
+                var serializer: KSerializer<*>? = type.serializerOrNull()
                 if (serializer == null) {
-                    // The fallback is built only when Ka.a0_2.g accepts the type; otherwise the
+                    // The fallback is built only when isInterface accepts the type; otherwise the
                     // result stays null.
-                    serializer = if (Ka.a0_2.g(type)) Ga.c_2(type) else null
+                    serializer = if (type.isInterface()) PolymorphicSerializer(type) else null
                 }
                 return serializer
             }
 
             8 -> {
                 val type = p1 as KClass<*>
-                var serializer: Ga.a_2? = h9.d_2.E(type)
+                var serializer: KSerializer<*>? = type.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (Ka.a0_2.g(type)) Ga.c_2(type) else null
+                    serializer = if (type.isInterface()) PolymorphicSerializer(type) else null
                 }
                 // A type with no serializer yields null rather than a wrapped value.
-                return if (serializer != null) F9.b_2.y(serializer) else null
+                return if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
 
             9 -> {
-                p1 as Ia.a_2
+                p1 as ClassSerialDescriptorBuilder
                 return Unit
             }
 
             10 -> {
-                val builder = p1 as Ia.a_2 // $this$buildSerialDescriptor
+                val builder = p1 as ClassSerialDescriptorBuilder // $this$buildSerialDescriptor
                 // Elements are indexed in the order they are added, so reordering these five lines
                 // changes each name's index. Each name is paired with its own argument, 1 to 5, in
                 // the same order.
-                Ia.a_2.a(builder, "JsonPrimitive", La.o_2(K7.b_2(1)))
-                Ia.a_2.a(builder, "JsonNull", La.o_2(K7.b_2(2)))
-                Ia.a_2.a(builder, "JsonLiteral", La.o_2(K7.b_2(3)))
-                Ia.a_2.a(builder, "JsonObject", La.o_2(K7.b_2(4)))
-                Ia.a_2.a(builder, "JsonArray", La.o_2(K7.b_2(5)))
+                builder.element("JsonPrimitive", defer(JsonElementDescriptorLambda(1)))
+                builder.element("JsonNull", defer(JsonElementDescriptorLambda(2)))
+                builder.element("JsonLiteral", defer(JsonElementDescriptorLambda(3)))
+                builder.element("JsonObject", defer(JsonElementDescriptorLambda(4)))
+                builder.element("JsonArray", defer(JsonElementDescriptorLambda(5)))
                 return Unit
             }
 
             11 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as La.l?
+                val value = entry.value as JsonElement?
                 val builder = StringBuilder()
-                // The key goes through Ma.D_2.a before the colon. A null value appends the text
+                // The key goes through printQuoted before the colon. A null value appends the text
                 // "null", so a pair whose value is 1 ends in ":1" and a pair with a null value
                 // ends in ":null".
-                Ma.D_2.a(key, builder)
+                builder.printQuoted(key)
                 return builder.append(':').append(value).toString()
             }
 
@@ -123,9 +136,9 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             24 -> {
-                val json = p1 as La.h_2 // $this$Json
-                json.c = true
-                json.d = true
+                val json = p1 as JsonBuilder // $this$Json
+                json.ignoreUnknownKeys = true
+                json.isLenient = true
                 return Unit
             }
 

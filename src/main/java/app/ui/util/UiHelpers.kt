@@ -23,8 +23,6 @@ import G7.R0_2
 
 import H.g0_2
 
-import Ka.a0_2
-
 import L.M
 import L.N
 
@@ -74,6 +72,10 @@ import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.unboxState
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 import n.A_2
 
@@ -1530,20 +1532,20 @@ object UiHelpers {
         }
 
         @JvmStatic
-        fun failPolymorphicLookup(serializer: Ga.c_2, decoder: Ja.a_2, className: String?) {
-            decoder.a()
-            val baseClass = serializer.a
-            a0_2.j(className, baseClass)
+        fun failPolymorphicLookup(serializer: PolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?) {
+            decoder.serializersModule
+            val baseClass = serializer.baseClass
+            throwSubtypeNotRegistered(className, baseClass)
         }
 
         @JvmStatic
-        fun failPolymorphicValue(serializer: Ga.c_2, encoder: Ma.z_2, value: Any) {
-            encoder.a()
-            val baseClass = serializer.a
+        fun failPolymorphicValue(serializer: PolymorphicSerializer<*>, encoder: Encoder, value: Any) {
+            encoder.serializersModule
+            val baseClass = serializer.baseClass
             baseClass.isInstance(value)
             val valueClass = value::class
             // simpleName is null for anonymous classes, so toString() names them instead.
             val name = valueClass.simpleName
-            a0_2.j(name ?: valueClass.toString(), baseClass)
+            throwSubtypeNotRegistered(name ?: valueClass.toString(), baseClass)
         }
 }

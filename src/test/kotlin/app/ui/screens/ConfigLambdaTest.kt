@@ -2,6 +2,7 @@ package app.ui.screens
 
 import a2.g_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.json.Json
@@ -24,15 +25,15 @@ class ConfigLambdaTest {
         assertEquals(listOf(a2.O.h, true, false), listOf(argument.c, argument.b, argument.d))
 
         assertEquals(String.serializer(), ConfigLambda(7)(String::class))
-        assertEquals(Runnable::class, (ConfigLambda(7)(Runnable::class) as Ga.c_2).a)
+        assertEquals(Runnable::class, (ConfigLambda(7)(Runnable::class) as PolymorphicSerializer<*>).baseClass)
         assertNull(ConfigLambda(7)(Thread::class))
         assertTrue((ConfigLambda(8)(String::class) as KSerializer<*>).descriptor.isNullable)
 
-        val descriptor = buildClassSerialDescriptor("JsonElement") { ConfigLambda(10)(Ia.a_2(this)) }
+        val descriptor = buildClassSerialDescriptor("JsonElement") { ConfigLambda(10)(this) }
         assertEquals(listOf("JsonPrimitive", "JsonNull", "JsonLiteral", "JsonObject", "JsonArray"), (0 until descriptor.elementsCount).map(descriptor::getElementName))
         assertEquals("kotlinx.serialization.json.JsonObject", descriptor.getElementDescriptor(3).serialName)
 
-        val json = Json { ConfigLambda(24)(La.h_2(this)) }
+        val json = Json { ConfigLambda(24)(this) }
         assertEquals(listOf(true, true), listOf(json.configuration.ignoreUnknownKeys, json.configuration.isLenient))
     }
 }

@@ -8,7 +8,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.AbstractDecoder
+import kotlinx.serialization.encoding.AbstractEncoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.*
 import org.junit.Test
@@ -166,13 +171,20 @@ class UiHelpersUtilTest {
 
     @Test
     fun polymorphicFailuresThrow() {
-        val serializer = Ga.c_2(CharSequence::class)
+        val serializer = PolymorphicSerializer(CharSequence::class)
+        val decoder = object : AbstractDecoder() {
+            override val serializersModule = EmptySerializersModule()
+            override fun decodeElementIndex(descriptor: SerialDescriptor) = CompositeDecoder.DECODE_DONE
+        }
+        val encoder = object : AbstractEncoder() {
+            override val serializersModule = EmptySerializersModule()
+        }
         val lookup = assertThrows(SerializationException::class.java) {
-            UiHelpers.failPolymorphicLookup(serializer, Ja.a_2(EmptySerializersModule()), "X")
+            UiHelpers.failPolymorphicLookup(serializer, decoder, "X")
         }
         assertEquals("Serializer for subclass 'X' is not found in the polymorphic scope of 'CharSequence'.", lookup.message)
         val value = assertThrows(SerializationException::class.java) {
-            UiHelpers.failPolymorphicValue(serializer, Ma.z_2(EmptySerializersModule()), "s")
+            UiHelpers.failPolymorphicValue(serializer, encoder, "s")
         }
         assertTrue(value.message!!.contains("'String'"))
     }

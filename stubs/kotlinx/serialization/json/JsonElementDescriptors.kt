@@ -1,30 +1,26 @@
-// Stands in for kotlinx.serialization.json: l JsonElement, h_2 JsonBuilder, o_2 a deferred descriptor.
+// Stands in for the private parts of kotlinx.serialization.json's JsonElementSerializer descriptor: defer
+// (a descriptor read from a lambda on first use) and its element descriptor lambdas, one per kind 1 to 5.
 @file:OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 
-package La
+package kotlinx.serialization.json
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.JsonBuilder
 
-typealias l = kotlinx.serialization.json.JsonElement
-
-// c is ignoreUnknownKeys, d is isLenient.
-class h_2(val builder: JsonBuilder) {
-    var c: Boolean
-        get() = builder.ignoreUnknownKeys
-        set(value) {
-            builder.ignoreUnknownKeys = value
-        }
-    var d: Boolean
-        get() = builder.isLenient
-        set(value) {
-            builder.isLenient = value
-        }
+class JsonElementDescriptorLambda(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        1 -> JsonPrimitive.serializer().descriptor
+        2 -> JsonNull.serializer().descriptor
+        3 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+        4 -> JsonObject.serializer().descriptor
+        else -> JsonArray.serializer().descriptor
+    }
 }
 
-class o_2(deferred: () -> Any?) : SerialDescriptor {
+fun defer(deferred: () -> Any?): SerialDescriptor = object : SerialDescriptor {
     private val original by lazy { deferred() as SerialDescriptor }
     override val serialName get() = original.serialName
     override val kind get() = original.kind
