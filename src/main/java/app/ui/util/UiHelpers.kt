@@ -2,8 +2,6 @@ package app.ui.util
 
 import A.V_2
 
-import Aa.q_2
-
 import D2.C_2
 
 import D9.AdUnavailableSnackbarEffect
@@ -22,8 +20,6 @@ import G7.R0_2
 
 import H.g0_2
 
-import Ka.a0_2
-
 import L.M
 import L.N
 
@@ -38,8 +34,6 @@ import Q.j3_2
 import R7.titleRes
 
 import T.o_2
-
-import W9.u_2
 
 import android.app.Activity
 import android.content.Context
@@ -60,6 +54,7 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
 import app.ads.fallback.AdFactory
+import app.coroutines.AbstractCoroutine
 import app.quiz.main.HomeNavigation
 import app.quiz.main.HomeUiState
 import app.quiz.main.HomeViewModel
@@ -75,10 +70,18 @@ import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.unboxState
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 import n.A_2
 
@@ -86,8 +89,6 @@ import n9.AdHostRestart
 import n9.AdLoadCallbacks
 import n9.AdLoadEffect
 import n9.AdShowEffect
-
-import va.s_2
 
 import z2.n_2
 
@@ -250,32 +251,33 @@ object UiHelpers {
             return result
         }
         /**
-         * Exceptions from block are wrapped in s_2 instead of thrown, so they pass through
-         * coroutine.W like a normal result.
+         * Exceptions from block are wrapped in CompletedExceptionally instead of thrown, so they
+         * pass through coroutine.makeCompletingOnce like a normal result.
          */
         @JvmStatic
-        fun runSuspendCatching(coroutine: q_2, receiver: q_2, block: ja.e_2): Any? {
+        fun runSuspendCatching(coroutine: AbstractCoroutine, receiver: AbstractCoroutine, block: ja.e_2): Any? {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                s_2(false, e)
+                CompletedExceptionally(e)
             }
-            // A suspended block is returned as is, before coroutine.W sees it.
-            if (result === ba.a_2.COROUTINE_SUSPENDED) {
-                return ba.a_2.COROUTINE_SUSPENDED
+            // A suspended block is returned as is, before coroutine.makeCompletingOnce sees it.
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
-            val state = coroutine.W(result)
-            if (state === va.A_2.e) {
-                return ba.a_2.COROUTINE_SUSPENDED
+            val state = coroutine.makeCompletingOnce(result)
+            if (state === COMPLETING_WAITING_CHILDREN) {
+                return COROUTINE_SUSPENDED
             }
-            // An s_2 state coming back out of W is rethrown with its stored exception.
-            if (state is s_2) {
-                throw state.a
+            // A CompletedExceptionally state coming back out of makeCompletingOnce is rethrown with
+            // its stored exception.
+            if (state is CompletedExceptionally) {
+                throw state.cause
             }
-            return va.A_2.D(state)
+            return state.unboxState()
         }
         @JvmStatic
-        fun parseUnsignedInt(str: String): W9.s_2? {
+        fun parseUnsignedInt(str: String): UInt? {
             d5.SharedHelpers.checkRadix(10)
             val length = str.length
             if (length == 0) {
@@ -323,10 +325,10 @@ object UiHelpers {
                     return null
                 }
             }
-            return W9.s_2(result)
+            return result.toUInt()
         }
         @JvmStatic
-        fun parseUnsignedLong(str: String): u_2? {
+        fun parseUnsignedLong(str: String): ULong? {
             d5.SharedHelpers.checkRadix(10)
             val length = str.length
             if (length == 0) {
@@ -368,7 +370,7 @@ object UiHelpers {
                     return null
                 }
             }
-            return u_2(result)
+            return result.toULong()
         }
         /**
          * null stays null. Other values are clamped to [-1, 1], so 1.7 becomes 1.0.
@@ -1349,16 +1351,16 @@ object UiHelpers {
 
             val w = width.toFloat()
             val h = height.toFloat()
-            val primaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 0))
-            val secondaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 1))
+            val primaryDistances = lazy(f7.g_2(w, h, cX, cY, 0))
+            val secondaryDistances = lazy(f7.g_2(w, h, cX, cY, 1))
             val radiusPx = when (radius) {
                 is f7.h_2 -> radius.a
                 is f7.i -> {
-                    when (u.j_2.c(radius.a)) {
-                        0 -> X9.k.f0(primaryDistances.getValue() as Array<Float>)!!
-                        1 -> X9.k.e0(primaryDistances.getValue() as Array<Float>)!!
-                        2 -> X9.k.f0(secondaryDistances.getValue() as Array<Float>)!!
-                        3 -> X9.k.e0(secondaryDistances.getValue() as Array<Float>)!!
+                    when (radius.a.ordinal) {
+                        0 -> (primaryDistances.value as Array<Float>).minOrNull()!!
+                        1 -> (primaryDistances.value as Array<Float>).maxOrNull()!!
+                        2 -> (secondaryDistances.value as Array<Float>).minOrNull()!!
+                        3 -> (secondaryDistances.value as Array<Float>).maxOrNull()!!
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -1536,20 +1538,20 @@ object UiHelpers {
         }
 
         @JvmStatic
-        fun failPolymorphicLookup(serializer: Ga.c_2, decoder: Ja.a_2, className: String?) {
-            decoder.a()
-            val baseClass = serializer.a
-            a0_2.j(className, baseClass)
+        fun failPolymorphicLookup(serializer: PolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?) {
+            decoder.serializersModule
+            val baseClass = serializer.baseClass
+            throwSubtypeNotRegistered(className, baseClass)
         }
 
         @JvmStatic
-        fun failPolymorphicValue(serializer: Ga.c_2, encoder: Ma.z_2, value: Any) {
-            encoder.a()
-            val baseClass = serializer.a
+        fun failPolymorphicValue(serializer: PolymorphicSerializer<*>, encoder: Encoder, value: Any) {
+            encoder.serializersModule
+            val baseClass = serializer.baseClass
             baseClass.isInstance(value)
             val valueClass = value::class
             // simpleName is null for anonymous classes, so toString() names them instead.
             val name = valueClass.simpleName
-            a0_2.j(name ?: valueClass.toString(), baseClass)
+            throwSubtypeNotRegistered(name ?: valueClass.toString(), baseClass)
         }
 }

@@ -2,12 +2,18 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import app.coroutines.AbstractCoroutine
 import com.google.firebase.components.DependencyCycleException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.AbstractDecoder
+import kotlinx.serialization.encoding.AbstractEncoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,10 +33,10 @@ class UiHelpersUtilTest {
 
     @Test
     fun unsignedParsingAcceptsPlusAndRejectsOverflow() {
-        assertEquals(5, UiHelpers.parseUnsignedInt("+5")!!.a)
-        assertEquals(-1, UiHelpers.parseUnsignedInt("4294967295")!!.a)
+        assertEquals(5, UiHelpers.parseUnsignedInt("+5")!!.toInt())
+        assertEquals(-1, UiHelpers.parseUnsignedInt("4294967295")!!.toInt())
         for (bad in listOf("4294967296", "-5", "+", "", " 5", "1x")) assertNull(bad, UiHelpers.parseUnsignedInt(bad))
-        assertEquals(-1L, UiHelpers.parseUnsignedLong("18446744073709551615")!!.a)
+        assertEquals(-1L, UiHelpers.parseUnsignedLong("18446744073709551615")!!.toLong())
         assertNull(UiHelpers.parseUnsignedLong("18446744073709551616"))
     }
 
@@ -165,20 +171,27 @@ class UiHelpersUtilTest {
 
     @Test
     fun polymorphicFailuresThrow() {
-        val serializer = Ga.c_2(CharSequence::class)
+        val serializer = PolymorphicSerializer(CharSequence::class)
+        val decoder = object : AbstractDecoder() {
+            override val serializersModule = EmptySerializersModule()
+            override fun decodeElementIndex(descriptor: SerialDescriptor) = CompositeDecoder.DECODE_DONE
+        }
+        val encoder = object : AbstractEncoder() {
+            override val serializersModule = EmptySerializersModule()
+        }
         val lookup = assertThrows(SerializationException::class.java) {
-            UiHelpers.failPolymorphicLookup(serializer, Ja.a_2(EmptySerializersModule()), "X")
+            UiHelpers.failPolymorphicLookup(serializer, decoder, "X")
         }
         assertEquals("Serializer for subclass 'X' is not found in the polymorphic scope of 'CharSequence'.", lookup.message)
         val value = assertThrows(SerializationException::class.java) {
-            UiHelpers.failPolymorphicValue(serializer, Ma.z_2(EmptySerializersModule()), "s")
+            UiHelpers.failPolymorphicValue(serializer, encoder, "s")
         }
         assertTrue(value.message!!.contains("'String'"))
     }
 
     @Test
     fun runSuspendCatchingReturnsOrRethrows() {
-        val coroutine = Aa.q_2()
+        val coroutine = AbstractCoroutine()
         assertEquals(7, UiHelpers.runSuspendCatching(coroutine, coroutine) { _, _ -> 7 })
         val failure = IllegalStateException("boom")
         assertSame(failure, assertThrows(IllegalStateException::class.java) {
