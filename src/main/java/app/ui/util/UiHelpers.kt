@@ -20,9 +20,6 @@ import D9.m_2
 
 import E2.x_2
 
-import G7.Q0_2
-import G7.R0_2
-
 import H.g0_2
 
 import Ka.a0_2
@@ -63,6 +60,13 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
 import com.google.firebase.components.DependencyCycleException
+import com.yandex.div.core.view2.animations.Fade
+import com.yandex.div.core.view2.animations.OutlineAwareVisibility
+import com.yandex.div.core.view2.animations.Scale
+import com.yandex.div.core.view2.animations.VerticalTranslation
+import com.yandex.div.json.expressions.Expression
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivAnimation
 
 import java.lang.ref.WeakReference
 import java.util.Arrays
@@ -1158,50 +1162,50 @@ object UiHelpers {
             return obj
         }
         @JvmStatic
-        fun toDivShape(shape: R0_2, isRtl: Boolean, divData: v7.h_2): E6.j_2? {
-            // Ordinal 1 builds E6.u_2, ordinal 2 builds E6.l, ordinal 5 returns null, and every
-            // other ordinal builds E6.h_2.
-            val ordinal = (shape.e.a(divData) as Q0_2).ordinal
-            val start = shape.b
-            val end = shape.h
-            var result: E6.j_2? = null
+        fun toDivShape(shape: DivAnimation, isRtl: Boolean, divData: ExpressionResolver): OutlineAwareVisibility? {
+            // Ordinal 1 builds VerticalTranslation, ordinal 2 builds Scale, ordinal 5 returns null, and
+            // every other ordinal builds Fade.
+            val ordinal = (shape.name.evaluate(divData) as DivAnimation.Name).ordinal
+            val start = shape.startValue
+            val end = shape.endValue
+            var result: OutlineAwareVisibility? = null
             if (ordinal == 1) {
                 // In RTL, the roles of start and end are swapped. first comes from end and second
                 // from start.
                 val first: Float? = if (isRtl) {
-                    if (end != null) toClampedFloat((end.a(divData) as Number).toDouble()) else null
+                    if (end != null) toClampedFloat((end.evaluate(divData) as Number).toDouble()) else null
                 } else if (start != null) {
-                    toClampedFloat((start.a(divData) as Number).toDouble())
+                    toClampedFloat((start.evaluate(divData) as Number).toDouble())
                 } else {
                     null
                 }
                 val second: Float? = if (isRtl) {
-                    toClampedFloat(if (start != null) start.a(divData) as Double? else null)
+                    toClampedFloat(if (start != null) start.evaluate(divData) as Double? else null)
                 } else {
-                    toClampedFloat(if (end != null) end.a(divData) as Double? else null)
+                    toClampedFloat(if (end != null) end.evaluate(divData) as Double? else null)
                 }
                 // Missing values default to -1 for first and 0 for second. Both are already
                 // clamped to [-1, 1].
-                result = E6.u_2(first ?: -1.0f, second ?: 0.0f)
+                result = VerticalTranslation(first ?: -1.0f, second ?: 0.0f)
             } else if (ordinal == 2) {
                 var scale: Float? = null
-                val value = if (isRtl) end?.a(divData) as Double? else start?.a(divData) as Double?
+                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
                 if (value != null) {
                     // Negative scale is raised to 0. A missing scale becomes 1, with a 0.5, 0.5
                     // pivot.
                     scale = value.toFloat().coerceAtLeast(0.0f)
                 }
-                result = E6.l(scale ?: 1.0f, 0.5f, 0.5f)
+                result = Scale(scale ?: 1.0f, 0.5f, 0.5f)
             } else if (ordinal != 5) {
                 var fraction: Float? = null
-                val value = if (isRtl) end?.a(divData) as Double? else start?.a(divData) as Double?
+                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
                 if (value != null) {
                     // The fraction is clamped to [0, 1], defaults to 1, and gets 2 for LTR and 1
                     // for RTL.
                     fraction = value.toFloat().coerceIn(0.0f, 1.0f)
                 }
-                val fractionShape = E6.h_2(fraction ?: 1.0f)
-                fractionShape.R(if (!isRtl) 2 else 1)
+                val fractionShape = Fade(fraction ?: 1.0f)
+                fractionShape.mode = if (!isRtl) 2 else 1
                 result = fractionShape
             }
             return result
@@ -1307,16 +1311,16 @@ object UiHelpers {
             }
         }
         /**
-         * Returns one cached instance per value. Strings are wrapped with v7.d_2 and everything
-         * else with v7.b_2.
+         * Returns one cached instance per value. Strings are wrapped with StringConstantExpression
+         * and everything else with ConstantExpression.
          */
         @JvmStatic
-        fun wrapValue(value: Any): v7.e_2 {
-            return v7.e_2.a
+        fun wrapValue(value: Any): Expression {
+            return Expression.pool
                 .getOrPut(value) { when (value) {
-                    is String -> v7.d_2(value)
-                    else -> v7.b_2(value)
-                }} as v7.e_2
+                    is String -> Expression.StringConstantExpression(value)
+                    else -> Expression.ConstantExpression(value)
+                }} as Expression
         }
         @JvmStatic
         fun createRadialGradient(

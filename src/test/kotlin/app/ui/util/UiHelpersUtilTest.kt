@@ -3,6 +3,13 @@ package app.ui.util
 import android.graphics.RadialGradient
 import android.net.Uri
 import com.google.firebase.components.DependencyCycleException
+import com.yandex.div.core.view2.animations.Fade
+import com.yandex.div.core.view2.animations.Scale
+import com.yandex.div.core.view2.animations.VerticalTranslation
+import com.yandex.div.json.expressions.Expression.ConstantExpression
+import com.yandex.div.json.expressions.Expression.StringConstantExpression
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivAnimation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -98,24 +105,24 @@ class UiHelpersUtilTest {
 
     @Test
     fun divShapeByKind() {
-        val resolver = v7.h_2()
-        fun shape(kind: G7.Q0_2, start: Double?, end: Double?, rtl: Boolean) = UiHelpers.toDivShape(
-            G7.R0_2(v7.b_2(kind), start?.let { v7.b_2(it) }, end?.let { v7.b_2(it) }), rtl, resolver,
+        val resolver = ExpressionResolver()
+        fun shape(kind: DivAnimation.Name, start: Double?, end: Double?, rtl: Boolean) = UiHelpers.toDivShape(
+            DivAnimation(ConstantExpression(kind), start?.let { ConstantExpression(it) }, end?.let { ConstantExpression(it) }), rtl, resolver,
         )
-        val slide = shape(G7.Q0_2.values()[1], 0.3, 1.7, true) as E6.u_2
-        assertEquals(listOf(1f, 0.3f), listOf(slide.a, slide.b))
-        val missing = shape(G7.Q0_2.values()[1], null, null, false) as E6.u_2
-        assertEquals(listOf(-1f, 0f), listOf(missing.a, missing.b))
-        assertEquals(0f, (shape(G7.Q0_2.values()[2], -2.0, null, false) as E6.l).a)
-        assertNull(shape(G7.Q0_2.values()[5], 1.0, 1.0, false))
-        val fade = shape(G7.Q0_2.values()[0], 0.5, 3.0, true) as E6.h_2
-        assertEquals(listOf(1f, 1f), listOf(fade.a, fade.b.toFloat()))
+        val slide = shape(DivAnimation.Name.values()[1], 0.3, 1.7, true) as VerticalTranslation
+        assertEquals(listOf(1f, 0.3f), listOf(slide.translatedValue, slide.stableValue))
+        val missing = shape(DivAnimation.Name.values()[1], null, null, false) as VerticalTranslation
+        assertEquals(listOf(-1f, 0f), listOf(missing.translatedValue, missing.stableValue))
+        assertEquals(0f, (shape(DivAnimation.Name.values()[2], -2.0, null, false) as Scale).scaleFactor)
+        assertNull(shape(DivAnimation.Name.values()[5], 1.0, 1.0, false))
+        val fade = shape(DivAnimation.Name.values()[0], 0.5, 3.0, true) as Fade
+        assertEquals(listOf(1f, 1f), listOf(fade.alpha, fade.mode.toFloat()))
     }
 
     @Test
     fun smallValueHelpers() {
         assertSame(UiHelpers.wrapValue("k"), UiHelpers.wrapValue("k"))
-        assertTrue(UiHelpers.wrapValue("s") is v7.d_2 && UiHelpers.wrapValue(3) is v7.b_2)
+        assertTrue(UiHelpers.wrapValue("s") is StringConstantExpression && UiHelpers.wrapValue(3) is ConstantExpression)
         assertEquals(1f, UiHelpers.toClampedFloat(1.7))
         assertEquals(5f, UiHelpers.distance(0f, 0f, 3f, 4f))
         assertEquals(listOf(0, -1, 1), listOf(UiHelpers.compareNullable(null, null), UiHelpers.compareNullable(null, 1 as Comparable<Any>), UiHelpers.compareNullable(1 as Comparable<Any>, null)))
