@@ -1,4 +1,4 @@
-// Stands in for shrunk library classes: the radial-gradient centre base, which also carries WindowInsetsControllerCompat's light-bar flags.
+// Stands in for a shrunk library class carrying WindowInsetsControllerCompat's light-bar flags.
 package db
 
 open class b_2 {

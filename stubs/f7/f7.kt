@@ -1,15 +1,5 @@
-// Stands in for DivKit's radial gradient parameters: fixed/relative centre and radius.
+// Stands in for the shrunk lazy distances of DivKit's radial gradient (RadialGradientDrawable.createRadialGradient).
 package f7
-
-class e_2(@JvmField val b: Float) : db.b_2()
-
-class f_2(@JvmField val b: Float) : db.b_2()
-
-class h_2(@JvmField val a: Float) : h9.d_2()
-
-enum class RadiusKind { NEAREST_CORNER, FARTHEST_CORNER, NEAREST_SIDE, FARTHEST_SIDE }
-
-class i(@JvmField val a: RadiusKind) : h9.d_2()
 
 /** Distances from the centre: kind 0 to the four corners, kind 1 to the four sides. */
 class g_2(

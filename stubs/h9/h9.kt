@@ -1,4 +1,4 @@
-// Stands in for a shrunk DivKit/serialization class: the radial-gradient radius base; E is serializerOrNull.
+// Stands in for a shrunk serialization class; E is serializerOrNull.
 package h9
 
 import kotlinx.serialization.serializerOrNull

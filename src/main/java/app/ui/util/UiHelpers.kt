@@ -64,6 +64,8 @@ import com.yandex.div.core.view2.animations.Fade
 import com.yandex.div.core.view2.animations.OutlineAwareVisibility
 import com.yandex.div.core.view2.animations.Scale
 import com.yandex.div.core.view2.animations.VerticalTranslation
+import com.yandex.div.internal.drawable.RadialGradientDrawable.Center
+import com.yandex.div.internal.drawable.RadialGradientDrawable.Radius
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivAnimation
@@ -1324,23 +1326,23 @@ object UiHelpers {
         }
         @JvmStatic
         fun createRadialGradient(
-            radius: h9.d_2,
-            centerX: db.b_2,
-            centerY: db.b_2,
+            radius: Radius,
+            centerX: Center,
+            centerY: Center,
             colors: IntArray,
             width: Int,
             height: Int
         ): RadialGradient {
-            // f7.e_2 is used as an absolute coordinate, and f7.f_2 is scaled by the size. For
-            // example, 0.5 with width 200 gives 100.
+            // Center.Fixed is used as an absolute coordinate, and Center.Relative is scaled by the
+            // size. For example, 0.5 with width 200 gives 100.
             val cX = when (centerX) {
-                is f7.e_2 -> centerX.b
-                is f7.f_2 -> centerX.b * width
+                is Center.Fixed -> centerX.value
+                is Center.Relative -> centerX.value * width
                 else -> throw NoWhenBranchMatchedException()
             }
             val cY = when (centerY) {
-                is f7.e_2 -> centerY.b
-                is f7.f_2 -> centerY.b * height
+                is Center.Fixed -> centerY.value
+                is Center.Relative -> centerY.value * height
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -1349,9 +1351,9 @@ object UiHelpers {
             val primaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 0))
             val secondaryDistances = W9.a_2.d(f7.g_2(w, h, cX, cY, 1))
             val radiusPx = when (radius) {
-                is f7.h_2 -> radius.a
-                is f7.i -> {
-                    when (u.j_2.c(radius.a)) {
+                is Radius.Fixed -> radius.value
+                is Radius.Relative -> {
+                    when (u.j_2.c(radius.type)) {
                         0 -> X9.k.f0(primaryDistances.getValue() as Array<Float>)!!
                         1 -> X9.k.e0(primaryDistances.getValue() as Array<Float>)!!
                         2 -> X9.k.f0(secondaryDistances.getValue() as Array<Float>)!!

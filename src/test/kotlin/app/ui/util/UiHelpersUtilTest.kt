@@ -6,6 +6,8 @@ import com.google.firebase.components.DependencyCycleException
 import com.yandex.div.core.view2.animations.Fade
 import com.yandex.div.core.view2.animations.Scale
 import com.yandex.div.core.view2.animations.VerticalTranslation
+import com.yandex.div.internal.drawable.RadialGradientDrawable.Center
+import com.yandex.div.internal.drawable.RadialGradientDrawable.Radius
 import com.yandex.div.json.expressions.Expression.ConstantExpression
 import com.yandex.div.json.expressions.Expression.StringConstantExpression
 import com.yandex.div.json.expressions.ExpressionResolver
@@ -96,9 +98,9 @@ class UiHelpersUtilTest {
     @Test
     fun radialGradientResolvesCentreAndRelativeRadius() {
         val gradient = UiHelpers.createRadialGradient(
-            f7.i(f7.RadiusKind.FARTHEST_SIDE), f7.f_2(0.25f), f7.e_2(10f), intArrayOf(0, -1), 200, 100,
+            Radius.Relative(Radius.Relative.Type.FARTHEST_SIDE), Center.Relative(0.25f), Center.Fixed(10f), intArrayOf(0, -1), 200, 100,
         )
-        val zero = UiHelpers.createRadialGradient(f7.h_2(0f), f7.e_2(0f), f7.e_2(0f), intArrayOf(0, -1), 10, 10)
+        val zero = UiHelpers.createRadialGradient(Radius.Fixed(0f), Center.Fixed(0f), Center.Fixed(0f), intArrayOf(0, -1), 10, 10)
         fun field(g: RadialGradient, name: String) = RadialGradient::class.java.getDeclaredField(name).apply { isAccessible = true }.getFloat(g)
         assertEquals(listOf(50f, 10f, 150f, 0.01f), listOf(field(gradient, "mX"), field(gradient, "mY"), field(gradient, "mRadius"), field(zero, "mRadius")))
     }
