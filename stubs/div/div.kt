@@ -1,8 +1,6 @@
-// Stands in for DivKit's view and adapter types as the app's view holder names them.
+// Stands in for DivKit's adapter type as the app's view holder names it.
 package div
 
 import androidx.recyclerview.widget.RecyclerView
-
-typealias DivView = core.DivView
 
 abstract class DivAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()

@@ -1,8 +1,9 @@
 package pager
 
-import binding.BindingCache
-import collections.ItemList
-import core.DivView
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.core.view2.DivBinder
+import com.yandex.div.core.view2.divs.pager.DivPagerAdapter
+import com.yandex.div.internal.core.DivItemBuilderResult
 
 /**
  * A helper for holding pager state.
@@ -12,12 +13,12 @@ import core.DivView
  * @param viewBinder Binder.
  */
 class PagerAdapterState(
-    val divView: DivView,
-    val items: ItemList,
-    val viewBinder: BindingCache,
+    val divView: Div2View,
+    val items: List<DivItemBuilderResult>,
+    val viewBinder: DivBinder,
 ) {
     /**
      * Must be assigned before the first read, or lateinit access throws.
      */
-    lateinit var adapter: PagerAdapter
+    lateinit var adapter: DivPagerAdapter
 }

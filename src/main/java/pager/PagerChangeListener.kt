@@ -3,31 +3,30 @@ package pager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import collections.CollectionUtils
-import collections.ItemList
+import com.yandex.div.core.util.hasSightActions
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.divs.widgets.DivPagerView
+import com.yandex.div.internal.core.DivItemBuilderResult
+import com.yandex.div2.DivPager
 import common.ViewUtils
-import conditions.DivUtils
-import core.BindingContext
-import items.PagerItem
 import listeners.LayoutChangeListener
-import model.PagerContext
 import views.ViewGroupChildIterator
-import widgets.PagerView
 
 /**
  * A listener on updates from ViewPager2.
  *
- * @param pagerContext Pager container environment.
+ * @param divPager The pager's div.
  * @param items List of models for display in the Pager.
  * @param bindingContext BindingContext of the container item.
  * @param recyclerView The RecyclerView representing the item container.
  * @param pagerView The view of the pager.
  */
 class PagerChangeListener(
-    pagerContext: PagerContext,
-    private val items: ItemList,
+    divPager: DivPager,
+    private val items: List<DivItemBuilderResult>,
     private val bindingContext: BindingContext,
     private val recyclerView: RecyclerView,
-    private val pagerView: PagerView
+    private val pagerView: DivPagerView
 ) : ViewPager2.OnPageChangeCallback() {
 
     /**
@@ -46,7 +45,7 @@ class PagerChangeListener(
     }
 
     /**
-     * Rebinds each attached child with a binding context built from its item's divData. It stops
+     * Rebinds each attached child with a binding context for its item's resolver. It stops
      * at the first child with no adapter position (-1), so later children are left unbound in that
      * pass.
      */
@@ -59,9 +58,9 @@ class PagerChangeListener(
             if (position == -1) {
                 return
             }
-            val item = items[position] as PagerItem
-            divView.div2Component.relativeBinder()
-                .rebindIfReusedView(bindingContext.copyWith(item.divData), view, item.div)
+            val item = items[position]
+            divView.div2Component.visibilityActionTracker
+                .startTrackingViewsHierarchy(bindingContext.getFor(item.expressionResolver), view, item.div)
         }
     }
 
@@ -128,14 +127,14 @@ class PagerChangeListener(
 
         // Detaching only happens when a page was selected before.
         if (currentPosition != -1) {
-            _divView.detachView(pagerView)
-            _divView.div2Component.zoomSrcRestorer()
+            _divView.unbindViewFromDiv(pagerView)
+            _divView.div2Component.div2Logger
 
-            (items[position] as PagerItem).divData
+            items[position].expressionResolver
         }
-        val newDiv = (items[position] as PagerItem).div
-        if (DivUtils.shouldAttach(newDiv.value())) {
-            _divView.attachDiv(newDiv, pagerView)
+        val newDiv = items[position].div
+        if (newDiv.value().hasSightActions) {
+            _divView.bindViewToDiv(pagerView, newDiv)
         }
 
         // Recorded after attaching, so a repeated selection of this position returns early.

@@ -5,21 +5,20 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import collections.ItemList
-import core.BindingContext
-import core.Div
-import core.DivBase
-import core.DivData
-import core.DivView
-import items.PagerItem
-import model.PagerContext
+import com.yandex.div.core.view2.BindingContext
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.core.view2.divs.widgets.DivPagerView
+import com.yandex.div.internal.core.DivItemBuilderResult
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.Div
+import com.yandex.div2.DivBase
+import com.yandex.div2.DivPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import widgets.PagerView
 
 @RunWith(RobolectricTestRunner::class)
 class PagerChangeListenerTest {
@@ -30,8 +29,8 @@ class PagerChangeListenerTest {
     @Test
     fun bindsVisiblePagesRebindsPastATwentiethAndAttachesSelectedPage() {
         val pages = listOf(
-            PagerItem(Div(DivBase()), DivData()),
-            PagerItem(Div(DivBase(listOf("visible"))), DivData()),
+            DivItemBuilderResult(Div(DivBase()), ExpressionResolver()),
+            DivItemBuilderResult(Div(DivBase(listOf("visible"))), ExpressionResolver()),
         )
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context, 0)
@@ -40,10 +39,10 @@ class PagerChangeListenerTest {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(View(context))
             override fun onBindViewHolder(holder: Holder, position: Int) = Unit
         }
-        val divView = DivView(context)
-        val pagerView = PagerView(context)
-        val listener = PagerChangeListener(PagerContext(), ItemList(pages), BindingContext(divView), list, pagerView)
-        val bound = divView.div2Component.relativeBinder().bound
+        val divView = Div2View(context)
+        val pagerView = DivPagerView(context)
+        val listener = PagerChangeListener(DivPager(), pages, BindingContext(divView), list, pagerView)
+        val bound = divView.div2Component.visibilityActionTracker.tracked
 
         listener.onPageSelected(1)
         assertEquals(0, bound.size)

@@ -1,13 +1,13 @@
 package app.evsanix
 
+import com.yandex.div.core.view2.Div2View
 import div.DivAdapter
-import div.DivView
 
 /**
  * Bundles the view with its adapter, which may be null.
  */
 class DivViewHolder(
-    val divView: DivView,
+    val divView: Div2View,
     val divAdapter: DivAdapter?,
     val viewMode: Int,
 )

@@ -60,6 +60,8 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
 import com.google.firebase.components.DependencyCycleException
+import com.yandex.div.core.DivViewFacade
+import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
 import com.yandex.div.core.view2.animations.OutlineAwareVisibility
 import com.yandex.div.core.view2.animations.Scale
@@ -1235,10 +1237,10 @@ object UiHelpers {
             }
         }
         @JvmStatic
-        fun isDownloadLink(uri: Uri?, divViewFacade: g6.A_2): Boolean {
-            // True only for authority "download" with a url query parameter and a D6.t_2 facade.
+        fun isDownloadLink(uri: Uri?, divViewFacade: DivViewFacade): Boolean {
+            // True only for authority "download" with a url query parameter and a Div2View facade.
             if (uri != null && "download" == uri.authority) {
-                if (uri.getQueryParameter("url") == null || divViewFacade !is D6.t_2) {
+                if (uri.getQueryParameter("url") == null || divViewFacade !is Div2View) {
                     return false
                 }
                 return true

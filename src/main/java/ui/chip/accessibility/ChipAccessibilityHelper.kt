@@ -213,7 +213,7 @@ class ChipAccessibilityHelper : F1.a_2
                             val holder = it.c as F0_2
 
                             holder.j.`getDiv2Component$div_release`()
-                                .j().e(
+                                .actionBinder.e(
                                     holder.a_5,
                                     holder.b,
                                     it.d as List<*>,

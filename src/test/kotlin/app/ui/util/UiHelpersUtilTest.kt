@@ -3,6 +3,8 @@ package app.ui.util
 import android.graphics.RadialGradient
 import android.net.Uri
 import com.google.firebase.components.DependencyCycleException
+import com.yandex.div.core.DivViewFacade
+import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
 import com.yandex.div.core.view2.animations.Scale
 import com.yandex.div.core.view2.animations.VerticalTranslation
@@ -166,10 +168,10 @@ class UiHelpersUtilTest {
 
     @Test
     fun downloadLinkNeedsUrlAndDivView() {
-        val divView = core.DivView(RuntimeEnvironment.getApplication())
+        val divView = Div2View(RuntimeEnvironment.getApplication())
         assertTrue(UiHelpers.isDownloadLink(Uri.parse("div-action://download?url=x"), divView))
         assertFalse(UiHelpers.isDownloadLink(Uri.parse("div-action://download"), divView))
-        assertFalse(UiHelpers.isDownloadLink(Uri.parse("div-action://download?url=x"), object : g6.A_2 {}))
+        assertFalse(UiHelpers.isDownloadLink(Uri.parse("div-action://download?url=x"), object : DivViewFacade {}))
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.material.chip.Chip
-import core.DivView
+import com.yandex.div.core.view2.Div2View
 import h7.a_2
 import h7.b_2
 import m7.t_2
@@ -59,7 +59,7 @@ class ChipAccessibilityHelperTest {
 
     @Test
     fun itemHostHitsByInclusiveBoundsAndClicksThrough() {
-        val divView = DivView(context)
+        val divView = Div2View(context)
         val host = t_2(context)
         host.v += a_2("first", "Button", b_2(F0_2(divView, null, null), listOf("open")), 0f, 10f, 0f, 10f)
         host.v += a_2("second", "Text", null, 0f, 10f, 10f, 20.9f)

@@ -1,0 +1,4 @@
+// Stands in for DivKit's DivViewFacade.
+package com.yandex.div.core
+
+interface DivViewFacade

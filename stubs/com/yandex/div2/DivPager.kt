@@ -1,0 +1,4 @@
+// Stands in for DivKit's DivPager (no members called).
+package com.yandex.div2
+
+class DivPager

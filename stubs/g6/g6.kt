@@ -1,4 +1,0 @@
-// Stands in for DivKit's DivViewFacade.
-package g6
-
-interface A_2
