@@ -2,13 +2,14 @@ package ui.chip.accessibility
 
 import C1.e_2
 import C1.g_2
-import G6.F0_2
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import com.google.android.material.chip.Chip
-import m7.t_2
+import com.yandex.div.core.view2.divs.DivTextBinder.DivTextRanger
+import com.yandex.div.internal.spannable.BitmapImageSpan
+import com.yandex.div.internal.widget.TextViewWithAccessibleSpans
 
 // Virtual view 0 is the chip body and 1 its close icon; for the other host each item index is a virtual view.
 class ChipAccessibilityHelper : F1.a_2
@@ -31,17 +32,17 @@ class ChipAccessibilityHelper : F1.a_2
             }
 
             1 -> {
-                val chips: MutableList<h7.a_2> =
-                    (host as t_2).v
+                val chips: MutableList<BitmapImageSpan> =
+                    (host as TextViewWithAccessibleSpans).accessibleImageSpans
 
                 for (i in chips.indices) {
-                    val chip: h7.a_2 = chips[i]
+                    val chip: BitmapImageSpan = chips[i]
 
                     // All four edges are inclusive, so a point on a shared edge goes to the lower
                     // index.
                     if (
-                        chip.i <= y && chip.j >= y &&
-                        chip.k <= x && chip.l_2 >= x
+                        chip.drawnTop <= y && chip.drawnBottom >= y &&
+                        chip.drawnLeft <= x && chip.drawnRight >= x
                     ) {
                         return i
                     }
@@ -73,7 +74,7 @@ class ChipAccessibilityHelper : F1.a_2
             }
 
             1 -> {
-                for (i in (host as t_2).v.indices) {
+                for (i in (host as TextViewWithAccessibleSpans).accessibleImageSpans.indices) {
                     virtualViewIds.add(i)
                 }
             }
@@ -117,11 +118,11 @@ class ChipAccessibilityHelper : F1.a_2
             }
 
             1 -> {
-                val chip: h7.a_2? = getItemAt(virtualViewId)
+                val chip: BitmapImageSpan? = getItemAt(virtualViewId)
 
                 if (chip != null) {
                     node.i(
-                        chip.e,
+                        chip.accessibilityType,
                     )
 
                     node.a.setPackageName(
@@ -130,17 +131,17 @@ class ChipAccessibilityHelper : F1.a_2
 
                     // toInt truncates toward zero, so an edge at 10.9 becomes 10.
                     val bounds: Rect = Rect(
-                        chip.k.toInt() + host.paddingLeft,
-                        chip.i.toInt() + host.paddingTop,
-                        chip.l_2.toInt() + host.paddingLeft,
-                        chip.j.toInt() + host.paddingTop,
+                        chip.drawnLeft.toInt() + host.paddingLeft,
+                        chip.drawnTop.toInt() + host.paddingTop,
+                        chip.drawnRight.toInt() + host.paddingLeft,
+                        chip.drawnBottom.toInt() + host.paddingTop,
                     )
 
-                    node.l(chip.d)
+                    node.l(chip.accessibilityDescription)
 
-                    // Items without f are not clickable; the rest expose action 16, the click
-                    // action id.
-                    if (chip.f == null) {
+                    // Items without a click action are not clickable; the rest expose action 16,
+                    // the click action id.
+                    if (chip.onClickAccessibilityAction == null) {
                         node.j(false)
                     } else {
                         node.j(true)
@@ -204,19 +205,20 @@ class ChipAccessibilityHelper : F1.a_2
             }
 
             1 -> {
-                val item: h7.a_2? = getItemAt(virtualViewId)
+                val item: BitmapImageSpan? = getItemAt(virtualViewId)
 
                 if (item != null) {
-                    // Only action 16 on an item with f is handled; everything else returns false.
-                    item.f?.let {
+                    // Only action 16 on an item with a click action is handled; everything else
+                    // returns false.
+                    item.onClickAccessibilityAction?.let {
                         if (action == 16) {
-                            val holder = it.c as F0_2
+                            val holder = it.ranger as DivTextRanger
 
-                            holder.j.`getDiv2Component$div_release`()
+                            holder.divView.`getDiv2Component$div_release`()
                                 .actionBinder.e(
-                                    holder.a_5,
-                                    holder.b,
-                                    it.d as List<*>,
+                                    holder.textView,
+                                    holder.resolver,
+                                    it.actions as List<*>,
                                 )
 
                             return true
@@ -252,20 +254,20 @@ class ChipAccessibilityHelper : F1.a_2
         this.host = chip
     }
 
-    constructor(host: t_2) : super(host) {
+    constructor(host: TextViewWithAccessibleSpans) : super(host) {
         this.kind = 1
         this.host = host
     }
 
     // -1, negative and out-of-range indices give null instead of throwing.
-    fun getItemAt(index: Int): h7.a_2? =
+    fun getItemAt(index: Int): BitmapImageSpan? =
         if (index == -1 ||
-            (host as t_2).v.isEmpty() ||
-            index >= host.v.size ||
+            (host as TextViewWithAccessibleSpans).accessibleImageSpans.isEmpty() ||
+            index >= host.accessibleImageSpans.size ||
             index < 0
         ) {
             null
         } else {
-            host.v[index]
+            host.accessibleImageSpans[index]
         }
 }

@@ -1,16 +1,16 @@
 package ui.chip.accessibility
 
 import C1.g_2
-import G6.F0_2
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.material.chip.Chip
 import com.yandex.div.core.view2.Div2View
-import h7.a_2
-import h7.b_2
-import m7.t_2
+import com.yandex.div.core.view2.divs.DivTextBinder.DivTextRanger
+import com.yandex.div.internal.spannable.BitmapImageSpan
+import com.yandex.div.internal.spannable.BitmapImageSpan.OnAccessibilityClickAction
+import com.yandex.div.internal.widget.TextViewWithAccessibleSpans
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,9 +60,9 @@ class ChipAccessibilityHelperTest {
     @Test
     fun itemHostHitsByInclusiveBoundsAndClicksThrough() {
         val divView = Div2View(context)
-        val host = t_2(context)
-        host.v += a_2("first", "Button", b_2(F0_2(divView, null, null), listOf("open")), 0f, 10f, 0f, 10f)
-        host.v += a_2("second", "Text", null, 0f, 10f, 10f, 20.9f)
+        val host = TextViewWithAccessibleSpans(context)
+        host.accessibleImageSpans += BitmapImageSpan("first", "Button", OnAccessibilityClickAction(DivTextRanger(divView, null, null), listOf("open")), 0f, 10f, 0f, 10f)
+        host.accessibleImageSpans += BitmapImageSpan("second", "Text", null, 0f, 10f, 10f, 20.9f)
         host.setPadding(5, 3, 0, 0)
         val helper = ChipAccessibilityHelper(host)
 
