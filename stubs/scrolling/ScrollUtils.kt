@@ -4,7 +4,7 @@ package scrolling
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sizing.SizeUnit
+import com.yandex.div2.DivSizeUnit
 
 object ScrollUtils {
     // Direction 0 is horizontal.
@@ -23,7 +23,7 @@ object ScrollUtils {
     )
 
     // Scrolls to the offset, kept within 0 and the maximum offset.
-    fun applySize(view: RecyclerView, value: Int, unit: SizeUnit, metrics: DisplayMetrics) {
+    fun applySize(view: RecyclerView, value: Int, unit: DivSizeUnit, metrics: DisplayMetrics) {
         val offset = unit.toPx(value, metrics).coerceIn(0, computeMaxOffset(view))
         if (getLinearLayoutManager(view)?.orientation == 0) view.scrollTo(offset, 0) else view.scrollTo(0, offset)
     }

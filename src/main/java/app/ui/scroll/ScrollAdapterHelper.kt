@@ -1,15 +1,16 @@
 package app.ui.scroll
 
 import scrolling.ScrollUtils
-import sizing.SizeUnit
-import widget.ScrollableRecyclerView
+import com.yandex.div.core.view2.divs.widgets.DivRecyclerView
+import com.yandex.div.core.view2.items.DivViewWithItems
+import com.yandex.div2.DivSizeUnit
 import android.util.DisplayMetrics
 
 class ScrollAdapterHelper(
-    val recyclerView: ScrollableRecyclerView,
+    val recyclerView: DivRecyclerView,
     val direction: Int,
     val mode: Int
-) : handler.ScrollHandler() {
+) : DivViewWithItems() {
     val metrics: DisplayMetrics
 
     init {
@@ -55,7 +56,7 @@ class ScrollAdapterHelper(
         else -> ScrollUtils.computeMaxOffset(recyclerView)
     }
 
-    override fun setSize(value: Int, unit: SizeUnit) {
+    override fun setSize(value: Int, unit: DivSizeUnit) {
         when(mode) {
             0 -> ScrollUtils.applySize(recyclerView, value, unit, metrics)
             else -> ScrollUtils.applySize(recyclerView, value, unit, metrics)
@@ -65,8 +66,8 @@ class ScrollAdapterHelper(
     override fun applySizeUnit() {
         when(mode) {
             // Sets the size to the current maximum scroll offset, interpreted as pixels.
-            0 -> ScrollUtils.applySize(recyclerView, ScrollUtils.computeMaxOffset(recyclerView), SizeUnit.PX, metrics)
-            else -> ScrollUtils.applySize(recyclerView, ScrollUtils.computeMaxOffset(recyclerView), SizeUnit.PX, metrics)
+            0 -> ScrollUtils.applySize(recyclerView, ScrollUtils.computeMaxOffset(recyclerView), DivSizeUnit.PX, metrics)
+            else -> ScrollUtils.applySize(recyclerView, ScrollUtils.computeMaxOffset(recyclerView), DivSizeUnit.PX, metrics)
         }
     }
 

@@ -6,13 +6,13 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.yandex.div.core.view2.divs.widgets.DivRecyclerView
+import com.yandex.div2.DivSizeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import sizing.SizeUnit
-import widget.ScrollableRecyclerView
 
 @RunWith(RobolectricTestRunner::class)
 class ScrollAdapterHelperTest {
@@ -20,7 +20,7 @@ class ScrollAdapterHelperTest {
 
     private class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    private fun list(withManager: Boolean = true) = ScrollableRecyclerView(context).apply {
+    private fun list(withManager: Boolean = true) = DivRecyclerView(context).apply {
         if (withManager) layoutManager = LinearLayoutManager(context, 0)
         adapter = object : RecyclerView.Adapter<Holder>() {
             override fun getItemCount() = 4
@@ -34,14 +34,14 @@ class ScrollAdapterHelperTest {
     @Test
     fun loopIndexerClampsOrWraps() {
         val metrics = DisplayMetrics().apply { density = 2f }
-        assertEquals(2, LoopIndexer(3, 5, 100, 10, metrics, 1).getNextIndex(4))
-        assertEquals(3, LoopIndexer(1, 5, 100, 10, metrics, 1).getPreviousIndex(3))
-        assertEquals(4, LoopIndexer(3, 5, 100, 10, metrics, 0).getNextIndex(4))
-        assertEquals(0, LoopIndexer(1, 5, 100, 10, metrics, 0).getPreviousIndex(3))
-        assertEquals(-1, LoopIndexer(1, 0, 100, 10, metrics, 1).getNextIndex(3))
-        assertEquals(100, LoopIndexer(0, 5, 100, 10, metrics, 0).getWrappedIndex(100))
-        assertEquals(0, LoopIndexer(0, 5, 100, 10, metrics, 0).getWrappedIndex(-20))
-        assertEquals(70, LoopIndexer(0, 5, 100, 10, metrics, 1).getWrappedIndex(-20))
+        assertEquals(2, LoopIndexer(3, 5, 100, 10, metrics, 1).nextItem(4))
+        assertEquals(3, LoopIndexer(1, 5, 100, 10, metrics, 1).previousItem(3))
+        assertEquals(4, LoopIndexer(3, 5, 100, 10, metrics, 0).nextItem(4))
+        assertEquals(0, LoopIndexer(1, 5, 100, 10, metrics, 0).previousItem(3))
+        assertEquals(-1, LoopIndexer(1, 0, 100, 10, metrics, 1).nextItem(3))
+        assertEquals(100, LoopIndexer(0, 5, 100, 10, metrics, 0).positionAfterScrollBy(100))
+        assertEquals(0, LoopIndexer(0, 5, 100, 10, metrics, 0).positionAfterScrollBy(-20))
+        assertEquals(70, LoopIndexer(0, 5, 100, 10, metrics, 1).positionAfterScrollBy(-20))
     }
 
     @Test
@@ -58,7 +58,7 @@ class ScrollAdapterHelperTest {
         helper.scrollToPosition(-1)
         assertEquals(200, helper.computeScrollOffset())
 
-        helper.setSize(50, SizeUnit.PX)
+        helper.setSize(50, DivSizeUnit.PX)
         assertEquals(50, helper.computeScrollOffset())
         helper.applySizeUnit()
         assertEquals(300, helper.computeScrollOffset())

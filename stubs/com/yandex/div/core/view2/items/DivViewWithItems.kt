@@ -1,10 +1,10 @@
-// Stands in for DivKit's scroll handler of a view with items.
-package handler
+// Stands in for DivKit's DivViewWithItems: a view with items that scroll actions work on.
+package com.yandex.div.core.view2.items
 
 import android.util.DisplayMetrics
-import sizing.SizeUnit
+import com.yandex.div2.DivSizeUnit
 
-abstract class ScrollHandler {
+abstract class DivViewWithItems {
     abstract fun computeScrollRange(): Int
 
     abstract fun getItemCount(): Int
@@ -15,7 +15,7 @@ abstract class ScrollHandler {
 
     abstract fun computeMaxScrollOffset(): Int
 
-    abstract fun setSize(value: Int, unit: SizeUnit)
+    abstract fun setSize(value: Int, unit: DivSizeUnit)
 
     abstract fun applySizeUnit()
 
