@@ -4,6 +4,10 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Typeface
 import android.os.CancellationSignal
+import androidx.core.provider.FailedTask
+import androidx.core.provider.FontRequestWorker.TypefaceResult
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import androidx.core.provider.RetrievedTask
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
@@ -12,15 +16,10 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.utils.StopWorkRunnable
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.adapters.DatabaseAdapter
-import app.callbacks.RetrievedTask
 import app.dialog.DialogHost
 import app.entities.QuestEntity
 import app.entities.QuestIdWithComplexity
 import app.executors.HandlerExecutor
-import app.fontprovider.TypefaceProvider
-import app.fontrequest.FontCallback
-import app.fontresult.TypefaceResult
-import app.fonts.FontWeight
 import app.handlers.LinkHandler
 import app.host.Host
 import app.invalidation.InvalidationCallback
@@ -30,14 +29,15 @@ import app.serialization.SerializerCache
 import app.serialization.SerializerCacheEntry
 import app.serialization.TypeKey
 import app.services.ServiceLocator
-import app.tasks.FailedTask
-import app.typeface.resolveFontWeight
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.measurement.h2_2
 import com.google.android.gms.internal.measurement.zzgt
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
+import com.yandex.div.core.font.DivTypefaceProvider
+import com.yandex.div.core.view2.getTypefaceValue
+import com.yandex.div2.DivFontWeight
 import java.util.ConcurrentModificationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
@@ -81,7 +81,7 @@ class QuestDao : LinkHandler, SerializerCache {
         second = host
     }
 
-    constructor(providers: HashMap<*, *>, defaultTypeface: TypefaceProvider) {
+    constructor(providers: HashMap<*, *>, defaultTypeface: DivTypefaceProvider) {
         kind = 1
         first = providers
         second = defaultTypeface
@@ -330,16 +330,16 @@ class QuestDao : LinkHandler, SerializerCache {
     /**
      * Returns the typeface of [fontFamily] if one is registered, else of the default provider.
      */
-    fun getTypeface(fontFamily: String?, fontWeight: FontWeight?, fontWeightValue: Long?): Typeface {
-        var provider = second as TypefaceProvider
+    fun getTypeface(fontFamily: String?, fontWeight: DivFontWeight?, fontWeightValue: Long?): Typeface {
+        var provider = second as DivTypefaceProvider
         if (fontFamily != null) {
             // An unknown or absent family falls back to the default provider.
-            val familyProvider = (first as HashMap<*, *>)[fontFamily] as TypefaceProvider?
+            val familyProvider = (first as HashMap<*, *>)[fontFamily] as DivTypefaceProvider?
             if (familyProvider != null) {
                 provider = familyProvider
             }
         }
-        val weight = resolveFontWeight(fontWeight, fontWeightValue)
+        val weight = getTypefaceValue(fontWeight, fontWeightValue)
         // A provider with nothing for this weight yields Typeface.DEFAULT.
         return provider.getTypefaceFor(weight) ?: Typeface.DEFAULT
     }
@@ -347,7 +347,7 @@ class QuestDao : LinkHandler, SerializerCache {
     fun onTypefaceResult(typefaceResult: TypefaceResult) {
         val result = typefaceResult.result
         val executor = second as HandlerExecutor
-        val callback = first as FontCallback
+        val callback = first as FontRequestCallback
         // Only a result of 0 counts as retrieved; any other code goes to the failure task
         // unchanged.
         if (result == 0) {

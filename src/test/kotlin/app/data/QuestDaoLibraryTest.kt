@@ -8,17 +8,17 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.core.provider.FontRequestWorker.TypefaceResult
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.executors.HandlerExecutor
-import app.fontprovider.TypefaceProvider
-import app.fontrequest.FontCallback
-import app.fontresult.TypefaceResult
-import app.fonts.FontWeight
 import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.J1_2
+import com.yandex.div.core.font.DivTypefaceProvider
+import com.yandex.div2.DivFontWeight
 import kotlin.reflect.typeOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -107,21 +107,21 @@ class QuestDaoLibraryTest {
     @Test
     fun typefaceFallsBackToDefaultProvider() {
         val bold = Typeface.create("serif", Typeface.BOLD)
-        val serif = object : TypefaceProvider {
+        val serif = object : DivTypefaceProvider {
             override fun getTypefaceFor(weight: Int) = if (weight == 700) bold else null
         }
-        val fonts = QuestDao(hashMapOf("serif" to serif), object : TypefaceProvider {
+        val fonts = QuestDao(hashMapOf("serif" to serif), object : DivTypefaceProvider {
             override fun getTypefaceFor(weight: Int): Typeface? = null
         })
-        assertSame(bold, fonts.getTypeface("serif", FontWeight.BOLD, null))
-        assertSame(Typeface.DEFAULT, fonts.getTypeface("serif", FontWeight.BOLD, 300L))
-        assertSame(Typeface.DEFAULT, fonts.getTypeface("mono", FontWeight.BOLD, null))
+        assertSame(bold, fonts.getTypeface("serif", DivFontWeight.BOLD, null))
+        assertSame(Typeface.DEFAULT, fonts.getTypeface("serif", DivFontWeight.BOLD, 300L))
+        assertSame(Typeface.DEFAULT, fonts.getTypeface("mono", DivFontWeight.BOLD, null))
     }
 
     @Test
     fun typefaceResultsAndWorkStopsAreDispatched() {
         val events = ArrayList<Any>()
-        val callback = object : FontCallback {
+        val callback = object : FontRequestCallback() {
             override fun onTypefaceRetrieved(typeface: Typeface) { events += typeface }
             override fun onTypefaceRequestFailed(reason: Int) { events += reason }
         }

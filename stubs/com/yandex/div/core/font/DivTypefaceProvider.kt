@@ -1,8 +1,8 @@
 // Stand-in for DivKit's DivTypefaceProvider.
-package app.fontprovider
+package com.yandex.div.core.font
 
 import android.graphics.Typeface
 
-interface TypefaceProvider {
+interface DivTypefaceProvider {
     fun getTypefaceFor(weight: Int): Typeface?
 }
