@@ -16,7 +16,7 @@ typealias n_2 = ListBuilderLambda
 class j_2(
     private val a: List<R7.a_2>,
     private val b: R7.a_2,
-    private val c: ja.c_2,
+    private val c: (Any?) -> Any?,
     private val d: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -53,7 +53,7 @@ class G_2(
     private val titles: List<String>,
     private val selectedIndex: Int,
     private val modes: List<R7.a_2>,
-    private val onTabChanged: ja.c_2,
+    private val onTabChanged: (Any?) -> Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         titles.forEachIndexed { index, title ->
@@ -68,7 +68,7 @@ class H_2(
     private val key: Z_2?,
     private val divViewState: F0.q_2?,
     private val divView: F0.q_2?,
-    private val onNavigationHandled: ja.a_2,
+    private val onNavigationHandled: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -87,7 +87,7 @@ open class J_2(
     private val uiState: b0_2,
     private val snackbar: Q.F2_2,
     private val message: String,
-    private val onDismiss: ja.a_2,
+    private val onDismiss: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     open fun shows(state: b0_2) = state.showErrorToast
@@ -101,7 +101,7 @@ open class J_2(
     }
 }
 
-class K_2(uiState: b0_2, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
+class K_2(uiState: b0_2, snackbar: Q.F2_2, message: String, onDismiss: () -> Any?, continuation: Any?) :
     J_2(uiState, snackbar, message, onDismiss, continuation) {
     override fun shows(state: b0_2) = state.showAdUnavailable
 }
@@ -110,7 +110,7 @@ class K_2(uiState: b0_2, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, c
 class L_2(
     private val uiState: b0_2,
     private val urlLauncher: w9.G_2?,
-    private val onTelegramHandled: ja.a_2,
+    private val onTelegramHandled: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -125,20 +125,20 @@ class L_2(
 /** The main screen's dialogs: a theme's info, the completed-theme dialog and the ad/Telegram dialog. */
 object w_2 {
     @JvmStatic
-    fun a(model: QuizModel, onStart: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun a(model: QuizModel, onStart: (Any?) -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
         Button({ onStart(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun b(model: QuizModel, onPositive: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun b(model: QuizModel, onPositive: (Any?) -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
         Text(model.name, composer)
         Button({ onPositive(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
         Button({ onDismiss() }, composer) { ButtonLabelContent.outlinedInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun c(dialog: LinkInfo, onPositive: ja.c_2, onNegative: ja.a_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun c(dialog: LinkInfo, onPositive: (Any?) -> Any?, onNegative: () -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
         Text(dialog.title, composer)
         Text(dialog.message, composer)
         Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { TextButtonContent(dialog, 0)(RowScope(), it, 0) }
@@ -151,7 +151,7 @@ class m_2(
     private val a: Z_2?,
     private val b: F0.q_2?,
     private val c: F0.q_2?,
-    private val d: ja.a_2,
+    private val d: () -> Any?,
     private val e: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
@@ -162,9 +162,9 @@ class D_2(
     private val a: List<R7.a_2>,
     private val b: R7.a_2,
     private val c: List<*>,
-    private val d: ja.c_2,
-    private val e: ja.c_2,
-    private val f: ja.c_2,
+    private val d: (Any?) -> Any?,
+    private val e: (Any?) -> Any?,
+    private val f: (Any?) -> Any?,
     private val g: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeScreen(a, b, c, d, e, f, composer as T.o_2, g or 1)
@@ -173,9 +173,9 @@ class D_2(
 @Suppress("UNCHECKED_CAST")
 class C_2(private vararg val a: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainContent(
-        a[0] as b0_2, a[1] as Q.F2_2, a[2] as ja.c_2, a[3] as ja.c_2, a[4] as ja.c_2, a[5] as ja.a_2, a[6] as ja.a_2,
-        a[7] as ja.c_2, a[8] as ja.a_2, a[9] as F0.q_2?, a[10] as F0.q_2?, a[11] as ja.a_2, a[12] as ja.a_2,
-        a[13] as w9.G_2?, a[14] as ja.c_2, a[15] as ja.a_2, a[16] as ja.a_2, a[17] as ja.a_2, a[18] as ja.c_2,
-        a[19] as ja.c_2, a[20] as ja.a_2, a[21] as ja.c_2, composer as T.o_2, a[22] as Int or 1, a[23] as Int, a[24] as Int,
+        a[0] as b0_2, a[1] as Q.F2_2, a[2] as (Any?) -> Any?, a[3] as (Any?) -> Any?, a[4] as (Any?) -> Any?, a[5] as () -> Any?, a[6] as () -> Any?,
+        a[7] as (Any?) -> Any?, a[8] as () -> Any?, a[9] as F0.q_2?, a[10] as F0.q_2?, a[11] as () -> Any?, a[12] as () -> Any?,
+        a[13] as w9.G_2?, a[14] as (Any?) -> Any?, a[15] as () -> Any?, a[16] as () -> Any?, a[17] as () -> Any?, a[18] as (Any?) -> Any?,
+        a[19] as (Any?) -> Any?, a[20] as () -> Any?, a[21] as (Any?) -> Any?, composer as T.o_2, a[22] as Int or 1, a[23] as Int, a[24] as Int,
     )
 }

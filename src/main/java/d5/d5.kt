@@ -27,8 +27,8 @@ object b_2 {
     /** The rewarded ad host; AdFactory reports no reward of its own, so onReward is only kept. */
     @JvmStatic
     fun a(
-        state: n9.n_2?, placement: String?, onLoaded: ja.a_2, onFailedToLoad: ja.c_2, onReward: ja.c_2,
-        onDismissed: ja.a_2, onFailedToShow: ja.c_2, composer: T.o_2, changed: Int,
+        state: n9.n_2?, placement: String?, onLoaded: () -> Any?, onFailedToLoad: (Any?) -> Any?, onReward: (Any?) -> Any?,
+        onDismissed: () -> Any?, onFailedToShow: (Any?) -> Any?, composer: T.o_2, changed: Int,
     ) = app.ui.util.UiHelpers.AdHost(
         state, placement, onLoaded, onFailedToLoad, onFailedToShow, onDismissed, composer,
         (changed and 0x71ffe) or ((changed shr 6) and 0xe000),

@@ -67,10 +67,10 @@ class y_2(
 class v_2(
     private val state: n_2?,
     private val placement: String?,
-    private val onAdLoaded: ja.a_2,
-    private val onAdFailedToLoad: ja.c_2,
-    private val onAdFailedToShow: ja.c_2,
-    private val onAdDismissed: ja.a_2,
+    private val onAdLoaded: () -> Any?,
+    private val onAdFailedToLoad: (Any?) -> Any?,
+    private val onAdFailedToShow: (Any?) -> Any?,
+    private val onAdDismissed: () -> Any?,
     private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {

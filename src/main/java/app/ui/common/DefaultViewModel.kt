@@ -18,5 +18,5 @@ fun defaultViewModel(modelClass: Class<*>, composer: o_2): Any {
 fun launchedEffect(composer: o_2, key: Any?, block: () -> Unit) {
     val effect: suspend (Any?) -> Unit = { block() }
     @Suppress("UNCHECKED_CAST")
-    T.d_2.e(composer, effect as ja.e_2, key)
+    T.d_2.e(composer, effect as (Any?, Any?) -> Any?, key)
 }

@@ -247,7 +247,7 @@ object UiHelpers {
          * coroutine.W like a normal result.
          */
         @JvmStatic
-        fun runSuspendCatching(coroutine: q_2, receiver: q_2, block: ja.e_2): Any? {
+        fun runSuspendCatching(coroutine: q_2, receiver: q_2, block: (Any?, Any?) -> Any?): Any? {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
@@ -372,10 +372,10 @@ object UiHelpers {
         fun AdHost(
             adUnitId: n9.n_2?,
             placement: String?,
-            onAdLoaded: ja.a_2,
-            onAdFailedToLoad: ja.c_2,
-            onAdFailedToShow: ja.c_2,
-            onAdDismissed: ja.a_2,
+            onAdLoaded: () -> Any?,
+            onAdFailedToLoad: (Any?) -> Any?,
+            onAdFailedToShow: (Any?) -> Any?,
+            onAdDismissed: () -> Any?,
             composer: o_2,
             changed: Int,
         ) {
@@ -428,7 +428,7 @@ object UiHelpers {
                     composer.a0(loadEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, loadEffect as ja.e_2, Unit)
+                T.d_2.e(composer, loadEffect as (Any?, Any?) -> Any?, Unit)
                 val showCallbacks = T.d_2.O(n9.A_2(onAdDismissed, onAdFailedToShow), composer)
                 composer.Q(-204204511)
                 val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
@@ -440,7 +440,7 @@ object UiHelpers {
                 }
                 composer.p(false)
                 // The show effect is keyed on adUnitId.
-                T.d_2.e(composer, showEffect as ja.e_2, adUnitId)
+                T.d_2.e(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
                 val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
                 composer.Q(-204187208)
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
@@ -450,7 +450,7 @@ object UiHelpers {
                     composer.a0(observerEffect)
                 }
                 composer.p(false)
-                T.d_2.c(lifecycleOwner, observerEffect as ja.c_2, composer)
+                T.d_2.c(lifecycleOwner, observerEffect as (Any?) -> Any?, composer)
             }
             composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
         }
@@ -458,7 +458,7 @@ object UiHelpers {
         fun ModeTabs(
             modes: List<R7.a_2>,
             selectedMode: R7.a_2,
-            onTabChanged: ja.c_2,
+            onTabChanged: (Any?) -> Any?,
             composer: o_2,
             changed: Int,
         ) {
@@ -491,7 +491,7 @@ object UiHelpers {
             key: Z_2?,
             divViewState: F0.q_2?,
             divView: F0.q_2?,
-            onNavigationHandled: ja.a_2,
+            onNavigationHandled: () -> Any?,
             composer: o_2,
             changed: Int,
         ) {
@@ -526,7 +526,7 @@ object UiHelpers {
                     composer.a0(effect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, effect as ja.e_2, key)
+                T.d_2.e(composer, effect as (Any?, Any?) -> Any?, key)
             }
             composer.r()?.d = m_2(key, divViewState, divView, onNavigationHandled, changed, 1)
         }
@@ -579,7 +579,7 @@ object UiHelpers {
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
                 // matches Wa.l.f, whose first slot holds positionProvider.
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
-                    y0.u_2.a(baseModifier, dragObserver, cachedInput as ja.e_2), composer, (dirty shl 3) and 0x3f0)
+                    y0.u_2.a(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
             }
             composer.r()?.d = L.f_2(isChecked, modifier, mode, changed)
         }
@@ -588,9 +588,9 @@ object UiHelpers {
             modes: List<R7.a_2>,
             selectedMode: R7.a_2,
             items: List<*>,
-            onTabChanged: ja.c_2,
-            onStartClicked: ja.c_2,
-            onInfoClicked: ja.c_2,
+            onTabChanged: (Any?) -> Any?,
+            onStartClicked: (Any?) -> Any?,
+            onInfoClicked: (Any?) -> Any?,
             composer: o_2,
             changed: Int,
         ) {
@@ -656,7 +656,7 @@ object UiHelpers {
                     composer.a0(content)
                 }
                 composer.p(false)
-                M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as ja.c_2, composer, 24960, 235)
+                M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as (Any?) -> Any?, composer, 24960, 235)
                 composer.p(true)
             }
             composer.r()?.d = D_2(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
@@ -729,7 +729,7 @@ object UiHelpers {
                     startCached = D9.A_2(resolved, 4)
                     composer.a0(startCached)
                 }
-                val onStartClicked = startCached as ja.c_2
+                val onStartClicked = startCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705808687)
                 val infoInvalid = composer.h(resolved)
@@ -738,7 +738,7 @@ object UiHelpers {
                     infoCached = D9.A_2(resolved, 0)
                     composer.a0(infoCached)
                 }
-                val onInfoClicked = infoCached as ja.c_2
+                val onInfoClicked = infoCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705811663)
                 val tabInvalid = composer.h(resolved)
@@ -747,7 +747,7 @@ object UiHelpers {
                     tabCached = D9.A_2(resolved, 1)
                     composer.a0(tabCached)
                 }
-                val onTabChanged = tabCached as ja.c_2
+                val onTabChanged = tabCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705814865)
                 val errorInvalid = composer.h(resolved)
@@ -756,7 +756,7 @@ object UiHelpers {
                     errorCached = B_2(resolved, 0)
                     composer.a0(errorCached)
                 }
-                val onErrorDismissState = errorCached as ja.a_2
+                val onErrorDismissState = errorCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705818291)
                 val infoDismissInvalid = composer.h(resolved)
@@ -765,7 +765,7 @@ object UiHelpers {
                     infoDismissCached = B_2(resolved, 1)
                     composer.a0(infoDismissCached)
                 }
-                val onInfoDialogDismissState = infoDismissCached as ja.a_2
+                val onInfoDialogDismissState = infoDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705821918)
                 val resetPositiveInvalid = composer.h(resolved)
@@ -774,7 +774,7 @@ object UiHelpers {
                     resetPositiveCached = D9.A_2(resolved, 2)
                     composer.a0(resetPositiveCached)
                 }
-                val onPositiveResetDialogClicked = resetPositiveCached as ja.c_2
+                val onPositiveResetDialogClicked = resetPositiveCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705825780)
                 val resetDismissInvalid = composer.h(resolved)
@@ -783,7 +783,7 @@ object UiHelpers {
                     resetDismissCached = B_2(resolved, 2)
                     composer.a0(resetDismissCached)
                 }
-                val onResetDialogDismissState = resetDismissCached as ja.a_2
+                val onResetDialogDismissState = resetDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705843953)
                 val navigationInvalid = composer.h(resolved)
@@ -792,7 +792,7 @@ object UiHelpers {
                     navigationCached = B_2(resolved, 3)
                     composer.a0(navigationCached)
                 }
-                val onNavigationHandled = navigationCached as ja.a_2
+                val onNavigationHandled = navigationCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705847151)
                 val telegramInvalid = composer.h(resolved)
@@ -801,7 +801,7 @@ object UiHelpers {
                     telegramCached = B_2(resolved, 4)
                     composer.a0(telegramCached)
                 }
-                val onTelegramHandled = telegramCached as ja.a_2
+                val onTelegramHandled = telegramCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705829471)
                 val rewardPositiveInvalid = composer.h(resolved)
@@ -810,7 +810,7 @@ object UiHelpers {
                     rewardPositiveCached = D9.A_2(resolved, 3)
                     composer.a0(rewardPositiveCached)
                 }
-                val onPositiveRewardDialogClicked = rewardPositiveCached as ja.c_2
+                val onPositiveRewardDialogClicked = rewardPositiveCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705833499)
                 val rewardNegativeInvalid = composer.h(resolved)
@@ -819,7 +819,7 @@ object UiHelpers {
                     rewardNegativeCached = B_2(resolved, 5)
                     composer.a0(rewardNegativeCached)
                 }
-                val onNegativeRewardDialogClicked = rewardNegativeCached as ja.a_2
+                val onNegativeRewardDialogClicked = rewardNegativeCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705837307)
                 val rewardDismissInvalid = composer.h(resolved)
@@ -828,7 +828,7 @@ object UiHelpers {
                     rewardDismissCached = B_2(resolved, 6)
                     composer.a0(rewardDismissCached)
                 }
-                val onRewardDialogDismissState = rewardDismissCached as ja.a_2
+                val onRewardDialogDismissState = rewardDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705854830)
                 val adLoadedInvalid = composer.h(resolved)
@@ -837,7 +837,7 @@ object UiHelpers {
                     adLoadedCached = B_2(resolved, 7)
                     composer.a0(adLoadedCached)
                 }
-                val onRewardAdLoaded = adLoadedCached as ja.a_2
+                val onRewardAdLoaded = adLoadedCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705858104)
                 val adFailedLoadInvalid = composer.h(resolved)
@@ -846,7 +846,7 @@ object UiHelpers {
                     adFailedLoadCached = D9.A_2(resolved, 5)
                     composer.a0(adFailedLoadCached)
                 }
-                val onRewardAdFailedToLoad = adFailedLoadCached as ja.c_2
+                val onRewardAdFailedToLoad = adFailedLoadCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705851696)
                 val rewardInvalid = composer.h(resolved)
@@ -855,7 +855,7 @@ object UiHelpers {
                     rewardCached = D9.A_2(resolved, 6)
                     composer.a0(rewardCached)
                 }
-                val onReward = rewardCached as ja.c_2
+                val onReward = rewardCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705861582)
                 val adDismissedInvalid = composer.h(resolved)
@@ -864,7 +864,7 @@ object UiHelpers {
                     adDismissedCached = B_2(resolved, 8)
                     composer.a0(adDismissedCached)
                 }
-                val onRewardAdDismissed = adDismissedCached as ja.a_2
+                val onRewardAdDismissed = adDismissedCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705864856)
                 val adFailedShowInvalid = composer.h(resolved)
@@ -873,7 +873,7 @@ object UiHelpers {
                     adFailedShowCached = D9.A_2(resolved, 7)
                     composer.a0(adFailedShowCached)
                 }
-                val onRewardAdFailedToShow = adFailedShowCached as ja.c_2
+                val onRewardAdFailedToShow = adFailedShowCached as (Any?) -> Any?
                 composer.p(false)
                 // Flags are repacked to MainContent's slot layout. divViewState moves from bits
                 // 7-9 to bits 28-30 (shl 21). divView moves from bits 10-12 to bits 1-3 of
@@ -896,26 +896,26 @@ object UiHelpers {
         fun MainContent(
             uiState: b0_2,
             snackbarHostState: F2_2,
-            onStartClicked: ja.c_2,
-            onInfoClicked: ja.c_2,
-            onTabChanged: ja.c_2,
-            onErrorDismissState: ja.a_2,
-            onInfoDialogDismissState: ja.a_2,
-            onPositiveResetDialogClicked: ja.c_2,
-            onResetDialogDismissState: ja.a_2,
+            onStartClicked: (Any?) -> Any?,
+            onInfoClicked: (Any?) -> Any?,
+            onTabChanged: (Any?) -> Any?,
+            onErrorDismissState: () -> Any?,
+            onInfoDialogDismissState: () -> Any?,
+            onPositiveResetDialogClicked: (Any?) -> Any?,
+            onResetDialogDismissState: () -> Any?,
             divViewState: F0.q_2?,
             divView: F0.q_2?,
-            onNavigationHandled: ja.a_2,
-            onTelegramHandled: ja.a_2,
+            onNavigationHandled: () -> Any?,
+            onTelegramHandled: () -> Any?,
             urlLauncher: w9.G_2?,
-            onPositiveRewardDialogClicked: ja.c_2,
-            onNegativeRewardDialogClicked: ja.a_2,
-            onRewardDialogDismissState: ja.a_2,
-            onRewardAdLoaded: ja.a_2,
-            onRewardAdFailedToLoad: ja.c_2,
-            onReward: ja.c_2,
-            onRewardAdDismissed: ja.a_2,
-            onRewardAdFailedToShow: ja.c_2,
+            onPositiveRewardDialogClicked: (Any?) -> Any?,
+            onNegativeRewardDialogClicked: () -> Any?,
+            onRewardDialogDismissState: () -> Any?,
+            onRewardAdLoaded: () -> Any?,
+            onRewardAdFailedToLoad: (Any?) -> Any?,
+            onReward: (Any?) -> Any?,
+            onRewardAdDismissed: () -> Any?,
+            onRewardAdFailedToShow: (Any?) -> Any?,
             composer: o_2,
             changed: Int,
             changed1: Int,
@@ -1014,7 +1014,7 @@ object UiHelpers {
                 composer.p(false)
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
-                T.d_2.e(composer, errorEffect as ja.e_2, errorKey)
+                T.d_2.e(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
                 val secondMessage = la.a_2.f0(2131820691, composer)
                 val secondKey = uiState.showAdUnavailable
                 composer.Q(920748473)
@@ -1026,7 +1026,7 @@ object UiHelpers {
                     composer.a0(secondEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, secondEffect as ja.e_2, secondKey)
+                T.d_2.e(composer, secondEffect as (Any?, Any?) -> Any?, secondKey)
                 composer.Q(920754317)
                 val infoDialog = uiState.message
                 if (infoDialog != null) {
@@ -1074,7 +1074,7 @@ object UiHelpers {
                     composer.a0(telegramEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, telegramEffect as ja.e_2, uiState.infoText)
+                T.d_2.e(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
                 val baseModifier = f0.l.b
                 val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
@@ -1511,7 +1511,7 @@ object UiHelpers {
         fun forEachSpanInRange(
             sortedSpans: ArrayList<p_2>,
             selRange: Long,
-            block: ja.c_2,
+            block: (Any?) -> Any?,
         ) {
             // Start at the segment that contains the selection start
             val fromIndex = findSegmentIndex(I_2.e(selRange), sortedSpans)

@@ -23,8 +23,8 @@ class UiHelpersMainScreenTest {
     @Test
     fun mainContentShowsItemsDialogAndErrorAndCallsBack() {
         val calls = ArrayList<Any?>()
-        val one: ja.c_2 = { calls.add(it) }
-        val none: ja.a_2 = { calls.add("dismiss") }
+        val one: (Any?) -> Any? = { calls.add(it) }
+        val none: () -> Any? = { calls.add("dismiss") }
         val snackbar = Q.F2_2()
         val dialog = LinkInfo("Ad?", "Watch it", "Watch", "Cancel", DataState.EMPTY, model)
         val composer = Composer(mapOf(LocalContext to org.robolectric.RuntimeEnvironment.getApplication()))
