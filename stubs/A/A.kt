@@ -1,6 +1,8 @@
 // Stands in for shrunk androidx.compose.foundation.layout names (c0_2 is RowScope).
 package A
 
+import androidx.compose.runtime.Composer
+
 typealias c0_2 = androidx.compose.foundation.layout.RowScope
 
 // PaddingValues(start, top, end, bottom)
@@ -24,5 +26,5 @@ object k {
 // columnMeasurePolicy: there is no layout, so the policy is only its inputs.
 object w_2 {
     @JvmStatic
-    fun a(arrangement: Any?, alignment: Any?, composer: T.o_2, changed: Int): Any = listOf(arrangement, alignment)
+    fun a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): Any = listOf(arrangement, alignment)
 }

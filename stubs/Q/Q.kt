@@ -1,13 +1,15 @@
 // Stands in for androidx.compose.material3 (o3_2.b is Text, F2_2 is SnackbarHostState).
 package Q
 
+import androidx.compose.runtime.Composer
+
 object o3_2 {
     @JvmStatic
     fun b(
         text: String, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
-        composer: T.o_2, changed: Int, changed1: Int, defaults: Int,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         composer.text(text)
     }
@@ -27,7 +29,7 @@ object j3_2 {
     @JvmStatic
     fun a(
         selectedTabIndex: Int, modifier: Any?, containerColor: Long, contentColor: Long, indicator: Any?,
-        divider: Any?, tabs: Function2<Any?, Any?, Any?>, composer: T.o_2, changed: Int,
+        divider: Any?, tabs: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int,
     ) {
         tabs(composer, 0)
     }

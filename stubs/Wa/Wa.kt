@@ -2,6 +2,7 @@
 package Wa
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 
 class l {
     companion object {
@@ -17,12 +18,12 @@ class l {
         @JvmStatic
         fun f(
             offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
-            lineHeight: Long, modifier: f0.l, composer: T.o_2, changed: Int,
+            lineHeight: Long, modifier: f0.l, composer: Composer, changed: Int,
         ) = Unit
 
         // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.
         @JvmStatic
-        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 =
+        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: Composer): androidx.lifecycle.X_2 =
             app.quiz.support.MultiTypeHolder((owner as e.l).viewModelStore, factory).getViewModel(modelClass)
     }
 }

@@ -1,7 +1,9 @@
 // Stands in for LocalViewModelStoreOwner.current.
 package X1
 
+import androidx.compose.runtime.Composer
+
 object b_2 {
     @JvmStatic
-    fun a(composer: T.o_2): Any? = composer.k(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner)
+    fun a(composer: Composer): Any? = composer.k(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner)
 }

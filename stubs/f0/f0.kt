@@ -1,6 +1,8 @@
 // Stands in for Compose ui: Modifier (l, its companion b), Alignment.Start (b_2.m) and materializeModifier (a_2.d).
 package f0
 
+import androidx.compose.runtime.Composer
+
 interface l {
     companion object {
         @JvmField
@@ -15,5 +17,5 @@ object b_2 {
 
 object a_2 {
     @JvmStatic
-    fun d(composer: T.o_2, modifier: l): l = modifier
+    fun d(composer: Composer, modifier: l): l = modifier
 }

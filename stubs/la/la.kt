@@ -2,9 +2,10 @@
 package la
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 
 object a_2 {
     @JvmStatic
-    fun f0(id: Int, composer: T.o_2): String = (composer.k(LocalContext) as Context).getString(id)
+    fun f0(id: Int, composer: Composer): String = (composer.k(LocalContext) as Context).getString(id)
 }

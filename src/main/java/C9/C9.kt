@@ -1,5 +1,6 @@
 package C9
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.t_2
 import app.ads.fallback.AdFactory
 import app.ui.screens.DisposableEffectLambda
@@ -20,7 +21,7 @@ class j_2(
     private val d: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeTabs(a, b, c, composer as T.o_2, d or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeTabs(a, b, c, composer as Composer, d or 1)
 }
 
 class k(
@@ -32,5 +33,5 @@ class k(
     private val f: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainScreen(a, b, c, d, e, composer as T.o_2, f or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainScreen(a, b, c, d, e, composer as Composer, f or 1)
 }

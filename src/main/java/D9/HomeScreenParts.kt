@@ -3,6 +3,7 @@ package D9
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import app.quiz.main.*
 import app.settings.ButtonLabelContent
 import app.ui.util.UiHelpers
@@ -57,7 +58,7 @@ class G_2(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         titles.forEachIndexed { index, title ->
-            Button({ onTabChanged(modes[index]) }, composer as T.o_2) { Text(title, it) }
+            Button({ onTabChanged(modes[index]) }, composer as Composer) { Text(title, it) }
         }
         return Unit
     }
@@ -125,20 +126,20 @@ class L_2(
 /** The main screen's dialogs: a theme's info, the completed-theme dialog and the ad/Telegram dialog. */
 object w_2 {
     @JvmStatic
-    fun a(model: QuizModel, onStart: (Any?) -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
+    fun a(model: QuizModel, onStart: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(model.name, composer)
         Button({ onStart(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun b(model: QuizModel, onPositive: (Any?) -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
+    fun b(model: QuizModel, onPositive: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(model.name, composer)
         Button({ onPositive(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
         Button({ onDismiss() }, composer) { ButtonLabelContent.outlinedInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun c(dialog: LinkInfo, onPositive: (Any?) -> Any?, onNegative: () -> Any?, onDismiss: () -> Any?, composer: T.o_2, changed: Int) {
+    fun c(dialog: LinkInfo, onPositive: (Any?) -> Any?, onNegative: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(dialog.title, composer)
         Text(dialog.message, composer)
         Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { TextButtonContent(dialog, 0)(RowScope(), it, 0) }
@@ -155,7 +156,7 @@ class m_2(
     private val e: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.NavigationEffect(a, b, c, d, composer as T.o_2, e or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.NavigationEffect(a, b, c, d, composer as Composer, e or 1)
 }
 
 class D_2(
@@ -167,7 +168,7 @@ class D_2(
     private val f: (Any?) -> Any?,
     private val g: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeScreen(a, b, c, d, e, f, composer as T.o_2, g or 1)
+    override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.ModeScreen(a, b, c, d, e, f, composer as Composer, g or 1)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -176,6 +177,6 @@ class C_2(private vararg val a: Any?) : Function2<Any?, Any?, Any?> {
         a[0] as b0_2, a[1] as Q.F2_2, a[2] as (Any?) -> Any?, a[3] as (Any?) -> Any?, a[4] as (Any?) -> Any?, a[5] as () -> Any?, a[6] as () -> Any?,
         a[7] as (Any?) -> Any?, a[8] as () -> Any?, a[9] as F0.q_2?, a[10] as F0.q_2?, a[11] as () -> Any?, a[12] as () -> Any?,
         a[13] as w9.G_2?, a[14] as (Any?) -> Any?, a[15] as () -> Any?, a[16] as () -> Any?, a[17] as () -> Any?, a[18] as (Any?) -> Any?,
-        a[19] as (Any?) -> Any?, a[20] as () -> Any?, a[21] as (Any?) -> Any?, composer as T.o_2, a[22] as Int or 1, a[23] as Int, a[24] as Int,
+        a[19] as (Any?) -> Any?, a[20] as () -> Any?, a[21] as (Any?) -> Any?, composer as Composer, a[22] as Int or 1, a[23] as Int, a[24] as Int,
     )
 }

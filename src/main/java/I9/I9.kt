@@ -1,9 +1,10 @@
 package I9
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
 object h_2 {
     /** The screen's top bar: shows its title. */
     @JvmStatic
-    fun a(title: String, composer: T.o_2, changed: Int) = Text(title, composer)
+    fun a(title: String, composer: Composer, changed: Int) = Text(title, composer)
 }

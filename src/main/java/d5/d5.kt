@@ -1,5 +1,6 @@
 package d5
 
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
@@ -14,7 +15,7 @@ object a_2 {
 
     /** The owner's default view model factory, or one that calls the no-arg constructor. */
     @JvmStatic
-    fun l(owner: Any, composer: T.o_2): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
+    fun l(owner: Any, composer: Composer): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
         override fun create(modelClass: Class<*>): X_2 = modelClass.getDeclaredConstructor().newInstance() as X_2
     }
 }
@@ -28,7 +29,7 @@ object b_2 {
     @JvmStatic
     fun a(
         state: n9.n_2?, placement: String?, onLoaded: () -> Any?, onFailedToLoad: (Any?) -> Any?, onReward: (Any?) -> Any?,
-        onDismissed: () -> Any?, onFailedToShow: (Any?) -> Any?, composer: T.o_2, changed: Int,
+        onDismissed: () -> Any?, onFailedToShow: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = app.ui.util.UiHelpers.AdHost(
         state, placement, onLoaded, onFailedToLoad, onFailedToShow, onDismissed, composer,
         (changed and 0x71ffe) or ((changed shr 6) and 0xe000),

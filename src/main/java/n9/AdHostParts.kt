@@ -2,6 +2,8 @@ package n9
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ads.fallback.AdFactory
 import app.quiz.main.AdError
 import app.quiz.main.AdErrorCallback
@@ -39,7 +41,7 @@ class A_2(private val onDismissed: () -> Any?, private val onFailed: (Any?) -> A
 class w_2(
     private val factory: AdFactory,
     private val context: Context,
-    private val callbacks: T.W_2<*>,
+    private val callbacks: State<*>,
     private val activity: WeakReference<Activity>,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
@@ -58,7 +60,7 @@ class y_2(
     private val factory: AdFactory,
     private val placement: String,
     private val activity: Activity,
-    private val callbacks: T.W_2<*>,
+    private val callbacks: State<*>,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = CoinTransferAction(state, factory, placement, activity, callbacks)()
@@ -75,6 +77,6 @@ class v_2(
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.AdHost(
-        state, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, composer as T.o_2, changed or 1,
+        state, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, composer as Composer, changed or 1,
     )
 }

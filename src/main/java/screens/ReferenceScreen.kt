@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.ui.common.defaultViewModel
 import app.ui.common.launchedEffect
@@ -25,7 +26,7 @@ fun ReferenceScreen(
 ) {
     // The default view model from the activity's factory, as UiHelpers.MainScreen takes its own.
     val model = (viewModel ?: defaultViewModel(UpdateViewModel::class.java, composer)) as UpdateViewModel
-    val state = n4.a_2.p(model.state, composer).getValue() as State
+    val state = collectAsState(model.state, composer).value as State
     Text(state.updateConfig.title, composer)
     Text(state.updateConfig.message, composer)
     Button({ model.onAction(FetchMessageAction) }, composer) { Text(state.updateConfig.buttonTitle, it) }

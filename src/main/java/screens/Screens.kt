@@ -4,6 +4,7 @@ import actions.ScreenAction
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import app.settings.GroupUiState
 import app.settings.ItemUiState
 import app.settings.NavigationEvent
@@ -39,7 +40,7 @@ fun SettingsScreen(
 ) {
     // A null view model takes the default one, as UiHelpers.MainScreen does.
     val vm = viewModel as SettingsViewModel? ?: defaultViewModel(SettingsViewModel::class.java, composer) as SettingsViewModel
-    val state = n4.a_2.p(vm.state, composer).getValue() as State
+    val state = collectAsState(vm.state, composer).value as State
     val event = state.navigationState
     // The event goes to its callback once, then is cleared.
     launchedEffect(composer, event) {

@@ -2,6 +2,7 @@ package update
 
 import Q.F2_2
 import actions.ScreenAction
+import androidx.compose.runtime.Composer
 import callbacks.HostCallback
 import layouts.CallbackLayout
 import navigation.Navigator
@@ -30,7 +31,7 @@ class ScreenLambda(
         // A wrong argument type throws ClassCastException. changed must be a Number.
         scope as t.h_2
         entry as a2.k
-        composer as T.o_2
+        composer as Composer
         (changed as Number).toInt()
 
         when (arity) {

@@ -37,6 +37,12 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
 
     val skipping: Boolean get() = false
 
+    companion object {
+        // What an unset remember slot holds.
+        @JvmField
+        val Empty: Any = Any()
+    }
+
     // Runs content from the first slot of each group, as a recomposition does.
     fun compose(content: (Composer) -> Unit) {
         this.content = content
@@ -159,14 +165,14 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     // rememberedValue / updateRememberedValue
     fun G(): Any? {
         val group = stack.last()
-        val value = group.slots.getOrElse(group.cursor) { T.k.a }
+        val value = group.slots.getOrElse(group.cursor) { Composer.Empty }
         group.cursor++
         return value
     }
 
     fun a0(value: Any?) {
         val group = stack.last()
-        while (group.slots.size < group.cursor) group.slots.add(T.k.a)
+        while (group.slots.size < group.cursor) group.slots.add(Composer.Empty)
         group.slots[group.cursor - 1] = value
     }
 
@@ -207,11 +213,11 @@ class KeyedEffect(val key: Any?, private val result: DisposableEffectResult) : D
 
 // Runs the effect when its slot is new or its key changed (disposing the old result first); the
 // result is disposed when the effect leaves the composition.
-fun DisposableEffect(key: Any?, composer: Composer, effect: (T.E_2) -> Any?) {
+fun DisposableEffect(key: Any?, composer: Composer, effect: (DisposableEffectScope) -> Any?) {
     val stored = composer.G()
-    if (stored === T.k.a || (stored as KeyedEffect).key != key) {
+    if (stored === Composer.Empty || (stored as KeyedEffect).key != key) {
         (stored as? DisposableEffectResult)?.dispose()
-        composer.a0(KeyedEffect(key, effect(T.E_2()) as DisposableEffectResult))
+        composer.a0(KeyedEffect(key, effect(DisposableEffectScope()) as DisposableEffectResult))
     }
 }
 

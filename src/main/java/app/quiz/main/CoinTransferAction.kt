@@ -1,7 +1,7 @@
 package app.quiz.main
 
-import T.W_2
 import android.app.Activity
+import androidx.compose.runtime.State
 import app.ads.fallback.AdFactory
 
 class CoinTransferAction(
@@ -9,7 +9,7 @@ class CoinTransferAction(
     private val adFactory: AdFactory,
     private val url: String?,
     private val activity: Activity,
-    private val resultState: W_2<*>,
+    private val resultState: State<*>,
 ) {
     /**
      * Only LOAD_AD and SHOW_AD do anything. LOAD_AD needs a non-null url and SHOW_AD needs an

@@ -2,15 +2,15 @@ package app.quiz.main
 
 import A.c0_2
 import Q.o3_2
-import T.o_2
+import androidx.compose.runtime.Composer
 
 class TextButtonContent(
     private val buttonText: LinkInfo,
     private val variant: Int,
-) : (c0_2, o_2, Int) -> Unit {
+) : (c0_2, Composer, Int) -> Unit {
     override operator fun invoke(
         scope: c0_2,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Variant 0 renders buttonText.text and any other variant renders buttonText.icon. Both

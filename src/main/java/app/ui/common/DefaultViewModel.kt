@@ -1,12 +1,13 @@
 package app.ui.common
 
-import T.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 
 /**
  * viewModel() as UiHelpers.MainScreen inlines it: the LocalViewModelStoreOwner's model of the class,
  * made by the owner's factory (the activity's) when the store has none.
  */
-fun defaultViewModel(modelClass: Class<*>, composer: o_2): Any {
+fun defaultViewModel(modelClass: Class<*>, composer: Composer): Any {
     val storeOwner = X1.b_2.a(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = d5.a_2.l(storeOwner, composer)
@@ -15,8 +16,8 @@ fun defaultViewModel(modelClass: Class<*>, composer: o_2): Any {
 }
 
 /** LaunchedEffect: runs block when it enters and again only when key changes. */
-fun launchedEffect(composer: o_2, key: Any?, block: () -> Unit) {
+fun launchedEffect(composer: Composer, key: Any?, block: () -> Unit) {
     val effect: suspend (Any?) -> Unit = { block() }
     @Suppress("UNCHECKED_CAST")
-    T.d_2.e(composer, effect as (Any?, Any?) -> Any?, key)
+    LaunchedEffect(composer, effect as (Any?, Any?) -> Any?, key)
 }

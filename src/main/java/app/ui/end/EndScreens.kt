@@ -1,9 +1,10 @@
 package app.ui.end
 
-import T.o_2
 import android.content.Context
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.game.loader.GameAction
 import app.game.loader.GameState
@@ -26,13 +27,13 @@ object EndScreens {
         onEnd: EndScreenAction,
         onBack: MethodReferenceAction,
         urlLauncher: UrlIntentLauncher,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         val game = viewModel as GameViewModel? ?: defaultViewModel(GameViewModel::class.java, composer) as GameViewModel
         val payload = QuizScreens.routeArgument(composer) as GameEndPayload
         launchedEffect(composer, payload) { game.onAction(GameAction.ShowResult(payload)) }
-        val state = n4.a_2.p(game.screenState, composer).getValue() as GameState
+        val state = collectAsState(game.screenState, composer).value as GameState
         val context = composer.k(LocalContext) as Context
         state.result?.let { result ->
             Text(result.quizName, composer)

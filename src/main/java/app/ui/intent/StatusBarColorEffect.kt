@@ -1,12 +1,13 @@
 package app.ui.intent
 
 import android.os.Build
+import androidx.compose.runtime.DisposableEffectScope
 
 class StatusBarColorEffect(
     private val controller: i3.a_2,
     private val lightContent: Boolean,
-) : (T.E_2) -> Any {
-    override fun invoke(scope: T.E_2): Any {
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(scope: DisposableEffectScope): Any {
         val color = m0.v_2.h
         val transformColorForLightContent: i3.b_2 = i3.c_2.b
 

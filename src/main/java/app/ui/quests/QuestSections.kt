@@ -1,13 +1,13 @@
 package app.ui.quests
 
 import L8.QuestSection
-import T.o_2
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
 object QuestSections {
     @JvmStatic
-    fun QuestSectionCard(item: QuestSection, onClick: (Any?) -> Any?, composer: o_2, changed: Int) {
+    fun QuestSectionCard(item: QuestSection, onClick: (Any?) -> Any?, composer: Composer, changed: Int) {
         Button({ onClick(item) }, composer) { Text(item.title, it) }
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.quiz
 
 import Q.F2_2
-import T.o_2
 import android.content.Context
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.content.ContentItem
 import app.game.loader.GameAction
@@ -31,7 +32,7 @@ object QuizScreens {
         onNavigate: MethodReferenceAction,
         onNavigateBack: BackAction,
         onNavigateUp: NavigateAction,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
         val game = viewModel as GameViewModel? ?: defaultViewModel(GameViewModel::class.java, composer) as GameViewModel
@@ -41,7 +42,7 @@ object QuizScreens {
             else -> argument as GamePayload
         }
         launchedEffect(composer, payload) { game.onAction(GameAction.Start(payload)) }
-        val state = n4.a_2.p(game.screenState, composer).getValue() as GameState
+        val state = collectAsState(game.screenState, composer).value as GameState
         launchedEffect(composer, state.quest) { if (state.quest != null) game.onAction(GameAction.SelectAnswerMode(0)) }
         state.quest?.quest?.let { Text(it, composer) }
         state.answerMode?.options?.forEach { option ->
@@ -60,11 +61,11 @@ object QuizScreens {
     }
 
     @JvmStatic
-    fun ContentItemCard(item: ContentItem, onClick: (Any?) -> Any?, composer: o_2, changed: Int) {
+    fun ContentItemCard(item: ContentItem, onClick: (Any?) -> Any?, composer: Composer, changed: Int) {
         Button({ onClick(item) }, composer) { Text(item.title, it) }
     }
 
     /** The payload the shown route was opened with (NavHost composes only the top entry). */
-    internal fun routeArgument(composer: o_2): Any? =
+    internal fun routeArgument(composer: Composer): Any? =
         (X1.b_2.a(composer) as MainActivity).navController.currentBackStackEntry.argument
 }

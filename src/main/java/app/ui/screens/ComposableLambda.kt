@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import Q.F2_2
+import androidx.compose.runtime.Composer
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
 import app.ui.end.EndScreens
@@ -27,7 +28,7 @@ class ComposableLambda(
             0 -> {
                 p1 as t.h_2 // $this$composable
                 p2 as a2.k // it
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // Roles are taken by position within each kind, not by field name. Here second is
                 // the back action and content is the navigate-up action. A mismatch throws at
@@ -50,7 +51,7 @@ class ComposableLambda(
             1 -> {
                 p1 as t.h_2 // $this$composable
                 p2 as a2.k // it
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // In this kind, second is the navigate-to action and first opens settings.
                 val onNavigateTo = second as NavigateAction
@@ -71,7 +72,7 @@ class ComposableLambda(
             else -> {
                 p1 as t.h_2 // $this$endScreen
                 p2 as a2.k // it
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val onNavigate = second as MethodReferenceAction
                 val urlIntentLauncher = content as UrlIntentLauncher

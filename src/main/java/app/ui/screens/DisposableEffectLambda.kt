@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.DisposableEffectScope
 import app.ads.fallback.AdFactory
 import app.lifecycle.LifecycleHandler
 import app.permissions.PermissionRequest
@@ -20,7 +21,7 @@ class DisposableEffectLambda(
             }
 
             1 -> {
-                p1 as T.E_2 // $this$DisposableEffect
+                p1 as DisposableEffectScope // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(1, second as AdFactory)
                 val owner = first as androidx.lifecycle.t_2
                 // The observer is registered when the effect starts. The returned handle receives
@@ -38,7 +39,7 @@ class DisposableEffectLambda(
             }
 
             3 -> {
-                p1 as T.E_2 // $this$DisposableEffect
+                p1 as DisposableEffectScope // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(4, second as LifecycleHandler)
                 val owner = first as androidx.lifecycle.t_2
                 owner.i().a(observer)

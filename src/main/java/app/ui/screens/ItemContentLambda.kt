@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.Composer
 import app.content.ContentItem
 import app.data.entries.EntryItem
 import app.data.filters.InternalFilterType
@@ -25,7 +26,7 @@ class ItemContentLambda(
             0 -> {
                 val itemScope = p1 as C.k? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Bits 1–3 describe itemScope and bits 4–6 describe index. They are filled in only
                 // when the caller left them at zero.
@@ -53,7 +54,7 @@ class ItemContentLambda(
             1 -> {
                 val itemScope = p1 as B.c_2? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -75,7 +76,7 @@ class ItemContentLambda(
             2 -> {
                 val itemScope = p1 as B.c_2? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -97,7 +98,7 @@ class ItemContentLambda(
             3 -> {
                 val itemScope = p1 as B.c_2? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -119,7 +120,7 @@ class ItemContentLambda(
             else -> {
                 val itemScope = p1 as C.k? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import coil.request.NullRequestDataException
 
 class ListBuilderLambda(
@@ -24,7 +25,7 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     0
                 )
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
@@ -41,7 +42,7 @@ class ListBuilderLambda(
                     1
                 )
                 // Same layout as kind 0, with selectors 2/3 and row kind 1.
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
@@ -57,7 +58,7 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     2
                 )
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 

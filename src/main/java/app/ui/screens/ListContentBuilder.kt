@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.ui.common.IndexedItemLambda
 
 class ListContentBuilder(
@@ -23,7 +24,7 @@ class ListContentBuilder(
                 val key = IndexedItemLambda(keySelector, 3, items)
                 val contentType = IndexedItemLambda(contentTypeSelector, 4, items)
                 val itemContent = ItemContentLambda(0, content, items)
-                val composable = b0.a_2(699646206, itemContent, true)
+                val composable = ComposableLambdaImpl(699646206, itemContent, true)
                 val interval = C.g_2(key, C.h_2.g, contentType, composable)
                 scope.b.b(count, interval)
                 return Unit
@@ -37,7 +38,7 @@ class ListContentBuilder(
                 val key = ListItemLambda(items, 4)
                 val contentType = ListItemLambda(5, items, false)
                 val itemContent = ItemContentLambda(1, content, items)
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
@@ -48,7 +49,7 @@ class ListContentBuilder(
                 val key = ListItemLambda(items, 6)
                 val contentType = ListItemLambda(7, items, false)
                 val itemContent = ItemContentLambda(2, content, items)
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
@@ -60,7 +61,7 @@ class ListContentBuilder(
                 val key = ListItemLambda(items, 13)
                 val contentType = ListItemLambda(14, items, false)
                 val itemContent = ItemContentLambda(4, content, items)
-                val composable = b0.a_2(699646206, itemContent, true)
+                val composable = ComposableLambdaImpl(699646206, itemContent, true)
                 val interval = C.g_2(key, C.h_2.g, contentType, composable)
                 scope.b.b(count, interval)
                 return Unit

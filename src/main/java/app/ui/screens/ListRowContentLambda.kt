@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import app.quiz.main.QuizModel
 
 /**
@@ -16,7 +17,7 @@ class ListRowContentLambda(
     val kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        composer as T.o_2
+        composer as Composer
         val item = items[(index as Number).toInt()]
         val (label, secondLabel) = if (kind == 1) (item as QuizModel).run { name to "$progress%" } else "$item" to "$item …"
         Button({ onClick(item) }, composer) { Text(label, it) }

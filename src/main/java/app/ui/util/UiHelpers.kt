@@ -40,8 +40,6 @@ import Q.j3_2
 
 import R7.b
 
-import T.o_2
-
 import W9.u_2
 
 import android.app.Activity
@@ -57,6 +55,13 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Q_2
@@ -72,8 +77,6 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 
 import kotlinx.coroutines.suspendCancellableCoroutine
-
-import n.A_2
 
 import n9.v_2
 import n9.w_2
@@ -376,7 +379,7 @@ object UiHelpers {
             onAdFailedToLoad: (Any?) -> Any?,
             onAdFailedToShow: (Any?) -> Any?,
             onAdDismissed: () -> Any?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1135661821)
@@ -418,18 +421,18 @@ object UiHelpers {
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
                 val activity = composer.k(LocalContext) as Activity
                 val activityRef = WeakReference(activity)
-                val loadCallbacks = T.d_2.O(z_2(onAdLoaded, onAdFailedToLoad), composer)
+                val loadCallbacks = rememberUpdatedState(z_2(onAdLoaded, onAdFailedToLoad), composer)
                 composer.Q(-204222194)
                 val loadInvalid = composer.f(loadCallbacks) or composer.h(adManager) or composer.h(context) or composer.h(activityRef)
                 var loadEffect = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (loadInvalid || loadEffect === empty) {
                     loadEffect = w_2(adManager, context, loadCallbacks, activityRef, null)
                     composer.a0(loadEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, loadEffect as (Any?, Any?) -> Any?, Unit)
-                val showCallbacks = T.d_2.O(n9.A_2(onAdDismissed, onAdFailedToShow), composer)
+                LaunchedEffect(composer, loadEffect as (Any?, Any?) -> Any?, Unit)
+                val showCallbacks = rememberUpdatedState(n9.A_2(onAdDismissed, onAdFailedToShow), composer)
                 composer.Q(-204204511)
                 val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
                     composer.h(activity) or composer.f(showCallbacks)
@@ -440,7 +443,7 @@ object UiHelpers {
                 }
                 composer.p(false)
                 // The show effect is keyed on adUnitId.
-                T.d_2.e(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
+                LaunchedEffect(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
                 val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
                 composer.Q(-204187208)
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
@@ -450,7 +453,7 @@ object UiHelpers {
                     composer.a0(observerEffect)
                 }
                 composer.p(false)
-                T.d_2.c(lifecycleOwner, observerEffect as (Any?) -> Any?, composer)
+                DisposableEffect(lifecycleOwner, composer, observerEffect as (Any?) -> Any?)
             }
             composer.r()?.d = v_2(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
         }
@@ -459,7 +462,7 @@ object UiHelpers {
             modes: List<R7.a_2>,
             selectedMode: R7.a_2,
             onTabChanged: (Any?) -> Any?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-370681126)
@@ -482,7 +485,7 @@ object UiHelpers {
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
                 j3_2.a(selectedIndex, null, 0L, 0L, null, null,
-                    b0.f_2.b(-19387838, G_2(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
+                    rememberComposableLambda(-19387838, G_2(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
             composer.r()?.d = C9.j_2(modes, selectedMode, onTabChanged, changed, 2)
         }
@@ -492,7 +495,7 @@ object UiHelpers {
             divViewState: F0.q_2?,
             divView: F0.q_2?,
             onNavigationHandled: () -> Any?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-574095679)
@@ -521,12 +524,12 @@ object UiHelpers {
                 val invalid = (((dirty and 0xe) == 4) || ((dirty and 8) != 0 && composer.h(key))) or
                     ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
                 var effect = composer.G()
-                if (invalid || effect === T.k.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = H_2(key, divViewState, divView, onNavigationHandled, null)
                     composer.a0(effect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, effect as (Any?, Any?) -> Any?, key)
+                LaunchedEffect(composer, effect as (Any?, Any?) -> Any?, key)
             }
             composer.r()?.d = m_2(key, divViewState, divView, onNavigationHandled, changed, 1)
         }
@@ -535,7 +538,7 @@ object UiHelpers {
             isChecked: Boolean,
             modifier: Y0.h_2,
             mode: N,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1344558920)
@@ -555,7 +558,7 @@ object UiHelpers {
                 val checkedBits = dirty and 0xe
                 val observerInvalid = (checkedBits == 4) or composer.f(mode)
                 var cachedObserver = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (observerInvalid || cachedObserver === empty) {
                     cachedObserver = M(mode, isChecked)
                     composer.a0(cachedObserver)
@@ -591,7 +594,7 @@ object UiHelpers {
             onTabChanged: (Any?) -> Any?,
             onStartClicked: (Any?) -> Any?,
             onInfoClicked: (Any?) -> Any?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1092159455)
@@ -633,13 +636,13 @@ object UiHelpers {
                 } else {
                     composer.d0()
                 }
-                T.d_2.S(composer, E0.j_2.f, measurePolicy)
-                T.d_2.S(composer, E0.j_2.e, locals)
+                Updater.set(composer, E0.j_2.f, measurePolicy)
+                Updater.set(composer, E0.j_2.e, locals)
                 val setCompositeKey = E0.j_2.g
                 if (composer.O_2 || composer.G() != compositeKey) {
-                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                T.d_2.S(composer, E0.j_2.d, materialized)
+                Updater.set(composer, E0.j_2.d, materialized)
                 // Keeps the modes and selectedMode slots as they are. It moves onTabChanged from
                 // bits 10-12 down to bits 7-9, ModeTabs' third slot.
                 ModeTabs(modes, selectedMode, onTabChanged, composer, (dirty and 0x7e) or ((dirty shr 3) and 0x380))
@@ -651,7 +654,7 @@ object UiHelpers {
                 // onInfoClicked slot reads "differs".
                 val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.h(items) or ((dirty and 0xe000) == 16384))
                 var content = composer.G()
-                if (contentInvalid || content === T.k.a) {
+                if (contentInvalid || content === Composer.Empty) {
                     content = C9.n_2(items, onStartClicked, onInfoClicked, 1)
                     composer.a0(content)
                 }
@@ -668,7 +671,7 @@ object UiHelpers {
             divViewState: F0.q_2?,
             divView: F0.q_2?,
             urlLauncher: w9.G_2?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1375846576)
@@ -718,8 +721,8 @@ object UiHelpers {
                 }
                 model = resolved
                 composer.q()
-                val uiState = n4.a_2.p(resolved!!.uiState, composer).getValue() as b0_2
-                val empty = T.k.a
+                val uiState = collectAsState(resolved!!.uiState, composer).value as b0_2
+                val empty = Composer.Empty
                 composer.Q(1705805648)
                 // Every callback below is remembered against the resolved model only. A new model
                 // rebuilds them all, while snackbar or div changes do not.
@@ -916,7 +919,7 @@ object UiHelpers {
             onReward: (Any?) -> Any?,
             onRewardAdDismissed: () -> Any?,
             onRewardAdFailedToShow: (Any?) -> Any?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             changed2: Int,
@@ -1006,7 +1009,7 @@ object UiHelpers {
                 val errorInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(errorMessage) or
                     (errorDismissBits == 131072)
                 var errorEffect = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (errorInvalid || errorEffect === empty) {
                     errorEffect = J_2(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
                     composer.a0(errorEffect)
@@ -1014,7 +1017,7 @@ object UiHelpers {
                 composer.p(false)
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
-                T.d_2.e(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
+                LaunchedEffect(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
                 val secondMessage = la.a_2.f0(2131820691, composer)
                 val secondKey = uiState.showAdUnavailable
                 composer.Q(920748473)
@@ -1026,7 +1029,7 @@ object UiHelpers {
                     composer.a0(secondEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, secondEffect as (Any?, Any?) -> Any?, secondKey)
+                LaunchedEffect(composer, secondEffect as (Any?, Any?) -> Any?, secondKey)
                 composer.Q(920754317)
                 val infoDialog = uiState.message
                 if (infoDialog != null) {
@@ -1074,7 +1077,7 @@ object UiHelpers {
                     composer.a0(telegramEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
+                LaunchedEffect(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
                 val baseModifier = f0.l.b
                 val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
@@ -1088,13 +1091,13 @@ object UiHelpers {
                 } else {
                     composer.d0()
                 }
-                T.d_2.S(composer, E0.j_2.f, measurePolicy)
-                T.d_2.S(composer, E0.j_2.e, locals)
+                Updater.set(composer, E0.j_2.f, measurePolicy)
+                Updater.set(composer, E0.j_2.e, locals)
                 val setCompositeKey = E0.j_2.g
                 if (composer.O_2 || composer.G() != compositeKey) {
-                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                T.d_2.S(composer, E0.j_2.d, materialized)
+                Updater.set(composer, E0.j_2.d, materialized)
                 I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {

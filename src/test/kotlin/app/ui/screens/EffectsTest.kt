@@ -3,6 +3,7 @@ package app.ui.screens
 import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 import app.lifecycle.LifecycleHandler
@@ -39,10 +40,10 @@ class EffectsTest {
     @Test
     fun statusBarEffectScrimsBarsUnlessTheyTurnLight() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
-        StatusBarColorEffect(i3.a_2(window, null), true)(T.E_2())
+        StatusBarColorEffect(i3.a_2(window, null), true)(DisposableEffectScope())
         assertEquals(listOf(0x4C000000, 0x4C000000), listOf(window.statusBarColor, window.navigationBarColor))
         val insets = db.b_2()
-        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(T.E_2())
+        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(DisposableEffectScope())
         assertEquals(listOf(0, 0), listOf(window.statusBarColor, window.navigationBarColor))
         assertTrue(insets.y() && insets.x())
     }

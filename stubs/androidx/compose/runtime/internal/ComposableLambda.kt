@@ -1,8 +1,10 @@
-// Stands in for androidx.compose.runtime.internal: a_2 is ComposableLambdaImpl (composableLambdaInstance).
-package b0
+// Stands in for androidx.compose.runtime.internal: ComposableLambdaImpl and rememberComposableLambda.
+package androidx.compose.runtime.internal
+
+import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
-class a_2(val key: Int, val block: Any, val tracked: Boolean) :
+class ComposableLambdaImpl(val key: Int, val block: Any, val tracked: Boolean) :
     (Any?, Any?) -> Any?,
     (Any?, Any?, Any?) -> Any?,
     (Any?, Any?, Any?, Any?) -> Any? {
@@ -12,8 +14,5 @@ class a_2(val key: Int, val block: Any, val tracked: Boolean) :
         (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, p3, p4)
 }
 
-// rememberComposableLambda
-object f_2 {
-    @JvmStatic
-    fun b(key: Int, block: Any, composer: T.o_2): a_2 = a_2(key, block, true)
-}
+fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambdaImpl =
+    ComposableLambdaImpl(key, block, true)
