@@ -2,9 +2,12 @@
 // drag observer (M), offset provider (O, l) and pointer-input block (P_2).
 package L
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+
 /** The field's laid-out text: c() its visible bounds in the window, each char charWidth wide on one line. */
-class LayoutState(private val bounds: l0.Rect?, @JvmField val charWidth: Float, @JvmField val lineHeight: Float) {
-    fun c(): l0.Rect? = bounds
+class LayoutState(private val bounds: Rect?, @JvmField val charWidth: Float, @JvmField val lineHeight: Float) {
+    fun c(): Rect? = bounds
 }
 
 class N(@JvmField var value: T0.y_2) {
@@ -18,7 +21,7 @@ class N(@JvmField var value: T0.y_2) {
         val state = d ?: return 0L
         val bounds = state.c() ?: return 0L
         val offset = if (isStartHandle) N0.I_2.e(value.b) else N0.I_2.d(value.b)
-        return l0.b_2.a(bounds.a_5 + offset * state.charWidth, bounds.b + state.lineHeight)
+        return Offset(bounds.left + offset * state.charWidth, bounds.top + state.lineHeight)
     }
 }
 

@@ -3,6 +3,7 @@ package Wa
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class l {
     companion object {
@@ -18,7 +19,7 @@ class l {
         @JvmStatic
         fun f(
             offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
-            lineHeight: Long, modifier: f0.l, composer: Composer, changed: Int,
+            lineHeight: Long, modifier: Modifier, composer: Composer, changed: Int,
         ) = Unit
 
         // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.

@@ -3,17 +3,19 @@
 package i3
 
 import android.view.Window
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 class a_2(@JvmField val b: Window?, @JvmField val c: U5.c_2?)
 
 class b_2 : (Any?) -> Any? {
     override fun invoke(color: Any?): Any? {
-        val argb = m0.K_2.D((color as m0.v_2).a)
+        val argb = toArgb((color as Color).value)
         val alpha = (argb ushr 24) / 255f
         val outAlpha = 0.3f + alpha * 0.7f
         fun channel(shift: Int) = (((argb shr shift) and 0xff) * alpha * 0.7f / outAlpha).toInt()
         val result = ((outAlpha * 255).toInt() shl 24) or (channel(16) shl 16) or (channel(8) shl 8) or channel(0)
-        return m0.v_2.of(result)
+        return Color(result)
     }
 }
 

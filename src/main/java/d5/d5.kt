@@ -1,6 +1,7 @@
 package d5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
@@ -23,7 +24,7 @@ object a_2 {
 object b_2 {
     // visibleBounds: the coordinates already are the window bounds.
     @JvmStatic
-    fun I(coordinates: l0.Rect): l0.Rect = coordinates
+    fun I(coordinates: Rect): Rect = coordinates
 
     /** The rewarded ad host; AdFactory reports no reward of its own, so onReward is only kept. */
     @JvmStatic

@@ -5,6 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
 import app.settings.GroupUiState
 import app.settings.ItemUiState
 import app.settings.NavigationEvent
@@ -50,7 +51,7 @@ fun SettingsScreen(
     }
     fun entry(label: String, target: NavigationEvent) =
         Button({ vm.onAction(SettingsAction.Navigate(target)) }, composer) { Text(label, it) }
-    fun string(id: Int) = la.a_2.f0(id, composer)
+    fun string(id: Int) = stringResource(id, composer)
 
     if (state.isWarning) Text(string(R.string.error_message), composer)
     for (row in state.items) {

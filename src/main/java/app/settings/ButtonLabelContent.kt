@@ -3,6 +3,7 @@ package app.settings
 import Q.o3_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
 
 /**
@@ -27,7 +28,7 @@ internal class ButtonLabelContent(
                     composer.skipToGroupEnd()
                 } else {
                     o3_2.b(
-                        la.a_2.f0(2131820956, composer),
+                        stringResource(2131820956, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )
@@ -39,7 +40,7 @@ internal class ButtonLabelContent(
                     composer.skipToGroupEnd()
                 } else {
                     o3_2.b(
-                        la.a_2.f0(2131820955, composer),
+                        stringResource(2131820955, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )

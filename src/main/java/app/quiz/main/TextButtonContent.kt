@@ -1,15 +1,15 @@
 package app.quiz.main
 
-import A.c0_2
 import Q.o3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 class TextButtonContent(
     private val buttonText: LinkInfo,
     private val variant: Int,
-) : (c0_2, Composer, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: c0_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -2,13 +2,15 @@ package app.ui.intent
 
 import android.os.Build
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 class StatusBarColorEffect(
     private val controller: i3.a_2,
     private val lightContent: Boolean,
 ) : (DisposableEffectScope) -> Any {
     override fun invoke(scope: DisposableEffectScope): Any {
-        val color = m0.v_2.h
+        val color = Color.Transparent
         val transformColorForLightContent: i3.b_2 = i3.c_2.b
 
         val view: U5.c_2? = controller.c
@@ -19,9 +21,9 @@ class StatusBarColorEffect(
         // With lightContent set, the color goes through the transform unless a view exists and its
         // y() holds. Otherwise the raw color is used.
         window?.setStatusBarColor(
-            m0.K_2.D(
+            toArgb(
                 if (lightContent && (view == null || !(view.c as db.b_2).y()))
-                    (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
+                    (transformColorForLightContent.invoke(Color(color)) as Color).value
                 else
                     color
             )
@@ -34,9 +36,9 @@ class StatusBarColorEffect(
             window?.setNavigationBarContrastEnforced(true)
         }
         window?.setNavigationBarColor(
-            m0.K_2.D(
+            toArgb(
                 if (lightContent && (view == null || !(view.c as db.b_2).x()))
-                    (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
+                    (transformColorForLightContent.invoke(Color(color)) as Color).value
                 else
                     color
             )

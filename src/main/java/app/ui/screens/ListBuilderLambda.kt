@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.painter.Painter
 import coil.request.NullRequestDataException
 
 class ListBuilderLambda(
@@ -66,7 +67,7 @@ class ListBuilderLambda(
                 // A null state, or one that is neither loading nor error, is returned unchanged.
                 var state = p1 as R2.h_2? // current
                 if (state is R2.f_2) {
-                    val loadingPainter = first as r0.c_2?
+                    val loadingPainter = first as Painter?
                     if (loadingPainter != null) {
                         // A loading state is replaced only when a loading painter was supplied;
                         // otherwise the original state is kept.
@@ -76,13 +77,13 @@ class ListBuilderLambda(
                     val result = state.b
                     // A missing request uses the second painter, any other error the third
                     if (result.c is NullRequestDataException) {
-                        val fallbackPainter = second as r0.c_2?
+                        val fallbackPainter = second as Painter?
                         if (fallbackPainter != null) {
                             // The original result is kept, so only the painter changes.
                             state = R2.e_2(fallbackPainter, result)
                         }
                     } else {
-                        val errorPainter = third as r0.c_2?
+                        val errorPainter = third as Painter?
                         if (errorPainter != null) {
                             state = R2.e_2(errorPainter, result)
                         }

@@ -1,7 +1,5 @@
 package app.ui.util
 
-import A.V_2
-
 import Aa.q_2
 
 import D2.C_2
@@ -55,6 +53,9 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -62,8 +63,15 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
@@ -122,10 +130,10 @@ object UiHelpers {
             val trackCoordinates = n.d?.c() ?: return false
             val trackBounds = d5.b_2.I(trackCoordinates)
             val touchPosition = n.i(reverseScrolling)
-            val textX = l0.b_2.d(touchPosition)
-            val textY = l0.b_2.e(touchPosition)
+            val textX = Offset.x(touchPosition)
+            val textY = Offset.y(touchPosition)
             // Both edges count as inside, so a touch exactly on a bound returns true.
-            return (textX in trackBounds.a_5..trackBounds.c) && (textY in trackBounds.b..trackBounds.d)
+            return (textX in trackBounds.left..trackBounds.right) && (textY in trackBounds.top..trackBounds.bottom)
         }
         /**
          * Only strings containing "@{" count. Non-strings and null give false.
@@ -480,7 +488,7 @@ object UiHelpers {
                 composer.L()
             } else {
                 composer.Q(-1596208035)
-                val titles = modes.map { la.a_2.f0(it.b, composer) }
+                val titles = modes.map { stringResource(it.b, composer) }
                 composer.p(false)
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
@@ -572,7 +580,7 @@ object UiHelpers {
                 }
                 val positionProvider = cachedPosition as L.l
                 val reverseScrolling = I_2.f(mode.j().b)
-                val baseModifier = f0.l.b
+                val baseModifier = Modifier
                 val inputInvalid = composer.h(dragObserver)
                 var cachedInput = composer.G()
                 if (inputInvalid || cachedInput === empty) {
@@ -582,7 +590,7 @@ object UiHelpers {
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
                 // matches Wa.l.f, whose first slot holds positionProvider.
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
-                    y0.u_2.a(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
+                    pointerInput(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
             }
             composer.r()?.d = L.f_2(isChecked, modifier, mode, changed)
         }
@@ -621,12 +629,12 @@ object UiHelpers {
                 composer.L()
             } else {
                 // Column layout node
-                val baseModifier = f0.l.b
-                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val baseModifier = Modifier
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.P
                 val locals = composer.m()
-                val materialized = f0.a_2.d(composer, baseModifier)
-                val constructor = E0.j_2.b
+                val materialized = materializeModifier(composer, baseModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.U()
                 // While inserting, a new layout node is created with constructor. Otherwise the
                 // existing node is reused. The composite key is written only when inserting or
@@ -636,19 +644,19 @@ object UiHelpers {
                 } else {
                     composer.d0()
                 }
-                Updater.set(composer, E0.j_2.f, measurePolicy)
-                Updater.set(composer, E0.j_2.e, locals)
-                val setCompositeKey = E0.j_2.g
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O_2 || composer.G() != compositeKey) {
                     Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                Updater.set(composer, E0.j_2.d, materialized)
+                Updater.set(composer, ComposeUiNode.SetModifier, materialized)
                 // Keeps the modes and selectedMode slots as they are. It moves onTabChanged from
                 // bits 10-12 down to bits 7-9, ModeTabs' third slot.
                 ModeTabs(modes, selectedMode, onTabChanged, composer, (dirty and 0x7e) or ((dirty shr 3) and 0x380))
                 val padding = 16f
-                val contentPadding = V_2(padding, padding, padding, padding)
-                val arrangement = A.i(8f, true, A.k.f)
+                val contentPadding = PaddingValues(padding, padding, padding, padding)
+                val arrangement = Arrangement.SpacedAligned(8f, true, Alignment.Top)
                 composer.Q(975910113)
                 // The content lambda is rebuilt when items differs or the onStartClicked or
                 // onInfoClicked slot reads "differs".
@@ -1001,7 +1009,7 @@ object UiHelpers {
             ) {
                 composer.L()
             } else {
-                val errorMessage = la.a_2.f0(2131820688, composer)
+                val errorMessage = stringResource(2131820688, composer)
                 val errorKey = uiState.showErrorToast
                 composer.Q(920738857)
                 val snackbarBits = dirty and 0x70
@@ -1018,7 +1026,7 @@ object UiHelpers {
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
                 LaunchedEffect(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
-                val secondMessage = la.a_2.f0(2131820691, composer)
+                val secondMessage = stringResource(2131820691, composer)
                 val secondKey = uiState.showAdUnavailable
                 composer.Q(920748473)
                 val secondInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(secondMessage) or
@@ -1079,26 +1087,26 @@ object UiHelpers {
                 composer.p(false)
                 LaunchedEffect(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
-                val baseModifier = f0.l.b
-                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val baseModifier = Modifier
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.P
                 val locals = composer.m()
-                val materialized = f0.a_2.d(composer, baseModifier)
-                val constructor = E0.j_2.b
+                val materialized = materializeModifier(composer, baseModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.U()
                 if (composer.O_2) {
                     composer.l(constructor)
                 } else {
                     composer.d0()
                 }
-                Updater.set(composer, E0.j_2.f, measurePolicy)
-                Updater.set(composer, E0.j_2.e, locals)
-                val setCompositeKey = E0.j_2.g
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O_2 || composer.G() != compositeKey) {
                     Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                Updater.set(composer, E0.j_2.d, materialized)
-                I9.h_2.a(la.a_2.f0(2131821051, composer), composer, 0)
+                Updater.set(composer, ComposeUiNode.SetModifier, materialized)
+                I9.h_2.a(stringResource(2131821051, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
                     composer.Q(346020585)

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 import app.lifecycle.LifecycleHandler
@@ -50,9 +51,9 @@ class EffectsTest {
 
     @Test
     fun painterStateAndScrollToggle() {
-        val loading = object : r0.c_2() {}
-        val fallback = object : r0.c_2() {}
-        val error = object : r0.c_2() {}
+        val loading = object : Painter() {}
+        val fallback = object : Painter() {}
+        val error = object : Painter() {}
         val painters = ListBuilderLambda(loading, fallback, error, 3)
         assertSame(loading, (painters(R2.f_2(null)) as R2.h_2).a)
         assertSame(fallback, (painters(R2.e_2(null, ErrorResult(null, null, NullRequestDataException()))) as R2.h_2).a)

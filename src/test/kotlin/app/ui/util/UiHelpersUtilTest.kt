@@ -2,6 +2,7 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import androidx.compose.ui.geometry.Rect
 import com.google.firebase.components.DependencyCycleException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +144,7 @@ class UiHelpersUtilTest {
         assertEquals(listOf(1, 3, -1, 0), listOf(extracted.selectionStart, extracted.selectionEnd, extracted.partialStartOffset, extracted.flags))
         val manager = L.N(T0.y_2(N0.AnnotatedString("abcd"), range(0, 4)))
         assertFalse(UiHelpers.isTouchInsideTrack(manager, true))
-        manager.d = L.LayoutState(l0.Rect(0f, 0f, 40f, 10f), 10f, 10f)
+        manager.d = L.LayoutState(Rect(0f, 0f, 40f, 10f), 10f, 10f)
         assertTrue(UiHelpers.isTouchInsideTrack(manager, false))
         manager.value = T0.y_2(N0.AnnotatedString("abcd"), range(0, 5))
         assertFalse(UiHelpers.isTouchInsideTrack(manager, false))

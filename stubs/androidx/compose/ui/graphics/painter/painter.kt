@@ -1,0 +1,4 @@
+// Stands in for androidx.compose.ui.graphics.painter.Painter.
+package androidx.compose.ui.graphics.painter
+
+abstract class Painter
