@@ -2,8 +2,10 @@
 package Wa
 
 import android.content.Context
+import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 class l {
     companion object {
@@ -18,7 +20,7 @@ class l {
         // SelectionHandle: nothing is drawn here.
         @JvmStatic
         fun f(
-            offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
+            offsetProvider: OffsetProvider, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
             lineHeight: Long, modifier: Modifier, composer: Composer, changed: Int,
         ) = Unit
 

@@ -21,15 +21,7 @@ import E2.x_2
 import G7.Q0_2
 import G7.R0_2
 
-import H.g0_2
-
 import Ka.a0_2
-
-import L.M
-import L.N
-
-import N0.I_2
-import N0.p_2
 
 import Oa.l
 
@@ -56,6 +48,12 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.HandleDragObserver
+import androidx.compose.foundation.text.selection.HandleOffsetProvider
+import androidx.compose.foundation.text.selection.HandlePointerInput
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -72,6 +70,10 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
@@ -123,13 +125,13 @@ object UiHelpers {
         }
         @JvmStatic
         fun isTouchInsideTrack(
-            n: N,
+            n: TextFieldSelectionManager,
             reverseScrolling: Boolean
         ): Boolean {
             // Returns false until the track has coordinates.
-            val trackCoordinates = n.d?.c() ?: return false
+            val trackCoordinates = n.state?.layoutCoordinates ?: return false
             val trackBounds = d5.b_2.I(trackCoordinates)
-            val touchPosition = n.i(reverseScrolling)
+            val touchPosition = n.getHandlePosition(reverseScrolling)
             val textX = Offset.x(touchPosition)
             val textY = Offset.y(touchPosition)
             // Both edges count as inside, so a touch exactly on a bound returns true.
@@ -544,8 +546,8 @@ object UiHelpers {
         @JvmStatic
         fun SwitchRow(
             isChecked: Boolean,
-            modifier: Y0.h_2,
-            mode: N,
+            modifier: ResolvedTextDirection,
+            mode: TextFieldSelectionManager,
             composer: Composer,
             changed: Int,
         ) {
@@ -568,23 +570,23 @@ object UiHelpers {
                 var cachedObserver = composer.G()
                 val empty = Composer.Empty
                 if (observerInvalid || cachedObserver === empty) {
-                    cachedObserver = M(mode, isChecked)
+                    cachedObserver = HandleDragObserver(mode, isChecked)
                     composer.a0(cachedObserver)
                 }
-                val dragObserver = cachedObserver as g0_2
+                val dragObserver = cachedObserver as TextDragObserver
                 val positionInvalid = composer.h(mode) or (checkedBits == 4)
                 var cachedPosition = composer.G()
                 if (positionInvalid || cachedPosition === empty) {
-                    cachedPosition = L.O(mode, isChecked)
+                    cachedPosition = HandleOffsetProvider(mode, isChecked)
                     composer.a0(cachedPosition)
                 }
-                val positionProvider = cachedPosition as L.l
-                val reverseScrolling = I_2.f(mode.j().b)
+                val positionProvider = cachedPosition as OffsetProvider
+                val reverseScrolling = TextRange.reversed(mode.value.selection)
                 val baseModifier = Modifier
                 val inputInvalid = composer.h(dragObserver)
                 var cachedInput = composer.G()
                 if (inputInvalid || cachedInput === empty) {
-                    cachedInput = L.P_2(dragObserver, null)
+                    cachedInput = HandlePointerInput(dragObserver, null)
                     composer.a0(cachedInput)
                 }
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
@@ -1153,19 +1155,19 @@ object UiHelpers {
             return sqrt((x1 - x2).pow(2) + (y1 - y2).pow(2))
         }
         @JvmStatic
-        fun toExtractedText(value: T0.y_2): ExtractedText {
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
             val obj = ExtractedText()
-            val content = value.a.b
+            val content = value.annotatedString.text
             obj.text = content
             obj.startOffset = 0
             obj.partialEndOffset = content.length
             // -1 tells the input method the whole text is reported, not a changed range.
             obj.partialStartOffset = -1
-            val selection = value.b
-            obj.selectionStart = I_2.e(selection)
-            obj.selectionEnd = I_2.d(selection)
+            val selection = value.selection
+            obj.selectionStart = TextRange.start(selection)
+            obj.selectionEnd = TextRange.end(selection)
             // FLAG_SINGLE_LINE is set only when the text holds no '\n'.
-            obj.flags = if ('\n' !in value.a.b) ExtractedText.FLAG_SINGLE_LINE else 0
+            obj.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
             return obj
         }
         @JvmStatic
@@ -1478,11 +1480,11 @@ object UiHelpers {
 
         //Returns the segment index that contains [charOffset]. Relies on the fact, that the segments are sorted.
         @JvmStatic
-        fun findSegmentIndex(charOffset: Int, segs: ArrayList<p_2>): Int {
+        fun findSegmentIndex(charOffset: Int, segs: ArrayList<ParagraphInfo>): Int {
             return segs.binarySearch { seg ->
                 when {
-                    seg.b > charOffset -> 1
-                    seg.c <= charOffset -> -1
+                    seg.startIndex > charOffset -> 1
+                    seg.endIndex <= charOffset -> -1
                     else -> 0
                 }
             }
@@ -1490,12 +1492,12 @@ object UiHelpers {
 
         //Returns the span index for a character offset, uses binarySearch for sorted spans.
         @JvmStatic
-        fun findSpanIndex(charOffset: Int, sortedSpans: ArrayList<p_2>): Int {
-            // Same half-open rule over [d, e). Offsets outside every span give a negative value.
+        fun findSpanIndex(charOffset: Int, sortedSpans: ArrayList<ParagraphInfo>): Int {
+            // Same half-open rule over [startLineIndex, endLineIndex). Offsets outside every span give a negative value.
             return sortedSpans.binarySearch { sp ->
                 when {
-                    sp.d > charOffset -> 1
-                    sp.e <= charOffset -> -1
+                    sp.startLineIndex > charOffset -> 1
+                    sp.endLineIndex <= charOffset -> -1
                     else -> 0
                 }
             }
@@ -1503,16 +1505,16 @@ object UiHelpers {
 
         //Returns the segment index whose fraction range contains [fraction]. Relies on sorted segments.
         @JvmStatic
-        fun findSegmentByFraction(segs: ArrayList<p_2>, fraction: Float): Int {
+        fun findSegmentByFraction(segs: ArrayList<ParagraphInfo>, fraction: Float): Int {
             // Fractions at or below 0 map to the first segment, and at or past the last segment's
-            // g to the last one. segs must not be empty, or last() throws NoSuchElementException.
+            // bottom to the last one. segs must not be empty, or last() throws NoSuchElementException.
             if (fraction <= 0f) return 0
-            if (fraction >= segs.last().g) return segs.lastIndex
+            if (fraction >= segs.last().bottom) return segs.lastIndex
             return segs.binarySearch { seg ->
                 when {
-                    // Inner fractions use half-open [f, g) ranges.
-                    seg.f > fraction -> 1
-                    seg.g <= fraction -> -1
+                    // Inner fractions use half-open [top, bottom) ranges.
+                    seg.top > fraction -> 1
+                    seg.bottom <= fraction -> -1
                     else -> 0
                 }
             }
@@ -1520,22 +1522,22 @@ object UiHelpers {
 
         @JvmStatic
         fun forEachSpanInRange(
-            sortedSpans: ArrayList<p_2>,
+            sortedSpans: ArrayList<ParagraphInfo>,
             selRange: Long,
             block: (Any?) -> Any?,
         ) {
             // Start at the segment that contains the selection start
-            val fromIndex = findSegmentIndex(I_2.e(selRange), sortedSpans)
+            val fromIndex = findSegmentIndex(TextRange.start(selRange), sortedSpans)
 
-            val end = I_2.d(selRange)
+            val end = TextRange.end(selRange)
             val size = sortedSpans.size
 
             for (i in fromIndex until size) {
                 val sp = sortedSpans[i]
                 // Stops at the first span starting at or after the selection end. Zero-length
-                // spans (b == c) are never passed to block.
-                if (sp.b >= end) break
-                if (sp.b != sp.c) block.invoke(sp)
+                // spans (startIndex == endIndex) are never passed to block.
+                if (sp.startIndex >= end) break
+                if (sp.startIndex != sp.endIndex) block.invoke(sp)
             }
         }
 

@@ -2,7 +2,13 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import com.google.firebase.components.DependencyCycleException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +80,7 @@ class UiHelpersUtilTest {
 
     @Test
     fun segmentAndSpanSearchUseHalfOpenRanges() {
-        val segs = arrayListOf(N0.p_2(0, 5, 0, 2, 0f, 0.5f), N0.p_2(5, 5, 2, 4, 0.5f, 0.6f), N0.p_2(5, 9, 4, 6, 0.6f, 1f))
+        val segs = arrayListOf(ParagraphInfo(0, 5, 0, 2, 0f, 0.5f), ParagraphInfo(5, 5, 2, 4, 0.5f, 0.6f), ParagraphInfo(5, 9, 4, 6, 0.6f, 1f))
         assertEquals(0, UiHelpers.findSegmentIndex(4, segs))
         assertEquals(2, UiHelpers.findSegmentIndex(5, segs))
         assertTrue(UiHelpers.findSegmentIndex(9, segs) < 0)
@@ -139,16 +145,16 @@ class UiHelpersUtilTest {
 
     @Test
     fun textAndTouchHelpers() {
-        val value = T0.y_2(N0.AnnotatedString("ab\ncd"), range(1, 3))
+        val value = TextFieldValue(AnnotatedString("ab\ncd"), range(1, 3))
         val extracted = UiHelpers.toExtractedText(value)
         assertEquals(listOf(1, 3, -1, 0), listOf(extracted.selectionStart, extracted.selectionEnd, extracted.partialStartOffset, extracted.flags))
-        val manager = L.N(T0.y_2(N0.AnnotatedString("abcd"), range(0, 4)))
+        val manager = TextFieldSelectionManager(TextFieldValue(AnnotatedString("abcd"), range(0, 4)))
         assertFalse(UiHelpers.isTouchInsideTrack(manager, true))
-        manager.d = L.LayoutState(Rect(0f, 0f, 40f, 10f), 10f, 10f)
+        manager.state = LegacyTextFieldState(Rect(0f, 0f, 40f, 10f), 10f, 10f)
         assertTrue(UiHelpers.isTouchInsideTrack(manager, false))
-        manager.value = T0.y_2(N0.AnnotatedString("abcd"), range(0, 5))
+        manager.value = TextFieldValue(AnnotatedString("abcd"), range(0, 5))
         assertFalse(UiHelpers.isTouchInsideTrack(manager, false))
-        UiHelpers.SwitchRow(true, Y0.h_2.Ltr, manager, androidx.compose.runtime.Composer(), 0)
+        UiHelpers.SwitchRow(true, ResolvedTextDirection.Ltr, manager, androidx.compose.runtime.Composer(), 0)
         // No parent here carries a hint, so the walk up leaves the editor's hint unset.
         val view = android.widget.TextView(RuntimeEnvironment.getApplication()).also { android.widget.FrameLayout(it.context).addView(it) }
         val info = android.view.inputmethod.EditorInfo()

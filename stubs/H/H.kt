@@ -1,4 +1,0 @@
-// Stands in for Compose foundation's TextDragObserver.
-package H
-
-interface g0_2
