@@ -1,4 +1,5 @@
-// Stands in for androidx.compose.foundation.lazy: a LazyColumn that composes every item once.
+// Stands in for androidx.compose.foundation.lazy: a LazyColumn that composes every item once, also as the
+// shrunk build calls it (content fills a LazyListScope).
 package androidx.compose.foundation.lazy
 
 import androidx.compose.runtime.Composer
@@ -10,8 +11,7 @@ class LazyListScope {
 
     val intervals = mutableListOf<Interval>()
 
-    // items(count, key, contentType, itemContent)
-    fun p(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) {
+    fun items(count: Int, key: ((Int) -> Any?)?, contentType: (Int) -> Any?, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) {
         intervals.add(Interval(count, key, contentType, itemContent))
     }
 }
@@ -23,3 +23,9 @@ fun LazyColumn(composer: Composer, content: (LazyListScope) -> Unit) {
         for (index in 0 until interval.count) interval.itemContent(itemScope, index, composer, 0)
     }
 }
+
+fun LazyColumn(
+    modifier: Any?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
+    horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<Any?, Any?>,
+    composer: Composer, changed: Int, default: Int,
+) = LazyColumn(composer) { content(it) }

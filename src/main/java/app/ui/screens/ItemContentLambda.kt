@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import app.content.ContentItem
 import app.data.entries.EntryItem
@@ -24,7 +26,7 @@ class ItemContentLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                val itemScope = p1 as C.k? // $this$items
+                val itemScope = p1 as LazyGridItemScope? // $this$items
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -52,7 +54,7 @@ class ItemContentLambda(
             }
 
             1 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -74,7 +76,7 @@ class ItemContentLambda(
             }
 
             2 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -96,7 +98,7 @@ class ItemContentLambda(
             }
 
             3 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -118,7 +120,7 @@ class ItemContentLambda(
             }
 
             else -> {
-                val itemScope = p1 as C.k? // $this$items
+                val itemScope = p1 as LazyGridItemScope? // $this$items
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.painter.Painter
 import coil.request.NullRequestDataException
@@ -13,7 +14,7 @@ class ListBuilderLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 // Key and content-type selectors come in pairs, 0/1, 2/3 and 9/10, and must match
@@ -26,12 +27,12 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     0
                 )
-                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
             1 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 val key = ListItemLambda(list, 2)
@@ -43,12 +44,12 @@ class ListBuilderLambda(
                     1
                 )
                 // Same layout as kind 0, with selectors 2/3 and row kind 1.
-                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
             2 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 val key = ListItemLambda(list, 9)
@@ -59,7 +60,7 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     2
                 )
-                scope.p(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 

@@ -48,6 +48,7 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.HandleDragObserver
 import androidx.compose.foundation.text.selection.HandleOffsetProvider
@@ -669,7 +670,7 @@ object UiHelpers {
                     composer.a0(content)
                 }
                 composer.p(false)
-                M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as (Any?) -> Any?, composer, 24960, 235)
+                LazyColumn(null, null, contentPadding, false, arrangement, null, null, false, content as (Any?) -> Any?, composer, 24960, 235)
                 composer.p(true)
             }
             composer.r()?.d = D_2(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)

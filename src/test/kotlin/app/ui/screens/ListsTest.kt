@@ -2,11 +2,11 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.data.entries.EntryItem
 import app.settings.ItemListContent
-import C.LazyVerticalGrid
 import model.ItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
