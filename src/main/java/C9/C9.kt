@@ -1,5 +1,6 @@
 package C9
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.t_2
 import app.ads.fallback.AdFactory
@@ -26,7 +27,7 @@ class j_2(
 
 class k(
     private val a: D9.j0_2?,
-    private val b: Q.F2_2,
+    private val b: SnackbarHostState,
     private val c: F0.q_2?,
     private val d: F0.q_2?,
     private val e: w9.G_2?,

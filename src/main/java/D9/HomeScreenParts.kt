@@ -2,6 +2,7 @@ package D9
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.quiz.main.*
@@ -86,7 +87,7 @@ class H_2(
 /** Snackbar effects: J_2 for the error toast, K_2 for the ad-unavailable notice. */
 open class J_2(
     private val uiState: b0_2,
-    private val snackbar: Q.F2_2,
+    private val snackbar: SnackbarHostState,
     private val message: String,
     private val onDismiss: () -> Any?,
     continuation: Any?,
@@ -102,7 +103,7 @@ open class J_2(
     }
 }
 
-class K_2(uiState: b0_2, snackbar: Q.F2_2, message: String, onDismiss: () -> Any?, continuation: Any?) :
+class K_2(uiState: b0_2, snackbar: SnackbarHostState, message: String, onDismiss: () -> Any?, continuation: Any?) :
     J_2(uiState, snackbar, message, onDismiss, continuation) {
     override fun shows(state: b0_2) = state.showAdUnavailable
 }
@@ -174,7 +175,7 @@ class D_2(
 @Suppress("UNCHECKED_CAST")
 class C_2(private vararg val a: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainContent(
-        a[0] as b0_2, a[1] as Q.F2_2, a[2] as (Any?) -> Any?, a[3] as (Any?) -> Any?, a[4] as (Any?) -> Any?, a[5] as () -> Any?, a[6] as () -> Any?,
+        a[0] as b0_2, a[1] as SnackbarHostState, a[2] as (Any?) -> Any?, a[3] as (Any?) -> Any?, a[4] as (Any?) -> Any?, a[5] as () -> Any?, a[6] as () -> Any?,
         a[7] as (Any?) -> Any?, a[8] as () -> Any?, a[9] as F0.q_2?, a[10] as F0.q_2?, a[11] as () -> Any?, a[12] as () -> Any?,
         a[13] as w9.G_2?, a[14] as (Any?) -> Any?, a[15] as () -> Any?, a[16] as () -> Any?, a[17] as () -> Any?, a[18] as (Any?) -> Any?,
         a[19] as (Any?) -> Any?, a[20] as () -> Any?, a[21] as (Any?) -> Any?, composer as Composer, a[22] as Int or 1, a[23] as Int, a[24] as Int,

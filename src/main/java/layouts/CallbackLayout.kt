@@ -1,10 +1,10 @@
 package layouts
 
-import Q.F2_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import app.ui.common.ActionScreen
 import callbacks.HostCallback
 
-fun CallbackLayout(viewModel: Any?, snackbarHostState: F2_2, callback: HostCallback, composer: Composer, changed: Int) {
+fun CallbackLayout(viewModel: Any?, snackbarHostState: SnackbarHostState, callback: HostCallback, composer: Composer, changed: Int) {
     ActionScreen(composer, "CallbackLayout", "callback" to callback)
 }

@@ -1,10 +1,10 @@
 package panels
 
-import Q.F2_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import app.ui.common.ActionScreen
 import callbacks.HostCallback
 
-fun CallbackPanel(viewModel: Any?, snackbarHostState: F2_2, callback: HostCallback, composer: Composer, changed: Int) {
+fun CallbackPanel(viewModel: Any?, snackbarHostState: SnackbarHostState, callback: HostCallback, composer: Composer, changed: Int) {
     ActionScreen(composer, "CallbackPanel", "callback" to callback)
 }

@@ -1,8 +1,8 @@
 package screens
 
-import Q.F2_2
 import android.content.Context
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -19,7 +19,7 @@ import update.UpdateViewModel
 /** The update screen: shows UpdateViewModel's texts and opens the store link it fetches. */
 fun ReferenceScreen(
     viewModel: Any?,
-    snackbarHostState: F2_2,
+    snackbarHostState: SnackbarHostState,
     action: MethodReferenceAction,
     composer: Composer,
     changed: Int,

@@ -1,7 +1,7 @@
 package update
 
-import Q.F2_2
 import actions.ScreenAction
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import callbacks.HostCallback
 import layouts.CallbackLayout
@@ -51,7 +51,7 @@ class ScreenLambda(
             }
 
             1 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as HostCallback
 
                 CallbackPanel(
@@ -64,7 +64,7 @@ class ScreenLambda(
             }
 
             2 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as HostCallback
 
                 CallbackLayout(
@@ -77,7 +77,7 @@ class ScreenLambda(
             }
 
             3 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as MethodReferenceAction
 
                 ReferenceScreen(

@@ -1,7 +1,7 @@
 package app.settings
 
-import Q.o3_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
@@ -27,7 +27,7 @@ internal class ButtonLabelContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    o3_2.b(
+                    Text(
                         stringResource(2131820956, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
@@ -39,7 +39,7 @@ internal class ButtonLabelContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    o3_2.b(
+                    Text(
                         stringResource(2131820955, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,

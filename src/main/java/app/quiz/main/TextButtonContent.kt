@@ -1,7 +1,7 @@
 package app.quiz.main
 
-import Q.o3_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 class TextButtonContent(
@@ -20,7 +20,7 @@ class TextButtonContent(
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    o3_2.b(
+                    Text(
                         buttonText.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 131070,
                     )
@@ -31,7 +31,7 @@ class TextButtonContent(
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    o3_2.b(
+                    Text(
                         buttonText.icon, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 131070,
                     )

@@ -1,8 +1,8 @@
 package app.ui.quiz
 
-import Q.F2_2
 import android.content.Context
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -28,7 +28,7 @@ object QuizScreens {
     @JvmStatic
     fun QuestionCountOption(
         viewModel: Any?,
-        snackbarHostState: F2_2,
+        snackbarHostState: SnackbarHostState,
         onNavigate: MethodReferenceAction,
         onNavigateBack: BackAction,
         onNavigateUp: NavigateAction,

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import Q.F2_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
@@ -38,7 +38,7 @@ class ComposableLambda(
                 val onNavigate = first as MethodReferenceAction
                 QuizScreens.QuestionCountOption(
                     null,
-                    arg as F2_2,
+                    arg as SnackbarHostState,
                     onNavigate,
                     onNavigateBack,
                     onNavigateUp,
@@ -59,7 +59,7 @@ class ComposableLambda(
                 val navigateToSettings = first as NavigateAction
                 UiHelpers.MainScreen(
                     null,
-                    arg as F2_2,
+                    arg as SnackbarHostState,
                     navigateToSettings,
                     onNavigateTo,
                     urlIntentLauncher,

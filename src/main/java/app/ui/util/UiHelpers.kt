@@ -25,9 +25,6 @@ import Ka.a0_2
 
 import Oa.l
 
-import Q.F2_2
-import Q.j3_2
-
 import R7.b
 
 import W9.u_2
@@ -55,6 +52,8 @@ import androidx.compose.foundation.text.selection.HandleOffsetProvider
 import androidx.compose.foundation.text.selection.HandlePointerInput
 import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -495,7 +494,7 @@ object UiHelpers {
                 composer.p(false)
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
-                j3_2.a(selectedIndex, null, 0L, 0L, null, null,
+                TabRow(selectedIndex, null, 0L, 0L, null, null,
                     rememberComposableLambda(-19387838, G_2(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
             composer.r()?.d = C9.j_2(modes, selectedMode, onTabChanged, changed, 2)
@@ -678,7 +677,7 @@ object UiHelpers {
         @JvmStatic
         fun MainScreen(
             viewModel: j0_2?,
-            snackbarHostState: F2_2,
+            snackbarHostState: SnackbarHostState,
             divViewState: F0.q_2?,
             divView: F0.q_2?,
             urlLauncher: w9.G_2?,
@@ -909,7 +908,7 @@ object UiHelpers {
         @JvmStatic
         fun MainContent(
             uiState: b0_2,
-            snackbarHostState: F2_2,
+            snackbarHostState: SnackbarHostState,
             onStartClicked: (Any?) -> Any?,
             onInfoClicked: (Any?) -> Any?,
             onTabChanged: (Any?) -> Any?,

@@ -3,6 +3,7 @@ package app.ui.screens
 import actions.ScreenAction
 import a2.C_2
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
@@ -27,14 +28,14 @@ class RoutesTest {
 
     @Test
     fun screenLambdaPicksTheScreenByArity() {
-        val nav = C_2("start").apply { composable("next", ScreenLambda(Q.F2_2(), MethodReferenceAction(this), 3)) }
+        val nav = C_2("start").apply { composable("next", ScreenLambda(SnackbarHostState(), MethodReferenceAction(this), 3)) }
         val navigator = Navigator(nav)
         var hosted = 0
         val host = HostCallback { hosted++ }
         val screens = listOf(
             ScreenLambda(navigator, ScreenAction(navigator, "next"), 0) to "NavigatorScreen",
-            ScreenLambda(Q.F2_2(), host, 1) to "CallbackPanel",
-            ScreenLambda(Q.F2_2(), host, 2) to "CallbackLayout",
+            ScreenLambda(SnackbarHostState(), host, 1) to "CallbackPanel",
+            ScreenLambda(SnackbarHostState(), host, 2) to "CallbackLayout",
             ScreenLambda(navigator, MethodReferenceAction(nav), 7) to "NavigatorView",
         )
         for ((route, title) in screens) {

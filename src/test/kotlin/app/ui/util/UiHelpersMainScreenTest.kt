@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -25,7 +26,7 @@ class UiHelpersMainScreenTest {
         val calls = ArrayList<Any?>()
         val one: (Any?) -> Any? = { calls.add(it) }
         val none: () -> Any? = { calls.add("dismiss") }
-        val snackbar = Q.F2_2()
+        val snackbar = SnackbarHostState()
         val dialog = LinkInfo("Ad?", "Watch it", "Watch", "Cancel", DataState.EMPTY, model)
         val composer = Composer(mapOf(LocalContext to org.robolectric.RuntimeEnvironment.getApplication()))
         val nav = a2.C_2("main").apply { composable("questions", {}) }

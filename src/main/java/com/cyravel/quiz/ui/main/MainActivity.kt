@@ -1,10 +1,10 @@
 package com.cyravel.quiz.ui.main
 
-import Q.F2_2
 import a2.C_2
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHost
@@ -38,7 +38,7 @@ class MainActivity : e.l(), j_2 {
     lateinit var preferenceStore: PreferenceStore
     lateinit var cacheStore: CacheStore
     lateinit var componentDefaults: ComponentDefaults
-    val snackbarHostState = F2_2()
+    val snackbarHostState = SnackbarHostState()
     val navController = C_2(ROUTE_MAIN)
     val adFactory = RewardedAdFactory()
 
