@@ -31,8 +31,7 @@ open class NavHostController(startDestination: String) {
         return true
     }
 
-    // navigateUp
-    fun m(): Boolean = popBackStack()
+    fun navigateUp(): Boolean = popBackStack()
 }
 
 // Shows the top entry in a group of its own, so an entry that leaves is disposed.

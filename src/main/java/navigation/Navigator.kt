@@ -1,11 +1,11 @@
 package navigation
 
-import a2.C_2
+import androidx.navigation.NavHostController
 
 /**
  * The app's handle on its navigation controller.
  */
-class Navigator(val navController: C_2) {
+class Navigator(val navController: NavHostController) {
     fun navigate(route: String) = navController.navigate(route)
 
     fun back() = navController.popBackStack()

@@ -1,8 +1,10 @@
 package update
 
 import actions.ScreenAction
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import callbacks.HostCallback
 import layouts.CallbackLayout
 import navigation.Navigator
@@ -29,8 +31,8 @@ class ScreenLambda(
         changed: Any?,
     ): Any? {
         // A wrong argument type throws ClassCastException. changed must be a Number.
-        scope as t.h_2
-        entry as a2.k
+        scope as AnimatedContentScope
+        entry as NavBackStackEntry
         composer as Composer
         (changed as Number).toInt()
 

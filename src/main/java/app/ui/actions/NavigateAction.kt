@@ -1,12 +1,12 @@
 package app.ui.actions
 
-import a2.C_2
+import androidx.navigation.NavHostController
 
 /**
  * Opens [route], handing the call's argument to the new back-stack entry.
  */
 class NavigateAction(
-    private val navController: C_2,
+    private val navController: NavHostController,
     val route: String,
 ) : (Any?) -> Unit {
     override fun invoke(argument: Any?) {

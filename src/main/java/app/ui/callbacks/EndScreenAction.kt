@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import a2.C_2
+import androidx.navigation.NavHostController
 
 /**
  * Leaves the end screen for the start destination, dropping every screen above it.
  */
 class EndScreenAction(
-    private val navController: C_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         while (navController.popBackStack()) Unit

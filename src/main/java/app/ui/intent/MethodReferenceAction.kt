@@ -1,14 +1,14 @@
 package app.ui.intent
 
-import a2.C_2
+import androidx.navigation.NavHostController
 
 /**
  * Turns a no-argument call on the receiver into a () -> Unit action.
  */
 class MethodReferenceAction(
-    private val receiver: C_2,
+    private val receiver: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.m()
+        receiver.navigateUp()
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.model
 
-import a2.C_2
+import androidx.navigation.NavHostController
 
 class BackAction(
-    private val navController: C_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()

@@ -1,7 +1,9 @@
 package app.ui.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
 import app.ui.end.EndScreens
@@ -26,8 +28,8 @@ class ComposableLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                p1 as t.h_2 // $this$composable
-                p2 as a2.k // it
+                p1 as AnimatedContentScope // $this$composable
+                p2 as NavBackStackEntry // it
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // Roles are taken by position within each kind, not by field name. Here second is
@@ -49,8 +51,8 @@ class ComposableLambda(
             }
 
             1 -> {
-                p1 as t.h_2 // $this$composable
-                p2 as a2.k // it
+                p1 as AnimatedContentScope // $this$composable
+                p2 as NavBackStackEntry // it
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // In this kind, second is the navigate-to action and first opens settings.
@@ -70,8 +72,8 @@ class ComposableLambda(
             }
 
             else -> {
-                p1 as t.h_2 // $this$endScreen
-                p2 as a2.k // it
+                p1 as AnimatedContentScope // $this$endScreen
+                p2 as NavBackStackEntry // it
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val onNavigate = second as MethodReferenceAction

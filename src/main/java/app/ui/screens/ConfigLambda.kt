@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import app.content.ContentItem
 import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
@@ -96,17 +98,17 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             15, 16, 17, 18, 22, 27, 28 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.b
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.IntType
                 return Unit
             }
 
             19 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                val argument = navArgument.a
-                argument.c = a2.O.h
-                argument.d = false
-                argument.b = true
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                val argument = navArgument.builder
+                argument.type = NavType.StringType
+                argument.defaultValuePresent = false
+                argument.isNullable = true
                 return Unit
             }
 
@@ -116,8 +118,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             21 -> return p1
 
             23 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.j
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.BoolType
                 return Unit
             }
 
@@ -129,8 +131,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.h
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.StringType
                 return Unit
             }
 
@@ -143,8 +145,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Any kind not listed applies the same setting as 15, 16 and the others in that
                 // group.
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.b
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.IntType
                 return Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import a2.g_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -20,8 +21,8 @@ class ConfigLambdaTest {
         assertEquals("\"a\\\"b\":1", ConfigLambda(11)(mapOf("a\"b" to JsonPrimitive(1)).entries.first()))
         assertEquals("\"k\":null", ConfigLambda(11)(mapOf("k" to null).entries.first()))
 
-        val argument = g_2().also { ConfigLambda(19)(it) }.a
-        assertEquals(listOf(a2.O.h, true, false), listOf(argument.c, argument.b, argument.d))
+        val argument = NavArgumentBuilder().also { ConfigLambda(19)(it) }.builder
+        assertEquals(listOf(NavType.StringType, true, false), listOf(argument.type, argument.isNullable, argument.defaultValuePresent))
 
         assertEquals(String.serializer(), ConfigLambda(7)(String::class))
         assertEquals(Runnable::class, (ConfigLambda(7)(Runnable::class) as Ga.c_2).a)

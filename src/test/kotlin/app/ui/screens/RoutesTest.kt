@@ -1,12 +1,12 @@
 package app.ui.screens
 
 import actions.ScreenAction
-import a2.C_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.ui.intent.MethodReferenceAction
 import callbacks.HostCallback
 import navigation.Navigator
@@ -28,7 +28,7 @@ class RoutesTest {
 
     @Test
     fun screenLambdaPicksTheScreenByArity() {
-        val nav = C_2("start").apply { composable("next", ScreenLambda(SnackbarHostState(), MethodReferenceAction(this), 3)) }
+        val nav = NavHostController("start").apply { composable("next", ScreenLambda(SnackbarHostState(), MethodReferenceAction(this), 3)) }
         val navigator = Navigator(nav)
         var hosted = 0
         val host = HostCallback { hosted++ }

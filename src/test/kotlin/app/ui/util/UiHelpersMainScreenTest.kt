@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.navigation.NavHostController
 import app.quiz.main.*
 import com.cyravel.quiz.ui.main.MainActivity
 import org.junit.Assert.*
@@ -29,7 +30,7 @@ class UiHelpersMainScreenTest {
         val snackbar = SnackbarHostState()
         val dialog = LinkInfo("Ad?", "Watch it", "Watch", "Cancel", DataState.EMPTY, model)
         val composer = Composer(mapOf(LocalContext to org.robolectric.RuntimeEnvironment.getApplication()))
-        val nav = a2.C_2("main").apply { composable("questions", {}) }
+        val nav = NavHostController("main").apply { composable("questions", {}) }
         val section = com.cyravel.quiz.domain.api.payload.SectionPayload(7, "Capitals")
         composer.compose {
             UiHelpers.MainContent(

@@ -1,6 +1,5 @@
 package com.cyravel.quiz.ui.main
 
-import a2.C_2
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +9,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHost
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
+import androidx.navigation.NavHostController
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
 import app.settings.ComposableRouteContent
@@ -39,7 +39,7 @@ class MainActivity : e.l(), j_2 {
     lateinit var cacheStore: CacheStore
     lateinit var componentDefaults: ComponentDefaults
     val snackbarHostState = SnackbarHostState()
-    val navController = C_2(ROUTE_MAIN)
+    val navController = NavHostController(ROUTE_MAIN)
     val adFactory = RewardedAdFactory()
 
     init {
