@@ -2,16 +2,18 @@ package app.ui.common
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.extras.EmptyExtras
 
 /**
  * viewModel() as UiHelpers.MainScreen inlines it: the LocalViewModelStoreOwner's model of the class,
  * made by the owner's factory (the activity's) when the store has none.
  */
 fun defaultViewModel(modelClass: Class<*>, composer: Composer): Any {
-    val storeOwner = X1.b_2.a(composer)
+    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = d5.a_2.l(storeOwner, composer)
-    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
     return Wa.l.T(modelClass, storeOwner, factory, extras, composer)
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.content.ContentItem
 import app.game.loader.GameAction
 import app.game.loader.GameState
@@ -67,5 +68,5 @@ object QuizScreens {
 
     /** The payload the shown route was opened with (NavHost composes only the top entry). */
     internal fun routeArgument(composer: Composer): Any? =
-        (X1.b_2.a(composer) as MainActivity).navController.currentBackStackEntry.argument
+        (LocalViewModelStoreOwner.getCurrent(composer) as MainActivity).navController.currentBackStackEntry.argument
 }

@@ -76,6 +76,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+import app.extras.EmptyExtras
 
 import com.google.firebase.components.DependencyCycleException
 
@@ -718,11 +721,11 @@ object UiHelpers {
                 } else {
                     // Default view model from the current ViewModelStoreOwner
                     composer.R(1890788296)
-                    val storeOwner = X1.b_2.a(composer)
+                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.a_2.l(storeOwner, composer)
                     composer.R(1729797275)
-                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
                     val created = Wa.l.T(j0_2::class.java, storeOwner, factory, extras, composer)
                     composer.p(false)
                     composer.p(false)

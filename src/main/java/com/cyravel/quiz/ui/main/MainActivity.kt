@@ -12,6 +12,7 @@ import androidx.lifecycle.j_2
 import androidx.navigation.NavHostController
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
+import app.extras.EmptyExtras
 import app.settings.ComposableRouteContent
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
@@ -50,7 +51,7 @@ class MainActivity : e.l(), j_2 {
 
     override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
-    override fun d(): Any? = W1.a_2.c
+    override fun d(): Any? = EmptyExtras.INSTANCE
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
