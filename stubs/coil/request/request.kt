@@ -3,4 +3,4 @@ package coil.request
 
 class NullRequestDataException : RuntimeException("The request's data is null.")
 
-class ErrorResult(val a: Any?, val b: Any?, val c: Throwable)
+class ErrorResult(val drawable: Any?, val request: Any?, val throwable: Throwable)

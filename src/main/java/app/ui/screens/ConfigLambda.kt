@@ -6,6 +6,7 @@ import app.content.ContentItem
 import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
 import app.ui.model.ContentType
+import coil.compose.AsyncImagePainter
 
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -87,7 +88,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             // Null passes through unchanged; only a non-null value of another type fails.
-            13 -> return p1 as R2.h_2?
+            13 -> return p1 as AsyncImagePainter.State?
 
             14 -> {
                 p1 as Boolean?

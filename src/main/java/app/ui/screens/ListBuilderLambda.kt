@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
 
 class ListBuilderLambda(
@@ -66,27 +67,27 @@ class ListBuilderLambda(
 
             else -> {
                 // A null state, or one that is neither loading nor error, is returned unchanged.
-                var state = p1 as R2.h_2? // current
-                if (state is R2.f_2) {
+                var state = p1 as AsyncImagePainter.State? // current
+                if (state is AsyncImagePainter.State.Loading) {
                     val loadingPainter = first as Painter?
                     if (loadingPainter != null) {
                         // A loading state is replaced only when a loading painter was supplied;
                         // otherwise the original state is kept.
-                        state = R2.f_2(loadingPainter)
+                        state = AsyncImagePainter.State.Loading(loadingPainter)
                     }
-                } else if (state is R2.e_2) {
-                    val result = state.b
+                } else if (state is AsyncImagePainter.State.Error) {
+                    val result = state.result
                     // A missing request uses the second painter, any other error the third
-                    if (result.c is NullRequestDataException) {
+                    if (result.throwable is NullRequestDataException) {
                         val fallbackPainter = second as Painter?
                         if (fallbackPainter != null) {
                             // The original result is kept, so only the painter changes.
-                            state = R2.e_2(fallbackPainter, result)
+                            state = AsyncImagePainter.State.Error(fallbackPainter, result)
                         }
                     } else {
                         val errorPainter = third as Painter?
                         if (errorPainter != null) {
-                            state = R2.e_2(errorPainter, result)
+                            state = AsyncImagePainter.State.Error(errorPainter, result)
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 import app.lifecycle.LifecycleHandler
 import app.ui.intent.StatusBarColorEffect
+import coil.compose.AsyncImagePainter
 import coil.request.ErrorResult
 import coil.request.NullRequestDataException
 import kotlinx.coroutines.runBlocking
@@ -55,9 +56,9 @@ class EffectsTest {
         val fallback = object : Painter() {}
         val error = object : Painter() {}
         val painters = ListBuilderLambda(loading, fallback, error, 3)
-        assertSame(loading, (painters(R2.f_2(null)) as R2.h_2).a)
-        assertSame(fallback, (painters(R2.e_2(null, ErrorResult(null, null, NullRequestDataException()))) as R2.h_2).a)
-        assertSame(error, (painters(R2.e_2(null, ErrorResult(null, null, IllegalStateException()))) as R2.h_2).a)
+        assertSame(loading, (painters(AsyncImagePainter.State.Loading(null)) as AsyncImagePainter.State).painter)
+        assertSame(fallback, (painters(AsyncImagePainter.State.Error(null, ErrorResult(null, null, NullRequestDataException()))) as AsyncImagePainter.State).painter)
+        assertSame(error, (painters(AsyncImagePainter.State.Error(null, ErrorResult(null, null, IllegalStateException()))) as AsyncImagePainter.State).painter)
 
         val state = Q.v2_2()
         runBlocking { ToggleScrollCoroutine(true, state)(this) }
