@@ -5,7 +5,6 @@ import actionmode.SupportActionMode
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
-import android.graphics.Matrix
 import android.os.CancellationSignal
 import android.util.Log
 import android.view.ActionMode
@@ -16,6 +15,12 @@ import android.view.ViewParent
 
 import androidx.appcompat.app.a_2
 import androidx.appcompat.app.t_2
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.platform.CalculateMatrixToWindow
+import androidx.compose.ui.platform.preTransform
+import androidx.compose.ui.text.android.selection.SegmentFinder
+import androidx.compose.ui.text.android.selection.WordIterator
 
 import checks.Checks
 
@@ -53,9 +58,6 @@ import dispatchers.DispatcherProvider
 
 import entity.RecordEntity
 
-import geometry.MatrixCalculator
-import geometry.MatrixMath
-
 import identity.IdInfoProvider
 
 import idclient.IdInfoClient
@@ -71,9 +73,6 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-
-import matrix.FloatMatrix
-import matrix.MatrixConverter
 
 import menu.MenuModel
 import menu.MenuWrapper
@@ -111,9 +110,6 @@ import tasks.SuccessHandler
 import tasks.TaskResult
 import tasks.TaskRunners
 
-import textsegment.BoundaryFinder
-import textsegment.WordIterator
-
 import transition.Transition
 
 import util.CloseUtils
@@ -128,7 +124,7 @@ import viewsupport.WindowInsetsWrapper
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
 
     @JvmField
     var arg0: Any?
@@ -307,12 +303,12 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     }
 
     // Previous word boundary whose preceding character is not whitespace.
-    override fun previousNonWhitespace(offset: Int): Int {
+    override fun previousEndBoundary(offset: Int): Int {
         var currentIndex = offset
         do {
             val wordIterator = arg1 as WordIterator
             // The offset is checked on every pass, not only on entry, because each pass moves it.
-            wordIterator.checkOffset(currentIndex)
+            wordIterator.checkOffsetIsValid(currentIndex)
             currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
             // A boundary at 0 counts as no result, because there is no preceding character to
             // test. If boundaries are 0, 2, 4, 6 in "ab  cd", offset 6 goes to 4, then 2, since
@@ -440,15 +436,15 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
 
             val x: Float = (-v.scrollX).toFloat()
             val y: Float = (-v.scrollY).toFloat()
-            FloatMatrix.reset(matrix)
-            FloatMatrix.translate(matrix, x, y)
-            MatrixMath.multiply(point, matrix)
+            Matrix.reset(matrix)
+            Matrix.translate(matrix, x, y)
+            preTransform(point, matrix)
 
             val deltaX: Float = v.left.toFloat()
             val deltaY: Float = v.top.toFloat()
-            FloatMatrix.reset(matrix)
-            FloatMatrix.translate(matrix, deltaX, deltaY)
-            MatrixMath.multiply(point, matrix)
+            Matrix.reset(matrix)
+            Matrix.translate(matrix, deltaX, deltaY)
+            preTransform(point, matrix)
         } else {
             // The topmost view uses its window location instead of left/top, because it has no
             // View parent to add.
@@ -459,23 +455,23 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
 
             val x: Float = (-v.scrollX).toFloat()
             val y: Float = (-v.scrollY).toFloat()
-            FloatMatrix.reset(matrix)
-            FloatMatrix.translate(matrix, x, y)
-            MatrixMath.multiply(point, matrix)
+            Matrix.reset(matrix)
+            Matrix.translate(matrix, x, y)
+            preTransform(point, matrix)
 
             val deltaX: Float = position[0].toFloat()
             val deltaY: Float = position[1].toFloat()
-            FloatMatrix.reset(matrix)
-            FloatMatrix.translate(matrix, deltaX, deltaY)
-            MatrixMath.multiply(point, matrix)
+            Matrix.reset(matrix)
+            Matrix.translate(matrix, deltaX, deltaY)
+            preTransform(point, matrix)
         }
 
-        val matrix: Matrix = v.matrix
+        val matrix: android.graphics.Matrix = v.matrix
         // The view's own transform goes last and is skipped when it is the identity.
         if (!matrix.isIdentity) {
             val transit = arg0 as FloatArray
-            MatrixConverter.copyFrom(matrix, transit)
-            MatrixMath.multiply(point, transit)
+            setFrom(transit, matrix)
+            preTransform(point, transit)
         }
     }
 
@@ -567,11 +563,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     }
 
     // Next word boundary that starts on a non-whitespace character.
-    override fun nextNonWhitespace(offset: Int): Int {
+    override fun nextStartBoundary(offset: Int): Int {
         var currentIndex = offset
         while (true) {
             val wordIterator = arg1 as WordIterator
-            wordIterator.checkOffset(currentIndex)
+            wordIterator.checkOffsetIsValid(currentIndex)
             currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
@@ -590,11 +586,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     }
 
     // Next word boundary whose preceding character is not whitespace.
-    override fun nextNonWhitespaceAt(offset: Int): Int {
+    override fun nextEndBoundary(offset: Int): Int {
         var currentIndex = offset
         do {
             val wordIterator = arg1 as WordIterator
-            wordIterator.checkOffset(currentIndex)
+            wordIterator.checkOffsetIsValid(currentIndex)
             currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
@@ -604,11 +600,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
     }
 
     // Previous word boundary that starts on a non-whitespace character.
-    override fun previousNonWhitespaceAt(offset: Int): Int {
+    override fun previousStartBoundary(offset: Int): Int {
         var currentIndex = offset
         do {
             val wordIterator = arg1 as WordIterator
-            wordIterator.checkOffset(currentIndex)
+            wordIterator.checkOffsetIsValid(currentIndex)
             currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
@@ -617,10 +613,10 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         return currentIndex
     }
 
-    override fun applyViewTransform(v: View, point: FloatArray) {
+    override fun calculateMatrixToWindow(v: View, point: FloatArray) {
         // point is a matrix here: it is reset to identity and then every view-to-window step is
         // multiplied into it.
-        FloatMatrix.reset(point)
+        Matrix.reset(point)
         mapPointToWindow(v, point)
     }
 

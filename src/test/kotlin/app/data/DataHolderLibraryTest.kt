@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.appcompat.app.t_2
+import androidx.compose.ui.text.android.selection.WordIterator
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
 import com.google.android.gms.internal.ads.V6_2
@@ -44,7 +45,6 @@ import settingsio.Settings
 import settingsio.SettingsHandler
 import settingsmodel.SettingsRequest
 import tags.SelectionTag
-import textsegment.WordIterator
 import viewsupport.WindowInsetsWrapper
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +56,12 @@ class DataHolderLibraryTest {
     fun wordBoundariesSkipWhitespace() {
         val text = "ab  cd"
         val words = DataHolder(text, WordIterator(text))
-        assertEquals(2, words.previousNonWhitespace(6))
-        assertEquals(4, words.nextNonWhitespace(0))
-        assertEquals(-1, words.nextNonWhitespace(4))
-        assertEquals(6, words.nextNonWhitespaceAt(2))
-        assertEquals(4, words.previousNonWhitespaceAt(6))
-        val error = runCatching { words.nextNonWhitespace(7) }.exceptionOrNull()
+        assertEquals(2, words.previousEndBoundary(6))
+        assertEquals(4, words.nextStartBoundary(0))
+        assertEquals(-1, words.nextStartBoundary(4))
+        assertEquals(6, words.nextEndBoundary(2))
+        assertEquals(4, words.previousStartBoundary(6))
+        val error = runCatching { words.nextStartBoundary(7) }.exceptionOrNull()
         assertTrue(error is IllegalArgumentException)
     }
 
@@ -75,7 +75,7 @@ class DataHolderLibraryTest {
         child.pivotX = 0f
         child.scaleX = 2f
         val m = FloatArray(16)
-        DataHolder(FloatArray(16)).applyViewTransform(child, m)
+        DataHolder(FloatArray(16)).calculateMatrixToWindow(child, m)
         // Local (1, 0) as a row vector: x = m[0] + m[12], y = m[1] + m[13].
         assertEquals(listOf(12f, 23f), listOf(m[0] + m[12], m[1] + m[13]))
     }
