@@ -2,6 +2,10 @@
 package Wa
 
 import android.content.Context
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 class l {
     companion object {
@@ -16,13 +20,13 @@ class l {
         // SelectionHandle: nothing is drawn here.
         @JvmStatic
         fun f(
-            offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
-            lineHeight: Long, modifier: f0.l, composer: T.o_2, changed: Int,
+            offsetProvider: OffsetProvider, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
+            lineHeight: Long, modifier: Modifier, composer: Composer, changed: Int,
         ) = Unit
 
         // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.
         @JvmStatic
-        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 =
+        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: Composer): androidx.lifecycle.X_2 =
             app.quiz.support.MultiTypeHolder((owner as e.l).viewModelStore, factory).getViewModel(modelClass)
     }
 }

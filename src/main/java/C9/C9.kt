@@ -1,5 +1,7 @@
 package C9
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.t_2
 import app.ads.fallback.AdFactory
 import app.quiz.main.HomeViewModel
@@ -16,17 +18,17 @@ class AdLifecycleEffect(owner: t_2, kind: Int, factory: AdFactory) : (Any?) -> A
 class ModeTabsRestart(
     private val modes: List<TitleResource>,
     private val selectedMode: TitleResource,
-    private val onTabChanged: ja.c_2,
+    private val onTabChanged: (Any?) -> Any?,
     private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        UiHelpers.ModeTabs(modes, selectedMode, onTabChanged, composer as T.o_2, changed or 1)
+        UiHelpers.ModeTabs(modes, selectedMode, onTabChanged, composer as Composer, changed or 1)
 }
 
 class MainScreenRestart(
     private val viewModel: HomeViewModel?,
-    private val snackbarHostState: Q.F2_2,
+    private val snackbarHostState: SnackbarHostState,
     private val divViewState: NavigateAction?,
     private val divView: NavigateAction?,
     private val urlLauncher: UrlIntentLauncher?,
@@ -34,5 +36,5 @@ class MainScreenRestart(
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        UiHelpers.MainScreen(viewModel, snackbarHostState, divViewState, divView, urlLauncher, composer as T.o_2, changed or 1)
+        UiHelpers.MainScreen(viewModel, snackbarHostState, divViewState, divView, urlLauncher, composer as Composer, changed or 1)
 }

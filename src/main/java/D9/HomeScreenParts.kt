@@ -2,7 +2,9 @@ package D9
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import app.quiz.main.*
 import app.settings.ButtonLabelContent
 import app.ui.actions.NavigateAction
@@ -52,11 +54,11 @@ class ModeTabsContent(
     private val titles: List<String>,
     private val selectedIndex: Int,
     private val modes: List<TitleResource>,
-    private val onTabChanged: ja.c_2,
+    private val onTabChanged: (Any?) -> Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         titles.forEachIndexed { index, title ->
-            Button({ onTabChanged(modes[index]) }, composer as T.o_2) { Text(title, it) }
+            Button({ onTabChanged(modes[index]) }, composer as Composer) { Text(title, it) }
         }
         return Unit
     }
@@ -67,7 +69,7 @@ class NavigationLaunchedEffect(
     private val key: HomeNavigation?,
     private val divViewState: NavigateAction?,
     private val divView: NavigateAction?,
-    private val onNavigationHandled: ja.a_2,
+    private val onNavigationHandled: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -84,9 +86,9 @@ class NavigationLaunchedEffect(
 /** Snackbar effects: ErrorSnackbarEffect for the error toast, AdUnavailableSnackbarEffect for the ad-unavailable notice. */
 open class ErrorSnackbarEffect(
     private val uiState: HomeUiState,
-    private val snackbar: Q.F2_2,
+    private val snackbar: SnackbarHostState,
     private val message: String,
-    private val onDismiss: ja.a_2,
+    private val onDismiss: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     open fun shows(state: HomeUiState) = state.showErrorToast
@@ -100,7 +102,7 @@ open class ErrorSnackbarEffect(
     }
 }
 
-class AdUnavailableSnackbarEffect(uiState: HomeUiState, snackbar: Q.F2_2, message: String, onDismiss: ja.a_2, continuation: Any?) :
+class AdUnavailableSnackbarEffect(uiState: HomeUiState, snackbar: SnackbarHostState, message: String, onDismiss: () -> Any?, continuation: Any?) :
     ErrorSnackbarEffect(uiState, snackbar, message, onDismiss, continuation) {
     override fun shows(state: HomeUiState) = state.showAdUnavailable
 }
@@ -109,7 +111,7 @@ class AdUnavailableSnackbarEffect(uiState: HomeUiState, snackbar: Q.F2_2, messag
 class TelegramLinkEffect(
     private val uiState: HomeUiState,
     private val urlLauncher: UrlIntentLauncher?,
-    private val onTelegramHandled: ja.a_2,
+    private val onTelegramHandled: () -> Any?,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -124,20 +126,20 @@ class TelegramLinkEffect(
 /** The main screen's dialogs: a theme's info, the completed-theme dialog and the ad/Telegram dialog. */
 object HomeDialogs {
     @JvmStatic
-    fun InfoDialog(model: QuizModel, onStart: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun InfoDialog(model: QuizModel, onStart: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(model.name, composer)
         Button({ onStart(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun ResetDialog(model: QuizModel, onPositive: ja.c_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun ResetDialog(model: QuizModel, onPositive: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(model.name, composer)
         Button({ onPositive(model); onDismiss() }, composer) { ButtonLabelContent.filledInstance(RowScope(), it, 0) }
         Button({ onDismiss() }, composer) { ButtonLabelContent.outlinedInstance(RowScope(), it, 0) }
     }
 
     @JvmStatic
-    fun RewardDialog(dialog: LinkInfo, onPositive: ja.c_2, onNegative: ja.a_2, onDismiss: ja.a_2, composer: T.o_2, changed: Int) {
+    fun RewardDialog(dialog: LinkInfo, onPositive: (Any?) -> Any?, onNegative: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         Text(dialog.title, composer)
         Text(dialog.message, composer)
         Button({ MultiActionLambda(onPositive, dialog, onDismiss, 0)() }, composer) { TextButtonContent(dialog, 0)(RowScope(), it, 0) }
@@ -150,33 +152,33 @@ class NavigationEffectRestart(
     private val key: HomeNavigation?,
     private val divViewState: NavigateAction?,
     private val divView: NavigateAction?,
-    private val onNavigationHandled: ja.a_2,
+    private val onNavigationHandled: () -> Any?,
     private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        UiHelpers.NavigationEffect(key, divViewState, divView, onNavigationHandled, composer as T.o_2, changed or 1)
+        UiHelpers.NavigationEffect(key, divViewState, divView, onNavigationHandled, composer as Composer, changed or 1)
 }
 
 class ModeScreenRestart(
     private val modes: List<TitleResource>,
     private val selectedMode: TitleResource,
     private val items: List<*>,
-    private val onTabChanged: ja.c_2,
-    private val onStartClicked: ja.c_2,
-    private val onInfoClicked: ja.c_2,
+    private val onTabChanged: (Any?) -> Any?,
+    private val onStartClicked: (Any?) -> Any?,
+    private val onInfoClicked: (Any?) -> Any?,
     private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        UiHelpers.ModeScreen(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, composer as T.o_2, changed or 1)
+        UiHelpers.ModeScreen(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, composer as Composer, changed or 1)
 }
 
 @Suppress("UNCHECKED_CAST")
 class MainContentRestart(private vararg val args: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.MainContent(
-        args[0] as HomeUiState, args[1] as Q.F2_2, args[2] as ja.c_2, args[3] as ja.c_2, args[4] as ja.c_2, args[5] as ja.a_2, args[6] as ja.a_2,
-        args[7] as ja.c_2, args[8] as ja.a_2, args[9] as NavigateAction?, args[10] as NavigateAction?, args[11] as ja.a_2, args[12] as ja.a_2,
-        args[13] as UrlIntentLauncher?, args[14] as ja.c_2, args[15] as ja.a_2, args[16] as ja.a_2, args[17] as ja.a_2, args[18] as ja.c_2,
-        args[19] as ja.c_2, args[20] as ja.a_2, args[21] as ja.c_2, composer as T.o_2, args[22] as Int or 1, args[23] as Int, args[24] as Int,
+        args[0] as HomeUiState, args[1] as SnackbarHostState, args[2] as (Any?) -> Any?, args[3] as (Any?) -> Any?, args[4] as (Any?) -> Any?, args[5] as () -> Any?, args[6] as () -> Any?,
+        args[7] as (Any?) -> Any?, args[8] as () -> Any?, args[9] as NavigateAction?, args[10] as NavigateAction?, args[11] as () -> Any?, args[12] as () -> Any?,
+        args[13] as UrlIntentLauncher?, args[14] as (Any?) -> Any?, args[15] as () -> Any?, args[16] as () -> Any?, args[17] as () -> Any?, args[18] as (Any?) -> Any?,
+        args[19] as (Any?) -> Any?, args[20] as () -> Any?, args[21] as (Any?) -> Any?, composer as Composer, args[22] as Int or 1, args[23] as Int, args[24] as Int,
     )
 }

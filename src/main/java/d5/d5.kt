@@ -1,5 +1,7 @@
 package d5
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
@@ -14,7 +16,7 @@ object SharedHelpers {
 
     /** The owner's default view model factory, or one that calls the no-arg constructor. */
     @JvmStatic
-    fun defaultViewModelFactory(owner: Any, composer: T.o_2): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
+    fun defaultViewModelFactory(owner: Any, composer: Composer): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
         override fun create(modelClass: Class<*>): X_2 = modelClass.getDeclaredConstructor().newInstance() as X_2
     }
 }
@@ -22,13 +24,13 @@ object SharedHelpers {
 object ComposeHelpers {
     // The coordinates already are the window bounds.
     @JvmStatic
-    fun visibleBounds(coordinates: l0.Rect): l0.Rect = coordinates
+    fun visibleBounds(coordinates: Rect): Rect = coordinates
 
     /** The rewarded ad host; AdFactory reports no reward of its own, so onReward is only kept. */
     @JvmStatic
     fun RewardedAdHost(
-        state: LoadState?, placement: String?, onLoaded: ja.a_2, onFailedToLoad: ja.c_2, onReward: ja.c_2,
-        onDismissed: ja.a_2, onFailedToShow: ja.c_2, composer: T.o_2, changed: Int,
+        state: LoadState?, placement: String?, onLoaded: () -> Any?, onFailedToLoad: (Any?) -> Any?, onReward: (Any?) -> Any?,
+        onDismissed: () -> Any?, onFailedToShow: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = app.ui.util.UiHelpers.AdHost(
         state, placement, onLoaded, onFailedToLoad, onFailedToShow, onDismissed, composer,
         (changed and 0x71ffe) or ((changed shr 6) and 0xe000),

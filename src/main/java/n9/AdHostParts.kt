@@ -2,6 +2,8 @@ package n9
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ads.fallback.AdFactory
 import app.quiz.main.AdError
 import app.quiz.main.AdErrorCallback
@@ -36,7 +38,7 @@ class AdShowCallbacks(private val onDismissed: () -> Any?, private val onFailed:
 class AdLoadEffect(
     private val factory: AdFactory,
     private val context: Context,
-    private val callbacks: T.W_2<*>,
+    private val callbacks: State<*>,
     private val activity: WeakReference<Activity>,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
@@ -55,7 +57,7 @@ class AdShowEffect(
     private val factory: AdFactory,
     private val placement: String,
     private val activity: Activity,
-    private val callbacks: T.W_2<*>,
+    private val callbacks: State<*>,
     continuation: Any?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = CoinTransferAction(state, factory, placement, activity, callbacks)()
@@ -64,14 +66,14 @@ class AdShowEffect(
 class AdHostRestart(
     private val state: LoadState?,
     private val placement: String?,
-    private val onAdLoaded: ja.a_2,
-    private val onAdFailedToLoad: ja.c_2,
-    private val onAdFailedToShow: ja.c_2,
-    private val onAdDismissed: ja.a_2,
+    private val onAdLoaded: () -> Any?,
+    private val onAdFailedToLoad: (Any?) -> Any?,
+    private val onAdFailedToShow: (Any?) -> Any?,
+    private val onAdDismissed: () -> Any?,
     private val changed: Int,
     kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = UiHelpers.AdHost(
-        state, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, composer as T.o_2, changed or 1,
+        state, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, composer as Composer, changed or 1,
     )
 }

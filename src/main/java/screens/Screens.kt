@@ -4,6 +4,8 @@ import actions.ScreenAction
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
 import app.settings.GroupUiState
 import app.settings.ItemUiState
 import app.settings.NavigationEvent
@@ -39,7 +41,7 @@ fun SettingsScreen(
 ) {
     // A null view model takes the default one, as UiHelpers.MainScreen does.
     val vm = viewModel as SettingsViewModel? ?: defaultViewModel(SettingsViewModel::class.java, composer) as SettingsViewModel
-    val state = n4.a_2.p(vm.state, composer).getValue() as State
+    val state = collectAsState(vm.state, composer).value as State
     val event = state.navigationState
     // The event goes to its callback once, then is cleared.
     launchedEffect(composer, event) {
@@ -49,7 +51,7 @@ fun SettingsScreen(
     }
     fun entry(label: String, target: NavigationEvent) =
         Button({ vm.onAction(SettingsAction.Navigate(target)) }, composer) { Text(label, it) }
-    fun string(id: Int) = la.a_2.f0(id, composer)
+    fun string(id: Int) = stringResource(id, composer)
 
     if (state.isWarning) Text(string(R.string.error_message), composer)
     for (row in state.items) {

@@ -1,7 +1,10 @@
 package update
 
-import Q.F2_2
 import actions.ScreenAction
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import callbacks.HostCallback
 import layouts.CallbackLayout
 import navigation.Navigator
@@ -28,9 +31,9 @@ class ScreenLambda(
         changed: Any?,
     ): Any? {
         // A wrong argument type throws ClassCastException. changed must be a Number.
-        scope as t.h_2
-        entry as a2.k
-        composer as T.o_2
+        scope as AnimatedContentScope
+        entry as NavBackStackEntry
+        composer as Composer
         (changed as Number).toInt()
 
         when (arity) {
@@ -50,7 +53,7 @@ class ScreenLambda(
             }
 
             1 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as HostCallback
 
                 CallbackPanel(
@@ -63,7 +66,7 @@ class ScreenLambda(
             }
 
             2 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as HostCallback
 
                 CallbackLayout(
@@ -76,7 +79,7 @@ class ScreenLambda(
             }
 
             3 -> {
-                content as F2_2
+                content as SnackbarHostState
                 dependency as MethodReferenceAction
 
                 ReferenceScreen(

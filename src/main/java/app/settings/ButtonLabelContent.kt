@@ -1,8 +1,9 @@
 package app.settings
 
-import Q.o3_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
 
 /**
@@ -26,8 +27,8 @@ internal class ButtonLabelContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    o3_2.b(
-                        la.a_2.f0(2131820956, composer),
+                    Text(
+                        stringResource(2131820956, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )
@@ -38,8 +39,8 @@ internal class ButtonLabelContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    o3_2.b(
-                        la.a_2.f0(2131820955, composer),
+                    Text(
+                        stringResource(2131820955, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )

@@ -1,22 +1,25 @@
 package app.ui.common
 
-import T.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.extras.EmptyExtras
 
 /**
  * viewModel() as UiHelpers.MainScreen inlines it: the LocalViewModelStoreOwner's model of the class,
  * made by the owner's factory (the activity's) when the store has none.
  */
-fun defaultViewModel(modelClass: Class<*>, composer: o_2): Any {
-    val storeOwner = X1.b_2.a(composer)
+fun defaultViewModel(modelClass: Class<*>, composer: Composer): Any {
+    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
-    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
     return Wa.l.T(modelClass, storeOwner, factory, extras, composer)
 }
 
 /** LaunchedEffect: runs block when it enters and again only when key changes. */
-fun launchedEffect(composer: o_2, key: Any?, block: () -> Unit) {
+fun launchedEffect(composer: Composer, key: Any?, block: () -> Unit) {
     val effect: suspend (Any?) -> Unit = { block() }
     @Suppress("UNCHECKED_CAST")
-    T.d_2.e(composer, effect as ja.e_2, key)
+    LaunchedEffect(composer, effect as (Any?, Any?) -> Any?, key)
 }

@@ -1,6 +1,9 @@
 package app.ui.screens
 
-import Q.F2_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
 import app.ui.end.EndScreens
@@ -25,9 +28,9 @@ class ComposableLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                p1 as t.h_2 // $this$composable
-                p2 as a2.k // it
-                val composer = p3 as T.o_2
+                p1 as AnimatedContentScope // $this$composable
+                p2 as NavBackStackEntry // it
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // Roles are taken by position within each kind, not by field name. Here second is
                 // the back action and content is the navigate-up action. A mismatch throws at
@@ -37,7 +40,7 @@ class ComposableLambda(
                 val onNavigate = first as MethodReferenceAction
                 QuizScreens.QuestionCountOption(
                     null,
-                    arg as F2_2,
+                    arg as SnackbarHostState,
                     onNavigate,
                     onNavigateBack,
                     onNavigateUp,
@@ -48,9 +51,9 @@ class ComposableLambda(
             }
 
             1 -> {
-                p1 as t.h_2 // $this$composable
-                p2 as a2.k // it
-                val composer = p3 as T.o_2
+                p1 as AnimatedContentScope // $this$composable
+                p2 as NavBackStackEntry // it
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // In this kind, second is the navigate-to action and first opens settings.
                 val onNavigateTo = second as NavigateAction
@@ -58,7 +61,7 @@ class ComposableLambda(
                 val navigateToSettings = first as NavigateAction
                 UiHelpers.MainScreen(
                     null,
-                    arg as F2_2,
+                    arg as SnackbarHostState,
                     navigateToSettings,
                     onNavigateTo,
                     urlIntentLauncher,
@@ -69,9 +72,9 @@ class ComposableLambda(
             }
 
             else -> {
-                p1 as t.h_2 // $this$endScreen
-                p2 as a2.k // it
-                val composer = p3 as T.o_2
+                p1 as AnimatedContentScope // $this$endScreen
+                p2 as NavBackStackEntry // it
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val onNavigate = second as MethodReferenceAction
                 val urlIntentLauncher = content as UrlIntentLauncher

@@ -1,9 +1,12 @@
 package app.ui.screens
 
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import app.content.ContentItem
 import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
 import app.ui.model.ContentType
+import coil.compose.AsyncImagePainter
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -99,7 +102,7 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             // Null passes through unchanged; only a non-null value of another type fails.
-            13 -> return p1 as R2.h_2?
+            13 -> return p1 as AsyncImagePainter.State?
 
             14 -> {
                 p1 as Boolean?
@@ -110,17 +113,17 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             15, 16, 17, 18, 22, 27, 28 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.b
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.IntType
                 return Unit
             }
 
             19 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                val argument = navArgument.a
-                argument.c = a2.O.h
-                argument.d = false
-                argument.b = true
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                val argument = navArgument.builder
+                argument.type = NavType.StringType
+                argument.defaultValuePresent = false
+                argument.isNullable = true
                 return Unit
             }
 
@@ -130,8 +133,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             21 -> return p1
 
             23 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.j
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.BoolType
                 return Unit
             }
 
@@ -143,8 +146,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.h
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.StringType
                 return Unit
             }
 
@@ -157,8 +160,8 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Any kind not listed applies the same setting as 15, 16 and the others in that
                 // group.
-                val navArgument = p1 as a2.g_2 // $this$navArgument
-                navArgument.a.c = a2.O.b
+                val navArgument = p1 as NavArgumentBuilder // $this$navArgument
+                navArgument.builder.type = NavType.IntType
                 return Unit
             }
         }

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composer
 import app.content.ContentItem
 import app.data.entries.EntryItem
 import app.data.filters.InternalFilterType
@@ -23,9 +26,9 @@ class ItemContentLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                val itemScope = p1 as C.k? // $this$items
+                val itemScope = p1 as LazyGridItemScope? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Bits 1–3 describe itemScope and bits 4–6 describe index. They are filled in only
                 // when the caller left them at zero.
@@ -51,9 +54,9 @@ class ItemContentLambda(
             }
 
             1 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -73,9 +76,9 @@ class ItemContentLambda(
             }
 
             2 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -95,9 +98,9 @@ class ItemContentLambda(
             }
 
             3 -> {
-                val itemScope = p1 as B.c_2? // $this$items
+                val itemScope = p1 as LazyItemScope? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
@@ -117,9 +120,9 @@ class ItemContentLambda(
             }
 
             else -> {
-                val itemScope = p1 as C.k? // $this$items
+                val itemScope = p1 as LazyGridItemScope? // $this$items
                 val index = (p2 as Number).toInt()
-                val composer = p3 as T.o_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
                     if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed

@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
 
 class ListBuilderLambda(
@@ -11,7 +15,7 @@ class ListBuilderLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 // Key and content-type selectors come in pairs, 0/1, 2/3 and 9/10, and must match
@@ -24,12 +28,12 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     0
                 )
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
             1 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 val key = ListItemLambda(list, 2)
@@ -41,12 +45,12 @@ class ListBuilderLambda(
                     1
                 )
                 // Same layout as kind 0, with selectors 2/3 and row kind 1.
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
             2 -> {
-                val scope = p1 as B.h_2 // $this$LazyColumn
+                val scope = p1 as LazyListScope // $this$LazyColumn
                 val list = first as List<*>
                 val count = list.size
                 val key = ListItemLambda(list, 9)
@@ -57,33 +61,33 @@ class ListBuilderLambda(
                     third as (Any?) -> Any?,
                     2
                 )
-                scope.p(count, key, contentType, b0.a_2(-632812321, itemContent, true))
+                scope.items(count, key, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
 
             else -> {
                 // A null state, or one that is neither loading nor error, is returned unchanged.
-                var state = p1 as R2.h_2? // current
-                if (state is R2.f_2) {
-                    val loadingPainter = first as r0.c_2?
+                var state = p1 as AsyncImagePainter.State? // current
+                if (state is AsyncImagePainter.State.Loading) {
+                    val loadingPainter = first as Painter?
                     if (loadingPainter != null) {
                         // A loading state is replaced only when a loading painter was supplied;
                         // otherwise the original state is kept.
-                        state = R2.f_2(loadingPainter)
+                        state = AsyncImagePainter.State.Loading(loadingPainter)
                     }
-                } else if (state is R2.e_2) {
-                    val result = state.b
+                } else if (state is AsyncImagePainter.State.Error) {
+                    val result = state.result
                     // A missing request uses the second painter, any other error the third
-                    if (result.c is NullRequestDataException) {
-                        val fallbackPainter = second as r0.c_2?
+                    if (result.throwable is NullRequestDataException) {
+                        val fallbackPainter = second as Painter?
                         if (fallbackPainter != null) {
                             // The original result is kept, so only the painter changes.
-                            state = R2.e_2(fallbackPainter, result)
+                            state = AsyncImagePainter.State.Error(fallbackPainter, result)
                         }
                     } else {
-                        val errorPainter = third as r0.c_2?
+                        val errorPainter = third as Painter?
                         if (errorPainter != null) {
-                            state = R2.e_2(errorPainter, result)
+                            state = AsyncImagePainter.State.Error(errorPainter, result)
                         }
                     }
                 }

@@ -1,7 +1,5 @@
 package app.ui.util
 
-import A.V_2
-
 import D2.C_2
 
 import D9.AdUnavailableSnackbarEffect
@@ -15,22 +13,9 @@ import D9.TelegramLinkEffect
 
 import E2.x_2
 
-import H.g0_2
-
-import L.M
-import L.N
-
-import N0.I_2
-import N0.p_2
-
 import Oa.l
 
-import Q.F2_2
-import Q.j3_2
-
 import R7.titleRes
-
-import T.o_2
 
 import android.app.Activity
 import android.content.Context
@@ -45,10 +30,43 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.selection.HandleDragObserver
+import androidx.compose.foundation.text.selection.HandleOffsetProvider
+import androidx.compose.foundation.text.selection.HandlePointerInput
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+
+import app.extras.EmptyExtras
 
 import app.ads.fallback.AdFactory
 import app.coroutines.AbstractCoroutine
@@ -91,8 +109,6 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
-import n.A_2
-
 import n9.AdHostRestart
 import n9.AdLoadCallbacks
 import n9.AdLoadEffect
@@ -128,17 +144,17 @@ object UiHelpers {
         }
         @JvmStatic
         fun isTouchInsideTrack(
-            n: N,
+            n: TextFieldSelectionManager,
             reverseScrolling: Boolean
         ): Boolean {
             // Returns false until the track has coordinates.
-            val trackCoordinates = n.d?.c() ?: return false
+            val trackCoordinates = n.state?.layoutCoordinates ?: return false
             val trackBounds = d5.ComposeHelpers.visibleBounds(trackCoordinates)
-            val touchPosition = n.i(reverseScrolling)
-            val textX = l0.b_2.d(touchPosition)
-            val textY = l0.b_2.e(touchPosition)
+            val touchPosition = n.getHandlePosition(reverseScrolling)
+            val textX = Offset.x(touchPosition)
+            val textY = Offset.y(touchPosition)
             // Both edges count as inside, so a touch exactly on a bound returns true.
-            return (textX in trackBounds.a_5..trackBounds.c) && (textY in trackBounds.b..trackBounds.d)
+            return (textX in trackBounds.left..trackBounds.right) && (textY in trackBounds.top..trackBounds.bottom)
         }
         /**
          * Only strings containing "@{" count. Non-strings and null give false.
@@ -263,7 +279,7 @@ object UiHelpers {
          * pass through coroutine.makeCompletingOnce like a normal result.
          */
         @JvmStatic
-        fun runSuspendCatching(coroutine: AbstractCoroutine, receiver: AbstractCoroutine, block: ja.e_2): Any? {
+        fun runSuspendCatching(coroutine: AbstractCoroutine, receiver: AbstractCoroutine, block: (Any?, Any?) -> Any?): Any? {
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
@@ -389,11 +405,11 @@ object UiHelpers {
         fun AdHost(
             adUnitId: LoadState?,
             placement: String?,
-            onAdLoaded: ja.a_2,
-            onAdFailedToLoad: ja.c_2,
-            onAdFailedToShow: ja.c_2,
-            onAdDismissed: ja.a_2,
-            composer: o_2,
+            onAdLoaded: () -> Any?,
+            onAdFailedToLoad: (Any?) -> Any?,
+            onAdFailedToShow: (Any?) -> Any?,
+            onAdDismissed: () -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1135661821)
@@ -435,18 +451,18 @@ object UiHelpers {
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
                 val activity = composer.k(LocalContext) as Activity
                 val activityRef = WeakReference(activity)
-                val loadCallbacks = T.d_2.O(AdLoadCallbacks(onAdLoaded, onAdFailedToLoad), composer)
+                val loadCallbacks = rememberUpdatedState(AdLoadCallbacks(onAdLoaded, onAdFailedToLoad), composer)
                 composer.Q(-204222194)
                 val loadInvalid = composer.f(loadCallbacks) or composer.h(adManager) or composer.h(context) or composer.h(activityRef)
                 var loadEffect = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (loadInvalid || loadEffect === empty) {
                     loadEffect = AdLoadEffect(adManager, context, loadCallbacks, activityRef, null)
                     composer.a0(loadEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, loadEffect as ja.e_2, Unit)
-                val showCallbacks = T.d_2.O(n9.AdShowCallbacks(onAdDismissed, onAdFailedToShow), composer)
+                LaunchedEffect(composer, loadEffect as (Any?, Any?) -> Any?, Unit)
+                val showCallbacks = rememberUpdatedState(n9.AdShowCallbacks(onAdDismissed, onAdFailedToShow), composer)
                 composer.Q(-204204511)
                 val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
                     composer.h(activity) or composer.f(showCallbacks)
@@ -457,7 +473,7 @@ object UiHelpers {
                 }
                 composer.p(false)
                 // The show effect is keyed on adUnitId.
-                T.d_2.e(composer, showEffect as ja.e_2, adUnitId)
+                LaunchedEffect(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
                 val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
                 composer.Q(-204187208)
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
@@ -467,7 +483,7 @@ object UiHelpers {
                     composer.a0(observerEffect)
                 }
                 composer.p(false)
-                T.d_2.c(lifecycleOwner, observerEffect as ja.c_2, composer)
+                DisposableEffect(lifecycleOwner, composer, observerEffect as (Any?) -> Any?)
             }
             composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
         }
@@ -475,8 +491,8 @@ object UiHelpers {
         fun ModeTabs(
             modes: List<TitleResource>,
             selectedMode: TitleResource,
-            onTabChanged: ja.c_2,
-            composer: o_2,
+            onTabChanged: (Any?) -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-370681126)
@@ -494,12 +510,12 @@ object UiHelpers {
                 composer.L()
             } else {
                 composer.Q(-1596208035)
-                val titles = modes.map { la.a_2.f0(it.titleRes, composer) }
+                val titles = modes.map { stringResource(it.titleRes, composer) }
                 composer.p(false)
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
-                j3_2.a(selectedIndex, null, 0L, 0L, null, null,
-                    b0.f_2.b(-19387838, ModeTabsContent(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
+                TabRow(selectedIndex, null, 0L, 0L, null, null,
+                    rememberComposableLambda(-19387838, ModeTabsContent(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
             composer.r()?.d = C9.ModeTabsRestart(modes, selectedMode, onTabChanged, changed, 2)
         }
@@ -508,8 +524,8 @@ object UiHelpers {
             key: HomeNavigation?,
             divViewState: NavigateAction?,
             divView: NavigateAction?,
-            onNavigationHandled: ja.a_2,
-            composer: o_2,
+            onNavigationHandled: () -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-574095679)
@@ -538,21 +554,21 @@ object UiHelpers {
                 val invalid = (((dirty and 0xe) == 4) || ((dirty and 8) != 0 && composer.h(key))) or
                     ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
                 var effect = composer.G()
-                if (invalid || effect === T.k.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = NavigationLaunchedEffect(key, divViewState, divView, onNavigationHandled, null)
                     composer.a0(effect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, effect as ja.e_2, key)
+                LaunchedEffect(composer, effect as (Any?, Any?) -> Any?, key)
             }
             composer.r()?.d = NavigationEffectRestart(key, divViewState, divView, onNavigationHandled, changed, 1)
         }
         @JvmStatic
         fun SwitchRow(
             isChecked: Boolean,
-            modifier: Y0.h_2,
-            mode: N,
-            composer: o_2,
+            modifier: ResolvedTextDirection,
+            mode: TextFieldSelectionManager,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1344558920)
@@ -572,31 +588,31 @@ object UiHelpers {
                 val checkedBits = dirty and 0xe
                 val observerInvalid = (checkedBits == 4) or composer.f(mode)
                 var cachedObserver = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (observerInvalid || cachedObserver === empty) {
-                    cachedObserver = M(mode, isChecked)
+                    cachedObserver = HandleDragObserver(mode, isChecked)
                     composer.a0(cachedObserver)
                 }
-                val dragObserver = cachedObserver as g0_2
+                val dragObserver = cachedObserver as TextDragObserver
                 val positionInvalid = composer.h(mode) or (checkedBits == 4)
                 var cachedPosition = composer.G()
                 if (positionInvalid || cachedPosition === empty) {
-                    cachedPosition = L.O(mode, isChecked)
+                    cachedPosition = HandleOffsetProvider(mode, isChecked)
                     composer.a0(cachedPosition)
                 }
-                val positionProvider = cachedPosition as L.l
-                val reverseScrolling = I_2.f(mode.j().b)
-                val baseModifier = f0.l.b
+                val positionProvider = cachedPosition as OffsetProvider
+                val reverseScrolling = TextRange.reversed(mode.value.selection)
+                val baseModifier = Modifier
                 val inputInvalid = composer.h(dragObserver)
                 var cachedInput = composer.G()
                 if (inputInvalid || cachedInput === empty) {
-                    cachedInput = L.P_2(dragObserver, null)
+                    cachedInput = HandlePointerInput(dragObserver, null)
                     composer.a0(cachedInput)
                 }
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
                 // matches Wa.l.f, whose first slot holds positionProvider.
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
-                    y0.u_2.a(baseModifier, dragObserver, cachedInput as ja.e_2), composer, (dirty shl 3) and 0x3f0)
+                    pointerInput(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
             }
             composer.r()?.d = L.SwitchRowRestart(isChecked, modifier, mode, changed)
         }
@@ -605,10 +621,10 @@ object UiHelpers {
             modes: List<TitleResource>,
             selectedMode: TitleResource,
             items: List<*>,
-            onTabChanged: ja.c_2,
-            onStartClicked: ja.c_2,
-            onInfoClicked: ja.c_2,
-            composer: o_2,
+            onTabChanged: (Any?) -> Any?,
+            onStartClicked: (Any?) -> Any?,
+            onInfoClicked: (Any?) -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1092159455)
@@ -635,12 +651,12 @@ object UiHelpers {
                 composer.L()
             } else {
                 // Column layout node
-                val baseModifier = f0.l.b
-                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val baseModifier = Modifier
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.P
                 val locals = composer.m()
-                val materialized = f0.a_2.d(composer, baseModifier)
-                val constructor = E0.j_2.b
+                val materialized = materializeModifier(composer, baseModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.U()
                 // While inserting, a new layout node is created with constructor. Otherwise the
                 // existing node is reused. The composite key is written only when inserting or
@@ -650,30 +666,30 @@ object UiHelpers {
                 } else {
                     composer.d0()
                 }
-                T.d_2.S(composer, E0.j_2.f, measurePolicy)
-                T.d_2.S(composer, E0.j_2.e, locals)
-                val setCompositeKey = E0.j_2.g
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O_2 || composer.G() != compositeKey) {
-                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                T.d_2.S(composer, E0.j_2.d, materialized)
+                Updater.set(composer, ComposeUiNode.SetModifier, materialized)
                 // Keeps the modes and selectedMode slots as they are. It moves onTabChanged from
                 // bits 10-12 down to bits 7-9, ModeTabs' third slot.
                 ModeTabs(modes, selectedMode, onTabChanged, composer, (dirty and 0x7e) or ((dirty shr 3) and 0x380))
                 val padding = 16f
-                val contentPadding = V_2(padding, padding, padding, padding)
-                val arrangement = A.i(8f, true, A.k.f)
+                val contentPadding = PaddingValues(padding, padding, padding, padding)
+                val arrangement = Arrangement.SpacedAligned(8f, true, Alignment.Top)
                 composer.Q(975910113)
                 // The content lambda is rebuilt when items differs or the onStartClicked or
                 // onInfoClicked slot reads "differs".
                 val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.h(items) or ((dirty and 0xe000) == 16384))
                 var content = composer.G()
-                if (contentInvalid || content === T.k.a) {
+                if (contentInvalid || content === Composer.Empty) {
                     content = ListBuilderLambda(items, onStartClicked, onInfoClicked, 1)
                     composer.a0(content)
                 }
                 composer.p(false)
-                M2.f_2.a(null, null, contentPadding, false, arrangement, null, null, false, content as ja.c_2, composer, 24960, 235)
+                LazyColumn(null, null, contentPadding, false, arrangement, null, null, false, content as (Any?) -> Any?, composer, 24960, 235)
                 composer.p(true)
             }
             composer.r()?.d = ModeScreenRestart(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
@@ -681,11 +697,11 @@ object UiHelpers {
         @JvmStatic
         fun MainScreen(
             viewModel: HomeViewModel?,
-            snackbarHostState: F2_2,
+            snackbarHostState: SnackbarHostState,
             divViewState: NavigateAction?,
             divView: NavigateAction?,
             urlLauncher: UrlIntentLauncher?,
-            composer: o_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-1375846576)
@@ -722,11 +738,11 @@ object UiHelpers {
                 } else {
                     // Default view model from the current ViewModelStoreOwner
                     composer.R(1890788296)
-                    val storeOwner = X1.b_2.a(composer)
+                    val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
                     composer.R(1729797275)
-                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
+                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
                     val created = Wa.l.T(HomeViewModel::class.java, storeOwner, factory, extras, composer)
                     composer.p(false)
                     composer.p(false)
@@ -735,8 +751,8 @@ object UiHelpers {
                 }
                 model = resolved
                 composer.q()
-                val uiState = n4.a_2.p(resolved!!.uiState, composer).getValue() as HomeUiState
-                val empty = T.k.a
+                val uiState = collectAsState(resolved!!.uiState, composer).value as HomeUiState
+                val empty = Composer.Empty
                 composer.Q(1705805648)
                 // Every callback below is remembered against the resolved model only. A new model
                 // rebuilds them all, while snackbar or div changes do not.
@@ -746,7 +762,7 @@ object UiHelpers {
                     startCached = D9.HomeArgCallback(resolved, 4)
                     composer.a0(startCached)
                 }
-                val onStartClicked = startCached as ja.c_2
+                val onStartClicked = startCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705808687)
                 val infoInvalid = composer.h(resolved)
@@ -755,7 +771,7 @@ object UiHelpers {
                     infoCached = D9.HomeArgCallback(resolved, 0)
                     composer.a0(infoCached)
                 }
-                val onInfoClicked = infoCached as ja.c_2
+                val onInfoClicked = infoCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705811663)
                 val tabInvalid = composer.h(resolved)
@@ -764,7 +780,7 @@ object UiHelpers {
                     tabCached = D9.HomeArgCallback(resolved, 1)
                     composer.a0(tabCached)
                 }
-                val onTabChanged = tabCached as ja.c_2
+                val onTabChanged = tabCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705814865)
                 val errorInvalid = composer.h(resolved)
@@ -773,7 +789,7 @@ object UiHelpers {
                     errorCached = HomeCallback(resolved, 0)
                     composer.a0(errorCached)
                 }
-                val onErrorDismissState = errorCached as ja.a_2
+                val onErrorDismissState = errorCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705818291)
                 val infoDismissInvalid = composer.h(resolved)
@@ -782,7 +798,7 @@ object UiHelpers {
                     infoDismissCached = HomeCallback(resolved, 1)
                     composer.a0(infoDismissCached)
                 }
-                val onInfoDialogDismissState = infoDismissCached as ja.a_2
+                val onInfoDialogDismissState = infoDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705821918)
                 val resetPositiveInvalid = composer.h(resolved)
@@ -791,7 +807,7 @@ object UiHelpers {
                     resetPositiveCached = D9.HomeArgCallback(resolved, 2)
                     composer.a0(resetPositiveCached)
                 }
-                val onPositiveResetDialogClicked = resetPositiveCached as ja.c_2
+                val onPositiveResetDialogClicked = resetPositiveCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705825780)
                 val resetDismissInvalid = composer.h(resolved)
@@ -800,7 +816,7 @@ object UiHelpers {
                     resetDismissCached = HomeCallback(resolved, 2)
                     composer.a0(resetDismissCached)
                 }
-                val onResetDialogDismissState = resetDismissCached as ja.a_2
+                val onResetDialogDismissState = resetDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705843953)
                 val navigationInvalid = composer.h(resolved)
@@ -809,7 +825,7 @@ object UiHelpers {
                     navigationCached = HomeCallback(resolved, 3)
                     composer.a0(navigationCached)
                 }
-                val onNavigationHandled = navigationCached as ja.a_2
+                val onNavigationHandled = navigationCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705847151)
                 val telegramInvalid = composer.h(resolved)
@@ -818,7 +834,7 @@ object UiHelpers {
                     telegramCached = HomeCallback(resolved, 4)
                     composer.a0(telegramCached)
                 }
-                val onTelegramHandled = telegramCached as ja.a_2
+                val onTelegramHandled = telegramCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705829471)
                 val rewardPositiveInvalid = composer.h(resolved)
@@ -827,7 +843,7 @@ object UiHelpers {
                     rewardPositiveCached = D9.HomeArgCallback(resolved, 3)
                     composer.a0(rewardPositiveCached)
                 }
-                val onPositiveRewardDialogClicked = rewardPositiveCached as ja.c_2
+                val onPositiveRewardDialogClicked = rewardPositiveCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705833499)
                 val rewardNegativeInvalid = composer.h(resolved)
@@ -836,7 +852,7 @@ object UiHelpers {
                     rewardNegativeCached = HomeCallback(resolved, 5)
                     composer.a0(rewardNegativeCached)
                 }
-                val onNegativeRewardDialogClicked = rewardNegativeCached as ja.a_2
+                val onNegativeRewardDialogClicked = rewardNegativeCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705837307)
                 val rewardDismissInvalid = composer.h(resolved)
@@ -845,7 +861,7 @@ object UiHelpers {
                     rewardDismissCached = HomeCallback(resolved, 6)
                     composer.a0(rewardDismissCached)
                 }
-                val onRewardDialogDismissState = rewardDismissCached as ja.a_2
+                val onRewardDialogDismissState = rewardDismissCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705854830)
                 val adLoadedInvalid = composer.h(resolved)
@@ -854,7 +870,7 @@ object UiHelpers {
                     adLoadedCached = HomeCallback(resolved, 7)
                     composer.a0(adLoadedCached)
                 }
-                val onRewardAdLoaded = adLoadedCached as ja.a_2
+                val onRewardAdLoaded = adLoadedCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705858104)
                 val adFailedLoadInvalid = composer.h(resolved)
@@ -863,7 +879,7 @@ object UiHelpers {
                     adFailedLoadCached = D9.HomeArgCallback(resolved, 5)
                     composer.a0(adFailedLoadCached)
                 }
-                val onRewardAdFailedToLoad = adFailedLoadCached as ja.c_2
+                val onRewardAdFailedToLoad = adFailedLoadCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705851696)
                 val rewardInvalid = composer.h(resolved)
@@ -872,7 +888,7 @@ object UiHelpers {
                     rewardCached = D9.HomeArgCallback(resolved, 6)
                     composer.a0(rewardCached)
                 }
-                val onReward = rewardCached as ja.c_2
+                val onReward = rewardCached as (Any?) -> Any?
                 composer.p(false)
                 composer.Q(1705861582)
                 val adDismissedInvalid = composer.h(resolved)
@@ -881,7 +897,7 @@ object UiHelpers {
                     adDismissedCached = HomeCallback(resolved, 8)
                     composer.a0(adDismissedCached)
                 }
-                val onRewardAdDismissed = adDismissedCached as ja.a_2
+                val onRewardAdDismissed = adDismissedCached as () -> Any?
                 composer.p(false)
                 composer.Q(1705864856)
                 val adFailedShowInvalid = composer.h(resolved)
@@ -890,7 +906,7 @@ object UiHelpers {
                     adFailedShowCached = D9.HomeArgCallback(resolved, 7)
                     composer.a0(adFailedShowCached)
                 }
-                val onRewardAdFailedToShow = adFailedShowCached as ja.c_2
+                val onRewardAdFailedToShow = adFailedShowCached as (Any?) -> Any?
                 composer.p(false)
                 // Flags are repacked to MainContent's slot layout. divViewState moves from bits
                 // 7-9 to bits 28-30 (shl 21). divView moves from bits 10-12 to bits 1-3 of
@@ -912,28 +928,28 @@ object UiHelpers {
         @JvmStatic
         fun MainContent(
             uiState: HomeUiState,
-            snackbarHostState: F2_2,
-            onStartClicked: ja.c_2,
-            onInfoClicked: ja.c_2,
-            onTabChanged: ja.c_2,
-            onErrorDismissState: ja.a_2,
-            onInfoDialogDismissState: ja.a_2,
-            onPositiveResetDialogClicked: ja.c_2,
-            onResetDialogDismissState: ja.a_2,
+            snackbarHostState: SnackbarHostState,
+            onStartClicked: (Any?) -> Any?,
+            onInfoClicked: (Any?) -> Any?,
+            onTabChanged: (Any?) -> Any?,
+            onErrorDismissState: () -> Any?,
+            onInfoDialogDismissState: () -> Any?,
+            onPositiveResetDialogClicked: (Any?) -> Any?,
+            onResetDialogDismissState: () -> Any?,
             divViewState: NavigateAction?,
             divView: NavigateAction?,
-            onNavigationHandled: ja.a_2,
-            onTelegramHandled: ja.a_2,
+            onNavigationHandled: () -> Any?,
+            onTelegramHandled: () -> Any?,
             urlLauncher: UrlIntentLauncher?,
-            onPositiveRewardDialogClicked: ja.c_2,
-            onNegativeRewardDialogClicked: ja.a_2,
-            onRewardDialogDismissState: ja.a_2,
-            onRewardAdLoaded: ja.a_2,
-            onRewardAdFailedToLoad: ja.c_2,
-            onReward: ja.c_2,
-            onRewardAdDismissed: ja.a_2,
-            onRewardAdFailedToShow: ja.c_2,
-            composer: o_2,
+            onPositiveRewardDialogClicked: (Any?) -> Any?,
+            onNegativeRewardDialogClicked: () -> Any?,
+            onRewardDialogDismissState: () -> Any?,
+            onRewardAdLoaded: () -> Any?,
+            onRewardAdFailedToLoad: (Any?) -> Any?,
+            onReward: (Any?) -> Any?,
+            onRewardAdDismissed: () -> Any?,
+            onRewardAdFailedToShow: (Any?) -> Any?,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             changed2: Int,
@@ -1015,7 +1031,7 @@ object UiHelpers {
             ) {
                 composer.L()
             } else {
-                val errorMessage = la.a_2.f0(2131820688, composer)
+                val errorMessage = stringResource(2131820688, composer)
                 val errorKey = uiState.showErrorToast
                 composer.Q(920738857)
                 val snackbarBits = dirty and 0x70
@@ -1023,7 +1039,7 @@ object UiHelpers {
                 val errorInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(errorMessage) or
                     (errorDismissBits == 131072)
                 var errorEffect = composer.G()
-                val empty = T.k.a
+                val empty = Composer.Empty
                 if (errorInvalid || errorEffect === empty) {
                     errorEffect = ErrorSnackbarEffect(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
                     composer.a0(errorEffect)
@@ -1031,8 +1047,8 @@ object UiHelpers {
                 composer.p(false)
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
-                T.d_2.e(composer, errorEffect as ja.e_2, errorKey)
-                val secondMessage = la.a_2.f0(2131820691, composer)
+                LaunchedEffect(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
+                val secondMessage = stringResource(2131820691, composer)
                 val secondKey = uiState.showAdUnavailable
                 composer.Q(920748473)
                 val secondInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(secondMessage) or
@@ -1043,7 +1059,7 @@ object UiHelpers {
                     composer.a0(secondEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, secondEffect as ja.e_2, secondKey)
+                LaunchedEffect(composer, secondEffect as (Any?, Any?) -> Any?, secondKey)
                 composer.Q(920754317)
                 val infoDialog = uiState.message
                 if (infoDialog != null) {
@@ -1091,28 +1107,28 @@ object UiHelpers {
                     composer.a0(telegramEffect)
                 }
                 composer.p(false)
-                T.d_2.e(composer, telegramEffect as ja.e_2, uiState.infoText)
+                LaunchedEffect(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
-                val baseModifier = f0.l.b
-                val measurePolicy = A.w_2.a(A.l.c, f0.b_2.m, composer, 0)
+                val baseModifier = Modifier
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.P
                 val locals = composer.m()
-                val materialized = f0.a_2.d(composer, baseModifier)
-                val constructor = E0.j_2.b
+                val materialized = materializeModifier(composer, baseModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.U()
                 if (composer.O_2) {
                     composer.l(constructor)
                 } else {
                     composer.d0()
                 }
-                T.d_2.S(composer, E0.j_2.f, measurePolicy)
-                T.d_2.S(composer, E0.j_2.e, locals)
-                val setCompositeKey = E0.j_2.g
+                Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
+                val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.O_2 || composer.G() != compositeKey) {
-                    A_2.p(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
-                T.d_2.S(composer, E0.j_2.d, materialized)
-                I9.TopBar.Title(la.a_2.f0(2131821051, composer), composer, 0)
+                Updater.set(composer, ComposeUiNode.SetModifier, materialized)
+                I9.TopBar.Title(stringResource(2131821051, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
                     composer.Q(346020585)
@@ -1159,19 +1175,19 @@ object UiHelpers {
             return sqrt((x1 - x2).pow(2) + (y1 - y2).pow(2))
         }
         @JvmStatic
-        fun toExtractedText(value: T0.y_2): ExtractedText {
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
             val obj = ExtractedText()
-            val content = value.a.b
+            val content = value.annotatedString.text
             obj.text = content
             obj.startOffset = 0
             obj.partialEndOffset = content.length
             // -1 tells the input method the whole text is reported, not a changed range.
             obj.partialStartOffset = -1
-            val selection = value.b
-            obj.selectionStart = I_2.e(selection)
-            obj.selectionEnd = I_2.d(selection)
+            val selection = value.selection
+            obj.selectionStart = TextRange.start(selection)
+            obj.selectionEnd = TextRange.end(selection)
             // FLAG_SINGLE_LINE is set only when the text holds no '\n'.
-            obj.flags = if ('\n' !in value.a.b) ExtractedText.FLAG_SINGLE_LINE else 0
+            obj.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
             return obj
         }
         @JvmStatic
@@ -1484,11 +1500,11 @@ object UiHelpers {
 
         //Returns the segment index that contains [charOffset]. Relies on the fact, that the segments are sorted.
         @JvmStatic
-        fun findSegmentIndex(charOffset: Int, segs: ArrayList<p_2>): Int {
+        fun findSegmentIndex(charOffset: Int, segs: ArrayList<ParagraphInfo>): Int {
             return segs.binarySearch { seg ->
                 when {
-                    seg.b > charOffset -> 1
-                    seg.c <= charOffset -> -1
+                    seg.startIndex > charOffset -> 1
+                    seg.endIndex <= charOffset -> -1
                     else -> 0
                 }
             }
@@ -1496,12 +1512,12 @@ object UiHelpers {
 
         //Returns the span index for a character offset, uses binarySearch for sorted spans.
         @JvmStatic
-        fun findSpanIndex(charOffset: Int, sortedSpans: ArrayList<p_2>): Int {
-            // Same half-open rule over [d, e). Offsets outside every span give a negative value.
+        fun findSpanIndex(charOffset: Int, sortedSpans: ArrayList<ParagraphInfo>): Int {
+            // Same half-open rule over [startLineIndex, endLineIndex). Offsets outside every span give a negative value.
             return sortedSpans.binarySearch { sp ->
                 when {
-                    sp.d > charOffset -> 1
-                    sp.e <= charOffset -> -1
+                    sp.startLineIndex > charOffset -> 1
+                    sp.endLineIndex <= charOffset -> -1
                     else -> 0
                 }
             }
@@ -1509,16 +1525,16 @@ object UiHelpers {
 
         //Returns the segment index whose fraction range contains [fraction]. Relies on sorted segments.
         @JvmStatic
-        fun findSegmentByFraction(segs: ArrayList<p_2>, fraction: Float): Int {
+        fun findSegmentByFraction(segs: ArrayList<ParagraphInfo>, fraction: Float): Int {
             // Fractions at or below 0 map to the first segment, and at or past the last segment's
-            // g to the last one. segs must not be empty, or last() throws NoSuchElementException.
+            // bottom to the last one. segs must not be empty, or last() throws NoSuchElementException.
             if (fraction <= 0f) return 0
-            if (fraction >= segs.last().g) return segs.lastIndex
+            if (fraction >= segs.last().bottom) return segs.lastIndex
             return segs.binarySearch { seg ->
                 when {
-                    // Inner fractions use half-open [f, g) ranges.
-                    seg.f > fraction -> 1
-                    seg.g <= fraction -> -1
+                    // Inner fractions use half-open [top, bottom) ranges.
+                    seg.top > fraction -> 1
+                    seg.bottom <= fraction -> -1
                     else -> 0
                 }
             }
@@ -1526,22 +1542,22 @@ object UiHelpers {
 
         @JvmStatic
         fun forEachSpanInRange(
-            sortedSpans: ArrayList<p_2>,
+            sortedSpans: ArrayList<ParagraphInfo>,
             selRange: Long,
-            block: ja.c_2,
+            block: (Any?) -> Any?,
         ) {
             // Start at the segment that contains the selection start
-            val fromIndex = findSegmentIndex(I_2.e(selRange), sortedSpans)
+            val fromIndex = findSegmentIndex(TextRange.start(selRange), sortedSpans)
 
-            val end = I_2.d(selRange)
+            val end = TextRange.end(selRange)
             val size = sortedSpans.size
 
             for (i in fromIndex until size) {
                 val sp = sortedSpans[i]
                 // Stops at the first span starting at or after the selection end. Zero-length
-                // spans (b == c) are never passed to block.
-                if (sp.b >= end) break
-                if (sp.b != sp.c) block.invoke(sp)
+                // spans (startIndex == endIndex) are never passed to block.
+                if (sp.startIndex >= end) break
+                if (sp.startIndex != sp.endIndex) block.invoke(sp)
             }
         }
 

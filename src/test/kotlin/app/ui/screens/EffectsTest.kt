@@ -3,10 +3,13 @@ package app.ui.screens
 import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 import app.lifecycle.LifecycleHandler
 import app.ui.intent.StatusBarColorEffect
+import coil.compose.AsyncImagePainter
 import coil.request.ErrorResult
 import coil.request.NullRequestDataException
 import kotlinx.coroutines.runBlocking
@@ -39,23 +42,23 @@ class EffectsTest {
     @Test
     fun statusBarEffectScrimsBarsUnlessTheyTurnLight() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
-        StatusBarColorEffect(i3.a_2(window, null), true)(T.E_2())
+        StatusBarColorEffect(i3.a_2(window, null), true)(DisposableEffectScope())
         assertEquals(listOf(0x4C000000, 0x4C000000), listOf(window.statusBarColor, window.navigationBarColor))
         val insets = db.b_2()
-        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(T.E_2())
+        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(DisposableEffectScope())
         assertEquals(listOf(0, 0), listOf(window.statusBarColor, window.navigationBarColor))
         assertTrue(insets.y() && insets.x())
     }
 
     @Test
     fun painterStateAndScrollToggle() {
-        val loading = object : r0.c_2() {}
-        val fallback = object : r0.c_2() {}
-        val error = object : r0.c_2() {}
+        val loading = object : Painter() {}
+        val fallback = object : Painter() {}
+        val error = object : Painter() {}
         val painters = ListBuilderLambda(loading, fallback, error, 3)
-        assertSame(loading, (painters(R2.f_2(null)) as R2.h_2).a)
-        assertSame(fallback, (painters(R2.e_2(null, ErrorResult(null, null, NullRequestDataException()))) as R2.h_2).a)
-        assertSame(error, (painters(R2.e_2(null, ErrorResult(null, null, IllegalStateException()))) as R2.h_2).a)
+        assertSame(loading, (painters(AsyncImagePainter.State.Loading(null)) as AsyncImagePainter.State).painter)
+        assertSame(fallback, (painters(AsyncImagePainter.State.Error(null, ErrorResult(null, null, NullRequestDataException()))) as AsyncImagePainter.State).painter)
+        assertSame(error, (painters(AsyncImagePainter.State.Error(null, ErrorResult(null, null, IllegalStateException()))) as AsyncImagePainter.State).painter)
 
         val state = Q.v2_2()
         runBlocking { ToggleScrollCoroutine(true, state)(this) }

@@ -1,8 +1,10 @@
 package app.ui.util
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.navigation.NavHostController
 import app.quiz.main.*
 import com.cyravel.quiz.ui.main.MainActivity
 import org.junit.Assert.*
@@ -23,12 +25,12 @@ class UiHelpersMainScreenTest {
     @Test
     fun mainContentShowsItemsDialogAndErrorAndCallsBack() {
         val calls = ArrayList<Any?>()
-        val one: ja.c_2 = { calls.add(it) }
-        val none: ja.a_2 = { calls.add("dismiss") }
-        val snackbar = Q.F2_2()
+        val one: (Any?) -> Any? = { calls.add(it) }
+        val none: () -> Any? = { calls.add("dismiss") }
+        val snackbar = SnackbarHostState()
         val dialog = LinkInfo("Ad?", "Watch it", "Watch", "Cancel", DataState.EMPTY, model)
         val composer = Composer(mapOf(LocalContext to org.robolectric.RuntimeEnvironment.getApplication()))
-        val nav = a2.C_2("main").apply { composable("questions", {}) }
+        val nav = NavHostController("main").apply { composable("questions", {}) }
         val section = com.cyravel.quiz.domain.api.payload.SectionPayload(7, "Capitals")
         composer.compose {
             UiHelpers.MainContent(

@@ -1,17 +1,18 @@
 package com.cyravel.quiz.ui.main
 
-import Q.F2_2
-import a2.C_2
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHost
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
+import androidx.navigation.NavHostController
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
+import app.extras.EmptyExtras
 import app.settings.ComposableRouteContent
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
@@ -38,8 +39,8 @@ class MainActivity : e.l(), j_2 {
     lateinit var preferenceStore: PreferenceStore
     lateinit var cacheStore: CacheStore
     lateinit var componentDefaults: ComponentDefaults
-    val snackbarHostState = F2_2()
-    val navController = C_2(ROUTE_MAIN)
+    val snackbarHostState = SnackbarHostState()
+    val navController = NavHostController(ROUTE_MAIN)
     val adFactory = RewardedAdFactory()
 
     init {
@@ -50,7 +51,7 @@ class MainActivity : e.l(), j_2 {
 
     override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
-    override fun d(): Any? = W1.a_2.c
+    override fun d(): Any? = EmptyExtras.INSTANCE
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
