@@ -3,12 +3,12 @@ package update
 import base.BaseViewModel
 import app.remoteconfig.LinkProvider
 import dispatchers.DispatchersProvider
-import eb.d_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import resources.LazyInitializer
 import app.support.ServiceHolder
+import timber.log.Timber
 
 class UpdateViewModel(
     val remoteConfigRepository: LinkProvider,
@@ -74,8 +74,8 @@ class UpdateViewModel(
                     } catch (error: CancellationException) {
                         throw error
                     } catch (error: Throwable) {
-                        d_2.a.h("UpdateViewModel")
-                        d_2.a.c(error)
+                        Timber.tag("UpdateViewModel")
+                        Timber.e(error)
 
                         // On failure navigation is still set, with a null link, so the UI always
                         // gets a result.

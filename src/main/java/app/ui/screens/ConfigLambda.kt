@@ -4,6 +4,7 @@ import app.content.ContentItem
 import app.ui.events.ItemAction
 import app.ui.events.ItemEvent
 import app.ui.model.ContentType
+import timber.log.Timber
 
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -89,9 +90,9 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
 
             14 -> {
                 p1 as Boolean?
-                val logger = eb.d_2.a
-                logger.h("RemoteConfigImpl")
-                logger.a("Fetch config is successful")
+                val logger = Timber.Forest
+                logger.tag("RemoteConfigImpl")
+                logger.d("Fetch config is successful")
                 return Unit
             }
 

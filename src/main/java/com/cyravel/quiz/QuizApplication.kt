@@ -85,7 +85,7 @@ class QuizApplication : Application(), b_2 {
         val channel = NotificationChannel(push.channelId, name, NotificationManager.IMPORTANCE_DEFAULT)
         channel.setShowBadge(true)
         channel.description = description
-        push.notificationManager.b.createNotificationChannel(channel)
+        push.notificationManager.mNotificationManager.createNotificationChannel(channel)
         push.logger.log("PushManager", "Notification channels is created")
     }
 }

@@ -9,29 +9,26 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.SystemClock
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder.Api21Impl
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.mHandler
+import androidx.core.content.ContextCompat
+
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import di.ServiceComponentImpl
 
-import eb.d_2
-
 import logging.AppLogger
-
-import o1.c_4
-import o1.k
-import o1.l
-import o1.m_2
-import o1.p_2
-import o1.q_2
-
-import p1.a_2
 
 import push.PushEntryPoint
 import push.PushManager
 import push.PushMessage
 
 import theme.Colors
+
+import timber.log.Timber
 
 class PushService : FirebaseMessagingService(), b_2 {
 
@@ -60,21 +57,21 @@ class PushService : FirebaseMessagingService(), b_2 {
         val context = pushManager.context
         // Posts only when notifications are enabled and the permission check returns 0; otherwise
         // it only logs.
-        if (pushManager.notificationManager.b.areNotificationsEnabled() &&
-            a_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
+        if (pushManager.notificationManager.mNotificationManager.areNotificationsEnabled() &&
+            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
         ) {
-            val builder = l(context, pushManager.channelId)
-            builder.e = l.b(title)
-            builder.f = l.b(body)
-            builder.s.icon = 2131165388
-            builder.o = Colors.notificationColor.toInt()
-            builder.c(true)
+            val builder = NotificationCompat.Builder(context, pushManager.channelId)
+            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title)
+            builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body)
+            builder.mNotification.icon = 2131165388
+            builder.mColor = Colors.notificationColor.toInt()
+            builder.setAutoCancel(true)
 
             // Default notification sound with notification audio attributes
-            val builderNotification = builder.s
+            val builderNotification = builder.mNotification
             builderNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             builderNotification.audioStreamType = -1
-            builderNotification.audioAttributes = k.a(k.d(k.c(k.b(), 4), 5))
+            builderNotification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), 4), 5))
 
             // A request code that varies between calls keeps each notification from reusing an
             // earlier PendingIntent.
@@ -88,13 +85,13 @@ class PushService : FirebaseMessagingService(), b_2 {
                 intent.putExtra(key, value)
             }
             // The tap intent fires only once, and immutable means receivers cannot alter it.
-            builder.g = PendingIntent.getActivity(
+            builder.mContentIntent = PendingIntent.getActivity(
                 context,
                 requestCode,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
             )
-            val notification = builder.a()
+            val notification = builder.build()
 
             val notificationManager = pushManager.notificationManager
             // Derived from the message id, so a repeated id updates the same notification.
@@ -102,17 +99,17 @@ class PushService : FirebaseMessagingService(), b_2 {
             val extras = notification.extras
             // Notifications that ask for the side channel are queued to it instead of being posted
             if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                val task = m_2(notificationManager.a.packageName, notificationId, notification)
-                synchronized(q_2.f) {
-                    if (q_2.g == null) {
-                        q_2.g = p_2(notificationManager.a.applicationContext)
+                val task = NotificationManagerCompat.NotifyTask(notificationManager.mContext.packageName, notificationId, notification)
+                synchronized(NotificationManagerCompat.sLock) {
+                    if (NotificationManagerCompat.sSideChannelManager == null) {
+                        NotificationManagerCompat.sSideChannelManager = NotificationManagerCompat.SideChannelManager(notificationManager.mContext.applicationContext)
                     }
-                    q_2.g.c_4.obtainMessage(0, task).sendToTarget()
+                    NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget()
                 }
                 // Also cancels any notification already posted under this id.
-                notificationManager.b.cancel(null, notificationId)
+                notificationManager.mNotificationManager.cancel(null, notificationId)
             } else {
-                notificationManager.b.notify(null, notificationId, notification)
+                notificationManager.mNotificationManager.notify(null, notificationId, notification)
             }
 
             pushManager.logger.log(
@@ -126,9 +123,9 @@ class PushService : FirebaseMessagingService(), b_2 {
 
     override fun onNewToken(token: String) {
         val message = "New push token: $token"
-        val forest = d_2.a
-        forest.h("QUIZ")
-        forest.a(message)
+        val forest = Timber.Forest
+        forest.tag("QUIZ")
+        forest.d(message)
     }
 
     override fun onCreate() {
