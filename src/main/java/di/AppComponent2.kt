@@ -1,7 +1,7 @@
 package di
 
-import Q9.ServiceComponentSource
 import android.app.Service
+import dagger.hilt.android.internal.managers.ServiceComponentSource
 
 interface AppComponent2 : ServiceComponentSource {
     override fun serviceComponent(service: Service): Any = ServiceComponentImpl(this as AppComponent)

@@ -1,9 +1,9 @@
 package initializers
 
-import Q9.ComponentSupplier
 import android.content.Context
 import app.quiz.mapper.UiStateMapper
 import com.cyravel.quiz.QuizApplication
+import dagger.hilt.android.internal.managers.ComponentSupplier
 import di.AppComponent
 import update.State
 import update.UpdateConfig

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The component the app builds, with the view model factory the screens use. */
-fun appComponent(): AppComponent = (RuntimeEnvironment.getApplication() as QuizApplication).b() as AppComponent
+fun appComponent(): AppComponent = (RuntimeEnvironment.getApplication() as QuizApplication).generatedComponent() as AppComponent
 
 inline fun <reified T> AppComponent.viewModel(): T = ViewModelFactory(this).create(T::class.java) as T
 

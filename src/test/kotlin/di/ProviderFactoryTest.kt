@@ -29,7 +29,7 @@ import store.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 class ProviderFactoryTest {
-    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).b() as AppComponent
+    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).generatedComponent() as AppComponent
 
     @Test
     fun everyIdAndFactoryBuildsItsObject() {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private val app = RuntimeEnvironment.getApplication() as QuizApplication
-    private val component = app.b() as AppComponent
+    private val component = app.generatedComponent() as AppComponent
 
     private fun set(vararg values: Pair<String, Any>) {
         Firebase.remoteConfig.setDefaultsAsync(values.toMap())

@@ -48,7 +48,7 @@ class NamedBackend : CctBackendFactory()
 @Config(application = QuizApplication::class)
 class ServiceHolderTest {
     private val app get() = RuntimeEnvironment.getApplication() as QuizApplication
-    private val component get() = app.b() as AppComponent
+    private val component get() = app.generatedComponent() as AppComponent
 
     @Test
     fun categoriesComeByOrdinalWithoutIdZero() = runBlocking {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateActionsTest {
-    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).b() as AppComponent
+    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).generatedComponent() as AppComponent
     private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @Test

@@ -1,7 +1,5 @@
 package com.cyravel.quiz
 
-import Q9.f_2
-import S9.b_2
 import Wa.l
 import ads.AdsInitCallback
 import android.app.ActivityManager
@@ -14,15 +12,17 @@ import com.yandex.mobile.ads.common.MobileAds
 import config.AdNetwork
 import config.AppConfig
 import app.data.DataHolder
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
 import logging.AppLogger
 import push.PushManager
 import supplier.LazyInitializer
 import timber.log.Timber
 
-class QuizApplication : Application(), b_2 {
+class QuizApplication : Application(), GeneratedComponentManager {
 
-    val dependencies = f_2(LazyInitializer(this, 2))
+    val dependencies = ApplicationComponentManager(LazyInitializer(this, 2))
 
     lateinit var logger: AppLogger
     lateinit var pushManager: PushManager
@@ -45,7 +45,7 @@ class QuizApplication : Application(), b_2 {
         // are assigned only once.
         if (!isInitialized) {
             isInitialized = true
-            val component = dependencies.b() as AppComponent
+            val component = dependencies.generatedComponent() as AppComponent
             logger = component.defaultSettings.get() as AppLogger
             pushManager = component.pushManager.get() as PushManager
             val self = component.module.context
@@ -54,7 +54,7 @@ class QuizApplication : Application(), b_2 {
         }
     }
 
-    override fun b(): Any = dependencies.b()
+    override fun generatedComponent(): Any = dependencies.generatedComponent()
 
     override fun onCreate() {
         // Dependencies are resolved before super.onCreate runs, so the lateinit fields are set for

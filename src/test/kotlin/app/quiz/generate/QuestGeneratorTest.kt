@@ -21,7 +21,7 @@ import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class QuestGeneratorTest {
-    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).b() as AppComponent
+    private val component = (RuntimeEnvironment.getApplication() as QuizApplication).generatedComponent() as AppComponent
     private val db = component.contentDatabaseHolder.get() as ContentDatabase
     private val dispatchers = component.dispatcherProvider.get() as DispatchersProvider
 

@@ -1,9 +1,5 @@
 package com.cyravel.quiz.push
 
-import Q9.h_2
-
-import S9.b_2
-
 import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
@@ -18,6 +14,9 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
 import di.ServiceComponentImpl
 
 import logging.AppLogger
@@ -30,10 +29,10 @@ import theme.Colors
 
 import timber.log.Timber
 
-class PushService : FirebaseMessagingService(), b_2 {
+class PushService : FirebaseMessagingService(), GeneratedComponentManager {
 
     @Volatile
-    private var componentManager: h_2? = null
+    private var componentManager: ServiceComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
     private lateinit var pushManager: PushManager
@@ -132,7 +131,7 @@ class PushService : FirebaseMessagingService(), b_2 {
         // Injects once; the fields must be set before any callback uses them.
         if (!injected) {
             injected = true
-            val singletonComponent = ((b() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
+            val singletonComponent = ((generatedComponent() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
             pushManager = singletonComponent.pushManager.get() as PushManager
             logger = singletonComponent.defaultSettings.get() as AppLogger
         }
@@ -140,17 +139,17 @@ class PushService : FirebaseMessagingService(), b_2 {
     }
 
     // Lazily creates the component manager under a lock
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         // Double-checked locking; the volatile field makes a created manager visible to other
         // threads without taking the lock.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = h_2(this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
 
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 }

@@ -25,6 +25,7 @@ import app.ui.screens.ComposableLambda
 import base.ViewModelFactory
 import cache.CacheStore
 import callbacks.HostCallback
+import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
 import di.ComponentDefaults
 import di.ComponentHolder
@@ -46,7 +47,7 @@ class MainActivity : e.l(), j_2 {
         addOnContextAvailableListener(MainActivityInitializer(this))
     }
 
-    fun generatedComponent(): Any = ComponentHolder((application as S9.b_2).b() as AppComponent)
+    fun generatedComponent(): Any = ComponentHolder((application as GeneratedComponentManager).generatedComponent() as AppComponent)
 
     override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
