@@ -1,17 +1,18 @@
 package ui.chip.accessibility
 
-import C1.e_2
-import C1.g_2
 import G6.F0_2
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.customview.widget.ExploreByTouchHelper
 import com.google.android.material.chip.Chip
 import m7.t_2
 
 // Virtual view 0 is the chip body and 1 its close icon; for the other host each item index is a virtual view.
-class ChipAccessibilityHelper : F1.a_2
+class ChipAccessibilityHelper : ExploreByTouchHelper
 {
     val host: TextView
 
@@ -20,14 +21,14 @@ class ChipAccessibilityHelper : F1.a_2
     // Hit test. For kind 0 any point is the body (0) unless the close icon exists and its rect
     // holds the point (1). For kind 1 it returns the first item whose bounds hold the point, else
     // -1.
-    override fun o(x: Float, y: Float): Int {
+    override fun getVirtualViewAt(x: Float, y: Float): Int {
         var hitVirtualViewId = -1
         when (kind) {
 
             0 -> {
                 val chip = host as Chip
                 hitVirtualViewId =
-                    if (chip.d() && Chip.a(chip).contains(x, y)) 1 else 0
+                    if (chip.hasCloseIcon() && Chip.getCloseIconTouchBounds(chip).contains(x, y)) 1 else 0
             }
 
             1 -> {
@@ -51,21 +52,21 @@ class ChipAccessibilityHelper : F1.a_2
         return hitVirtualViewId
     }
 
-    // Kind 0 always lists the body and adds the close icon only when chip.d() holds, the drawable
-    // is non-null with L set, and a listener i exists.
-    override fun p(virtualViewIds: ArrayList<Int?>) {
+    // Kind 0 always lists the body and adds the close icon only when chip.hasCloseIcon() holds, the
+    // drawable is non-null with closeIconVisible set, and an onCloseIconClickListener exists.
+    override fun getVisibleVirtualViews(virtualViewIds: ArrayList<Int?>) {
         when (kind) {
 
             0 -> {
                 virtualViewIds.add(0)
 
                 val chip = host as Chip
-                if (chip.d()) {
-                    val chipDrawable = chip.f
+                if (chip.hasCloseIcon()) {
+                    val chipDrawable = chip.chipDrawable
                     if (
                         chipDrawable != null &&
-                        chipDrawable.L &&
-                        chip.i != null
+                        chipDrawable.closeIconVisible &&
+                        chip.onCloseIconClickListener != null
                     ) {
                         virtualViewIds.add(1)
                     }
@@ -80,9 +81,9 @@ class ChipAccessibilityHelper : F1.a_2
         }
     }
 
-    override fun w(
+    override fun onPopulateNodeForVirtualView(
         virtualViewId: Int,
-        node: g_2,
+        node: AccessibilityNodeInfoCompat,
     ) {
         when (kind) {
 
@@ -94,11 +95,11 @@ class ChipAccessibilityHelper : F1.a_2
                     val contentDescription: CharSequence? = chip.closeIconContentDescription
 
                     if (contentDescription != null) {
-                        node.l(contentDescription)
+                        node.setContentDescription(contentDescription)
                     } else {
                         val chipText: CharSequence? = chip.text
 
-                        node.l(
+                        node.setContentDescription(
                             chip.context.getString(
                                 2131820880,
                                 if (!TextUtils.isEmpty(chipText)) chipText else "",
@@ -106,13 +107,13 @@ class ChipAccessibilityHelper : F1.a_2
                         )
                     }
 
-                    node.h(Chip.b(chip))
-                    node.b(e_2.e)
-                    node.a.setEnabled(chip.isEnabled)
+                    node.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip))
+                    node.addAction(AccessibilityActionCompat.ACTION_CLICK)
+                    node.mInfo.setEnabled(chip.isEnabled)
                 } else {
-                    // The body node gets an empty text and the Chip.x bounds.
-                    node.l("")
-                    node.h(Chip.x)
+                    // The body node gets an empty text and the Chip.EMPTY_BOUNDS bounds.
+                    node.setContentDescription("")
+                    node.setBoundsInParent(Chip.EMPTY_BOUNDS)
                 }
             }
 
@@ -120,11 +121,11 @@ class ChipAccessibilityHelper : F1.a_2
                 val chip: h7.a_2? = getItemAt(virtualViewId)
 
                 if (chip != null) {
-                    node.i(
+                    node.setClassName(
                         chip.e,
                     )
 
-                    node.a.setPackageName(
+                    node.mInfo.setPackageName(
                         host.context.packageName,
                     )
 
@@ -136,30 +137,30 @@ class ChipAccessibilityHelper : F1.a_2
                         chip.j.toInt() + host.paddingTop,
                     )
 
-                    node.l(chip.d)
+                    node.setContentDescription(chip.d)
 
                     // Items without f are not clickable; the rest expose action 16, the click
                     // action id.
                     if (chip.f == null) {
-                        node.j(false)
+                        node.setClickable(false)
                     } else {
-                        node.j(true)
-                        node.a(16)
+                        node.setClickable(true)
+                        node.addAction(16)
                     }
 
-                    node.h(bounds)
+                    node.setBoundsInParent(bounds)
                 }
             }
         }
     }
 
-    override fun x(virtualViewId: Int, hasFocus: Boolean) {
+    override fun onVirtualViewKeyboardFocusChanged(virtualViewId: Int, hasFocus: Boolean) {
         when (kind) {
 
             0 -> {
                 if (virtualViewId == 1) {
                     val chip = host as Chip
-                    chip.n = hasFocus
+                    chip.closeIconFocused = hasFocus
                     chip.refreshDrawableState()
                 }
             }
@@ -168,7 +169,7 @@ class ChipAccessibilityHelper : F1.a_2
         }
     }
 
-    override fun u(
+    override fun onPerformActionForVirtualView(
         virtualViewId: Int,
         action: Int,
         arguments: Bundle?,
@@ -189,13 +190,13 @@ class ChipAccessibilityHelper : F1.a_2
                             // listener ran.
                             var clicked = false
                             chip.playSoundEffect(0)
-                            val listener = chip.i
+                            val listener = chip.onCloseIconClickListener
                             if (listener != null) {
                                 listener.onClick(chip)
                                 clicked = true
                             }
-                            if (chip.t) {
-                                chip.s.z(1, 1)
+                            if (chip.touchHelperEnabled) {
+                                chip.touchHelper.sendEventForVirtualView(1, 1)
                             }
                             return clicked
                         }
@@ -229,15 +230,15 @@ class ChipAccessibilityHelper : F1.a_2
         return false
     }
 
-    override fun v(n: g_2) {
+    override fun onPopulateNodeForHost(n: AccessibilityNodeInfoCompat) {
         when (kind) {
 
             0 -> {
                 val chip = host as Chip
-                n.a.setCheckable(chip.e())
-                n.j(chip.isClickable)
-                n.i(chip.accessibilityClassName)
-                n.p(chip.text)
+                n.mInfo.setCheckable(chip.isCheckable())
+                n.setClickable(chip.isClickable)
+                n.setClassName(chip.accessibilityClassName)
+                n.setText(chip.text)
             }
 
             1 -> {

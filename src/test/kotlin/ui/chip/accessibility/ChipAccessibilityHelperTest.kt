@@ -1,11 +1,11 @@
 package ui.chip.accessibility
 
-import C1.g_2
 import G6.F0_2
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.material.chip.Chip
 import core.DivView
 import h7.a_2
@@ -30,14 +30,14 @@ class ChipAccessibilityHelperTest {
         var clicked = 0
         chip.setOnClickListener { clicked++ }
         chip.text = "Tag"
-        chip.f!!.closeIcon = ColorDrawable()
-        chip.f!!.L = true
-        chip.i = View.OnClickListener { closed++ }
+        chip.chipDrawable!!.closeIcon = ColorDrawable()
+        chip.chipDrawable!!.closeIconVisible = true
+        chip.onCloseIconClickListener = View.OnClickListener { closed++ }
         chip.layout(0, 0, 200, 50)
 
-        assertEquals(1, chip.s.o(190f, 25f))
-        assertEquals(0, chip.s.o(10f, 25f))
-        assertEquals(listOf(0, 1), ArrayList<Int?>().also { chip.s.p(it) })
+        assertEquals(1, chip.touchHelper.getVirtualViewAt(190f, 25f))
+        assertEquals(0, chip.touchHelper.getVirtualViewAt(10f, 25f))
+        assertEquals(listOf(0, 1), ArrayList<Int?>().also { chip.touchHelper.getVisibleVirtualViews(it) })
 
         val provider = chip.accessibilityNodeProvider
         val close = provider.createAccessibilityNodeInfo(1)!!
@@ -52,9 +52,9 @@ class ChipAccessibilityHelperTest {
         assertEquals(1, clicked)
         assertTrue(chip.isChecked)
 
-        chip.i = null
-        assertFalse(chip.s.u(1, AccessibilityNodeInfo.ACTION_CLICK, null))
-        assertEquals(listOf(0), ArrayList<Int?>().also { chip.s.p(it) })
+        chip.onCloseIconClickListener = null
+        assertFalse(chip.touchHelper.onPerformActionForVirtualView(1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertEquals(listOf(0), ArrayList<Int?>().also { chip.touchHelper.getVisibleVirtualViews(it) })
     }
 
     @Test
@@ -66,21 +66,21 @@ class ChipAccessibilityHelperTest {
         host.setPadding(5, 3, 0, 0)
         val helper = ChipAccessibilityHelper(host)
 
-        assertEquals(0, helper.o(10f, 10f))
-        assertEquals(1, helper.o(15f, 5f))
-        assertEquals(-1, helper.o(30f, 5f))
+        assertEquals(0, helper.getVirtualViewAt(10f, 10f))
+        assertEquals(1, helper.getVirtualViewAt(15f, 5f))
+        assertEquals(-1, helper.getVirtualViewAt(30f, 5f))
 
-        val first = g_2(AccessibilityNodeInfo(host, 0)).also { helper.w(0, it) }.a
+        val first = AccessibilityNodeInfoCompat(AccessibilityNodeInfo(host, 0)).also { helper.onPopulateNodeForVirtualView(0, it) }.mInfo
         assertEquals("first", first.contentDescription)
         assertTrue(first.isClickable)
-        val second = g_2(AccessibilityNodeInfo(host, 1)).also { helper.w(1, it) }.a
+        val second = AccessibilityNodeInfoCompat(AccessibilityNodeInfo(host, 1)).also { helper.onPopulateNodeForVirtualView(1, it) }.mInfo
         assertFalse(second.isClickable)
         assertEquals(Rect(15, 3, 25, 13), Rect().also { second.getBoundsInParent(it) })
 
-        assertTrue(helper.u(0, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertTrue(helper.onPerformActionForVirtualView(0, AccessibilityNodeInfo.ACTION_CLICK, null))
         assertEquals(listOf("open"), divView.handledActions)
-        assertFalse(helper.u(1, AccessibilityNodeInfo.ACTION_CLICK, null))
-        assertFalse(helper.u(5, AccessibilityNodeInfo.ACTION_CLICK, null))
-        assertFalse(helper.u(-1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertFalse(helper.onPerformActionForVirtualView(1, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertFalse(helper.onPerformActionForVirtualView(5, AccessibilityNodeInfo.ACTION_CLICK, null))
+        assertFalse(helper.onPerformActionForVirtualView(-1, AccessibilityNodeInfo.ACTION_CLICK, null))
     }
 }

@@ -12,49 +12,46 @@ import ui.chip.accessibility.ChipAccessibilityHelper
 class ChipDrawable {
     @JvmField var closeIcon: Drawable? = null
 
-    // Close icon visible.
-    @JvmField var L = false
+    @JvmField var closeIconVisible = false
 
     @JvmField var checkable = false
 }
 
 class Chip(context: Context) : CheckBox(context) {
-    @JvmField var f: ChipDrawable? = ChipDrawable()
+    @JvmField var chipDrawable: ChipDrawable? = ChipDrawable()
 
-    // Close icon click listener.
-    @JvmField var i: View.OnClickListener? = null
+    @JvmField var onCloseIconClickListener: View.OnClickListener? = null
 
-    // Close icon focused.
-    @JvmField var n = false
+    @JvmField var closeIconFocused = false
 
     // Accessibility events are sent for the close icon.
-    @JvmField var t = true
+    @JvmField var touchHelperEnabled = true
 
-    @JvmField val s = ChipAccessibilityHelper(this, this)
+    @JvmField val touchHelper = ChipAccessibilityHelper(this, this)
 
     var closeIconContentDescription: CharSequence? = null
 
     init {
-        accessibilityDelegate = s
+        accessibilityDelegate = touchHelper
     }
 
-    fun d() = f?.closeIcon != null
+    fun hasCloseIcon() = chipDrawable?.closeIcon != null
 
-    fun e() = f?.checkable == true
+    fun isCheckable() = chipDrawable?.checkable == true
 
     companion object {
-        @JvmField val x = Rect()
+        @JvmField val EMPTY_BOUNDS = Rect()
 
         // The close icon's touch area: a square at the chip's end, empty without an icon.
         @JvmStatic
-        fun a(chip: Chip): RectF =
-            if (chip.d()) {
+        fun getCloseIconTouchBounds(chip: Chip): RectF =
+            if (chip.hasCloseIcon()) {
                 RectF((chip.width - chip.height).toFloat(), 0f, chip.width.toFloat(), chip.height.toFloat())
             } else {
                 RectF()
             }
 
         @JvmStatic
-        fun b(chip: Chip): Rect = Rect().also { a(chip).roundOut(it) }
+        fun getCloseIconTouchBoundsInt(chip: Chip): Rect = Rect().also { getCloseIconTouchBounds(chip).roundOut(it) }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.customview.widget.ExploreByTouchHelper: virtual views of a host view for accessibility.
-package F1
+package androidx.customview.widget
 
 import android.os.Bundle
 import android.view.View
@@ -7,23 +7,23 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
-import C1.g_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
-abstract class a_2(private val hostView: View) : View.AccessibilityDelegate() {
-    abstract fun o(x: Float, y: Float): Int
+abstract class ExploreByTouchHelper(private val hostView: View) : View.AccessibilityDelegate() {
+    abstract fun getVirtualViewAt(x: Float, y: Float): Int
 
-    abstract fun p(virtualViewIds: ArrayList<Int?>)
+    abstract fun getVisibleVirtualViews(virtualViewIds: ArrayList<Int?>)
 
-    abstract fun w(virtualViewId: Int, node: g_2)
+    abstract fun onPopulateNodeForVirtualView(virtualViewId: Int, node: AccessibilityNodeInfoCompat)
 
-    abstract fun u(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean
+    abstract fun onPerformActionForVirtualView(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean
 
-    open fun x(virtualViewId: Int, hasFocus: Boolean) {}
+    open fun onVirtualViewKeyboardFocusChanged(virtualViewId: Int, hasFocus: Boolean) {}
 
-    open fun v(n: g_2) {}
+    open fun onPopulateNodeForHost(node: AccessibilityNodeInfoCompat) {}
 
     // Sends an event from a virtual view; false when accessibility is off or the host is detached.
-    fun z(virtualViewId: Int, eventType: Int): Boolean {
+    fun sendEventForVirtualView(virtualViewId: Int, eventType: Int): Boolean {
         val manager = hostView.context.getSystemService(AccessibilityManager::class.java)
         val parent = hostView.parent
         if (manager?.isEnabled != true || parent == null) return false
@@ -33,20 +33,20 @@ abstract class a_2(private val hostView: View) : View.AccessibilityDelegate() {
         return parent.requestSendAccessibilityEvent(hostView, event)
     }
 
-    // The host node (id -1) lists the virtual views as children; other ids are filled by w.
+    // The host node (id -1) lists the virtual views as children; other ids are filled by onPopulateNodeForVirtualView.
     override fun getAccessibilityNodeProvider(host: View): AccessibilityNodeProvider =
         object : AccessibilityNodeProvider() {
             override fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfo {
                 if (virtualViewId == View.NO_ID) {
                     val node = AccessibilityNodeInfo(host)
                     host.onInitializeAccessibilityNodeInfo(node)
-                    v(g_2(node))
-                    ArrayList<Int?>().also { p(it) }.forEach { node.addChild(host, it!!) }
+                    onPopulateNodeForHost(AccessibilityNodeInfoCompat(node))
+                    ArrayList<Int?>().also { getVisibleVirtualViews(it) }.forEach { node.addChild(host, it!!) }
                     return node
                 }
                 val node = AccessibilityNodeInfo(host, virtualViewId)
                 node.isEnabled = true
-                w(virtualViewId, g_2(node))
+                onPopulateNodeForVirtualView(virtualViewId, AccessibilityNodeInfoCompat(node))
                 return node
             }
 
@@ -54,7 +54,7 @@ abstract class a_2(private val hostView: View) : View.AccessibilityDelegate() {
                 if (virtualViewId == View.NO_ID) {
                     host.performAccessibilityAction(action, arguments)
                 } else {
-                    u(virtualViewId, action, arguments)
+                    onPerformActionForVirtualView(virtualViewId, action, arguments)
                 }
         }
 }
