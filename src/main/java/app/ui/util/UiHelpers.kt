@@ -62,7 +62,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 
+import com.google.firebase.components.Component
+import com.google.firebase.components.CycleDetector
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.components.Qualified
 
 import java.lang.ref.WeakReference
 import java.util.Arrays
@@ -1374,15 +1378,15 @@ object UiHelpers {
         @JvmStatic
         fun sortByDependencies(nodes: ArrayList<*>) {
             // Maps each provided interface to the nodes that provide it.
-            val edges = HashMap<l5.f_2, MutableSet<l5.e_2>>(nodes.size)
+            val edges = HashMap<CycleDetector.Dep, MutableSet<CycleDetector.ComponentNode>>(nodes.size)
             for (item in nodes) {
-                val component = item as l5.a_2
-                val node = l5.e_2(component)
-                for (provided in component.b as Set<l5.m_2>) {
-                    val isValue = component.e == 0
-                    // Plain providers (e == 0) and set contributors are keyed separately, so one
+                val component = item as Component
+                val node = CycleDetector.ComponentNode(component)
+                for (provided in component.providedInterfaces as Set<Qualified>) {
+                    val isValue = component.type == 0
+                    // Plain providers (type == 0) and set contributors are keyed separately, so one
                     // interface can have both kinds without clashing.
-                    val key = l5.f_2(provided, !isValue)
+                    val key = CycleDetector.Dep(provided, !isValue)
                     if (!edges.containsKey(key)) {
                         edges[key] = HashSet()
                     }
@@ -1400,33 +1404,33 @@ object UiHelpers {
 
             for (providers in edges.values) {
                 for (node in providers) {
-                    for (dependency in node.a.c as Set<l5.g_2>) {
-                        // Only dependencies with c == 0 create edges. Others never delay ordering.
-                        // A b of 2 means the set entry is looked up.
-                        if (dependency.c == 0) {
-                            val isSet = dependency.b == 2
+                    for (dependency in node.component.dependencies as Set<Dependency>) {
+                        // Only dependencies with injection == 0 create edges. Others never delay
+                        // ordering. A type of 2 means the set entry is looked up.
+                        if (dependency.injection == 0) {
+                            val isSet = dependency.type == 2
                             // A dependency nobody provides adds no edge and is skipped.
-                            val dependencyNodes = edges[l5.f_2(dependency.a, isSet)] ?: continue
+                            val dependencyNodes = edges[CycleDetector.Dep(dependency.anInterface, isSet)] ?: continue
                             for (dest in dependencyNodes) {
-                                // b holds what this node depends on, and c holds the nodes that
-                                // depend on it. Removal below empties c as dependents are
-                                // processed.
-                                node.b.add(dest)
-                                dest.c.add(node)
+                                // dependencies holds what this node depends on, and dependents holds
+                                // the nodes that depend on it. Removal below empties dependents as
+                                // they are processed.
+                                node.dependencies.add(dest)
+                                dest.dependents.add(node)
                             }
                         }
                     }
                 }
             }
 
-            val allNodes = HashSet<l5.e_2>()
+            val allNodes = HashSet<CycleDetector.ComponentNode>()
             for (aSet in edges.values) {
                 allNodes.addAll(aSet)
             }
             // Nodes that no other node depends on.
-            val nodesNoIncomingEdges = HashSet<l5.e_2>()
+            val nodesNoIncomingEdges = HashSet<CycleDetector.ComponentNode>()
             for (node in allNodes) {
-                if (node.c.isEmpty()) {
+                if (node.dependents.isEmpty()) {
                     nodesNoIncomingEdges.add(node)
                 }
             }
@@ -1437,9 +1441,9 @@ object UiHelpers {
                 nodesNoIncomingEdges.remove(node)
                 i++
 
-                for (edgedNode in node.b as Set<l5.e_2>) {
-                    edgedNode.c.remove(node)
-                    if (edgedNode.c.isEmpty()) {
+                for (edgedNode in node.dependencies as Set<CycleDetector.ComponentNode>) {
+                    edgedNode.dependents.remove(node)
+                    if (edgedNode.dependents.isEmpty()) {
                         nodesNoIncomingEdges.add(edgedNode)
                     }
                 }
@@ -1454,8 +1458,8 @@ object UiHelpers {
             for (node in allNodes) {
                 // Nodes still having both dependents and dependencies are reported. Nodes only
                 // hanging off a cycle are left out.
-                if (!node.c.isEmpty() && !node.b.isEmpty()) {
-                    unsortableNodes.add(node.a)
+                if (!node.dependents.isEmpty() && !node.dependencies.isEmpty()) {
+                    unsortableNodes.add(node.component)
                 }
             }
 

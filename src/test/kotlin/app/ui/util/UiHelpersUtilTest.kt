@@ -2,7 +2,10 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import com.google.firebase.components.Component
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.components.Qualified
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -56,7 +59,7 @@ class UiHelpersUtilTest {
     }
 
     private fun component(provides: Class<*>, needs: Class<*>?, kind: Int = 0) =
-        l5.a_2(setOf(l5.m_2(provides)), needs?.let { setOf(l5.g_2(l5.m_2(it), 1, 0)) } ?: emptySet(), kind)
+        Component(setOf(Qualified(provides)), needs?.let { setOf(Dependency(Qualified(it), 1, 0)) } ?: emptySet(), kind)
 
     @Test
     fun dependencySortDetectsCyclesAndDuplicateProviders() {
