@@ -33,8 +33,6 @@ import L.N
 import N0.I_2
 import N0.p_2
 
-import Oa.l
-
 import Q.F2_2
 import Q.j3_2
 
@@ -61,6 +59,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.WebViewFeatureInternal
 
 import com.google.firebase.components.Component
 import com.google.firebase.components.CycleDetector
@@ -84,22 +84,24 @@ import n9.w_2
 import n9.y_2
 import n9.z_2
 
-import va.s_2
+import okhttp3.Headers
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 
-import z2.n_2
+import va.s_2
 
 object UiHelpers {
         /**
-         * Throws for a name with no entry in z2.c_2.c. It is true when any matching entry reports
-         * a() or b().
+         * Throws for a name with no entry in ApiFeature.LAZY_HOLDER.sValues. It is true when any
+         * matching entry reports isSupportedByFramework() or isSupportedByWebView().
          */
         @JvmStatic
         fun isFeatureActive(feature: String): Boolean {
-            n_2.a
-            val features = Collections.unmodifiableSet(z2.c_2.c) as Collection<*>
+            WebViewFeatureInternal.a
+            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues) as Collection<*>
             val matching = HashSet<Any?>()
             for (candidate in features) {
-                if ((candidate as z2.c_2).a == feature) {
+                if ((candidate as ApiFeature).publicFeatureName == feature) {
                     matching.add(candidate)
                 }
             }
@@ -107,8 +109,8 @@ object UiHelpers {
                 throw RuntimeException("Unknown feature $feature")
             }
             for (candidate in matching) {
-                val known = candidate as z2.c_2
-                if (known.a() || known.b()) {
+                val known = candidate as ApiFeature
+                if (known.isSupportedByFramework() || known.isSupportedByWebView()) {
                     return true
                 }
             }
@@ -140,7 +142,7 @@ object UiHelpers {
          * and is trimmed before validation. " Accept " is checked and stored as "Accept".
          */
         @JvmStatic
-        fun buildHeaders(vararg inputHeaders: String?): l {
+        fun buildHeaders(vararg inputHeaders: String?): Headers {
             require(inputHeaders.size % 2 == 0) { "Expected alternating header names and values" }
             // Make a defensive copy and check for null values.
             val headers = inputHeaders.clone() as Array<String?>
@@ -155,7 +157,7 @@ object UiHelpers {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return l(checked)
+            return Headers(checked)
         }
         @JvmStatic
         fun clearEditorHint(connection: InputConnection?, outAttrs: EditorInfo, view: TextView) {
@@ -1267,7 +1269,7 @@ object UiHelpers {
             for (i in name.indices) {
                 val c = name[i]
                 require(c in '\u0021'..'\u007e') {
-                    Pa.b_2.g("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                    format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
                 }
             }
         }
@@ -1291,9 +1293,9 @@ object UiHelpers {
             for (i in value.indices) {
                 val c = value[i]
                 require(c == '\t' || c in '\u0020'..'\u007e') {
-                    val summary = Pa.b_2.g("Unexpected char %#04x at %d in %s value", c.code, i, name)
-                    // The value itself is left out of the message when Pa.b_2.o(name) holds.
-                    val suffix = if (Pa.b_2.o(name)) "" else ": $value"
+                    val summary = format("Unexpected char %#04x at %d in %s value", c.code, i, name)
+                    // The value itself is left out of the message when isSensitiveHeader(name) holds.
+                    val suffix = if (isSensitiveHeader(name)) "" else ": $value"
                     "$summary$suffix"
                 }
             }

@@ -39,7 +39,7 @@ class UiHelpersUtilTest {
 
     @Test
     fun headersAreTrimmedAndChecked() {
-        assertEquals(listOf("Accept", "text/html"), UiHelpers.buildHeaders(" Accept ", "text/html ").a.toList())
+        assertEquals(listOf("Accept", "text/html"), UiHelpers.buildHeaders(" Accept ", "text/html ").namesAndValues.toList())
         assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("Accept") }
         assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("A b", "c") }
         val hidden = assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkHeaderValue("x\u0001", "Cookie") }
