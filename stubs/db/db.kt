@@ -1,20 +1,4 @@
-// Stands in for shrunk library classes: the radial-gradient centre base, which also carries WindowInsetsControllerCompat's light-bar flags.
+// Stands in for a shrunk library class: the radial-gradient centre base.
 package db
 
-open class b_2 {
-    // WindowInsetsControllerCompat: light status bars (D/y) and light navigation bars (C/x).
-    private var lightStatusBars = false
-    private var lightNavigationBars = false
-
-    fun D(light: Boolean) {
-        lightStatusBars = light
-    }
-
-    fun y(): Boolean = lightStatusBars
-
-    fun C(light: Boolean) {
-        lightNavigationBars = light
-    }
-
-    fun x(): Boolean = lightNavigationBars
-}
+open class b_2

@@ -1,32 +1,35 @@
 package app.ui.intent
 
 import android.os.Build
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
+import com.google.accompanist.systemuicontroller.BlackScrimmed
 
 class StatusBarColorEffect(
-    private val controller: i3.a_2,
+    private val controller: AndroidSystemUiController,
     private val lightContent: Boolean,
 ) : (T.E_2) -> Any {
     override fun invoke(scope: T.E_2): Any {
         val color = m0.v_2.h
-        val transformColorForLightContent: i3.b_2 = i3.c_2.b
+        val transformColorForLightContent: (Any?) -> Any? = BlackScrimmed
 
-        val view: U5.c_2? = controller.c
+        val view: WindowInsetsControllerCompat? = controller.windowInsetsController
         if (view != null) {
-            (view.c as db.b_2).D(lightContent)
+            view.mImpl.setAppearanceLightStatusBars(lightContent)
         }
-        val window = controller.b
+        val window = controller.window
         // With lightContent set, the color goes through the transform unless a view exists and its
-        // y() holds. Otherwise the raw color is used.
+        // isAppearanceLightStatusBars() holds. Otherwise the raw color is used.
         window?.setStatusBarColor(
             m0.K_2.D(
-                if (lightContent && (view == null || !(view.c as db.b_2).y()))
+                if (lightContent && (view == null || !view.mImpl.isAppearanceLightStatusBars()))
                     (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
                 else
                     color
             )
         )
         if (view != null) {
-            (view.c as db.b_2).C(lightContent)
+            view.mImpl.setAppearanceLightNavigationBars(lightContent)
         }
         // setNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -34,7 +37,7 @@ class StatusBarColorEffect(
         }
         window?.setNavigationBarColor(
             m0.K_2.D(
-                if (lightContent && (view == null || !(view.c as db.b_2).x()))
+                if (lightContent && (view == null || !view.mImpl.isAppearanceLightNavigationBars()))
                     (transformColorForLightContent.invoke(m0.v_2(color)) as m0.v_2).a
                 else
                     color

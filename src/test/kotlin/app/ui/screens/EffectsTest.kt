@@ -3,12 +3,14 @@ package app.ui.screens
 import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Q_2
 import androidx.lifecycle.t_2
 import app.lifecycle.LifecycleHandler
 import app.ui.intent.StatusBarColorEffect
 import coil.request.ErrorResult
 import coil.request.NullRequestDataException
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -39,12 +41,12 @@ class EffectsTest {
     @Test
     fun statusBarEffectScrimsBarsUnlessTheyTurnLight() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
-        StatusBarColorEffect(i3.a_2(window, null), true)(T.E_2())
+        StatusBarColorEffect(AndroidSystemUiController(window, null), true)(T.E_2())
         assertEquals(listOf(0x4C000000, 0x4C000000), listOf(window.statusBarColor, window.navigationBarColor))
-        val insets = db.b_2()
-        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(T.E_2())
+        val insets = WindowInsetsControllerCompat.Impl()
+        StatusBarColorEffect(AndroidSystemUiController(window, WindowInsetsControllerCompat(insets)), true)(T.E_2())
         assertEquals(listOf(0, 0), listOf(window.statusBarColor, window.navigationBarColor))
-        assertTrue(insets.y() && insets.x())
+        assertTrue(insets.isAppearanceLightStatusBars() && insets.isAppearanceLightNavigationBars())
     }
 
     @Test

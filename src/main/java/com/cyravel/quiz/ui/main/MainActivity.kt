@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavHost
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.j_2
@@ -25,6 +26,7 @@ import app.ui.screens.ComposableLambda
 import base.ViewModelFactory
 import cache.CacheStore
 import callbacks.HostCallback
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
 import di.ComponentDefaults
@@ -86,7 +88,7 @@ class MainActivity : e.l(), j_2 {
                 back,
             ),
         )
-        val systemBars = StatusBarColorEffect(i3.a_2(window, U5.c_2(db.b_2())), true)
+        val systemBars = StatusBarColorEffect(AndroidSystemUiController(window, WindowInsetsControllerCompat(WindowInsetsControllerCompat.Impl())), true)
         setContent {
             DisposableEffect(Unit, it, systemBars)
             CompositionLocalProvider(M7.c_2.a to adFactory, it) { composer -> NavHost(nav, composer) }

@@ -1,0 +1,18 @@
+// Stands in for accompanist's system UI controller (com.google.accompanist.systemuicontroller):
+// AndroidSystemUiController holds the window and its insets controller, BlackScrimmed lays a 30% black
+// scrim over a colour.
+package com.google.accompanist.systemuicontroller
+
+import android.view.Window
+import androidx.core.view.WindowInsetsControllerCompat
+
+class AndroidSystemUiController(@JvmField val window: Window?, @JvmField val windowInsetsController: WindowInsetsControllerCompat?)
+
+val BlackScrimmed: (Any?) -> Any? = { color ->
+    val argb = m0.K_2.D((color as m0.v_2).a)
+    val alpha = (argb ushr 24) / 255f
+    val outAlpha = 0.3f + alpha * 0.7f
+    fun channel(shift: Int) = (((argb shr shift) and 0xff) * alpha * 0.7f / outAlpha).toInt()
+    val result = ((outAlpha * 255).toInt() shl 24) or (channel(16) shl 16) or (channel(8) shl 8) or channel(0)
+    m0.v_2.of(result)
+}
