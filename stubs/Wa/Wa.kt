@@ -19,10 +19,5 @@ class l {
             offsetProvider: L.l, isStartHandle: Boolean, direction: Y0.h_2, handlesCrossed: Boolean,
             lineHeight: Long, modifier: f0.l, composer: T.o_2, changed: Int,
         ) = Unit
-
-        // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.
-        @JvmStatic
-        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: T.o_2): androidx.lifecycle.X_2 =
-            app.quiz.support.MultiTypeHolder((owner as e.l).viewModelStore, factory).getViewModel(modelClass)
     }
 }

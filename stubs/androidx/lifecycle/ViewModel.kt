@@ -1,7 +1,7 @@
-// Stands in for androidx.lifecycle's ViewModel (X_2), ViewModelStore (c0_2) and ViewModelProvider.Factory (Z_2).
+// Stands in for androidx.lifecycle's ViewModel, ViewModelStore and ViewModelProvider.Factory.
 package androidx.lifecycle
 
-abstract class X_2 {
+abstract class ViewModel {
     private var cleared = false
 
     protected open fun onCleared() {}
@@ -14,12 +14,12 @@ abstract class X_2 {
     }
 }
 
-open class c0_2 {
-    private val map = LinkedHashMap<String, X_2>()
+open class ViewModelStore {
+    private val map = LinkedHashMap<String, ViewModel>()
 
-    fun get(key: String): X_2? = map[key]
+    fun get(key: String): ViewModel? = map[key]
 
-    fun put(key: String, viewModel: X_2) {
+    fun put(key: String, viewModel: ViewModel) {
         map.put(key, viewModel)?.clear()
     }
 
@@ -29,6 +29,8 @@ open class c0_2 {
     }
 }
 
-interface Z_2 {
-    fun create(modelClass: Class<*>): X_2
+class ViewModelProvider {
+    interface Factory {
+        fun create(modelClass: Class<*>): ViewModel
+    }
 }

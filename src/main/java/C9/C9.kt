@@ -1,13 +1,13 @@
 package C9
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import app.ads.fallback.AdFactory
 import app.ui.screens.DisposableEffectLambda
 import app.ui.screens.ListBuilderLambda
 import app.ui.util.UiHelpers
 
 /** AdHost's lifecycle effect: DisposableEffectLambda kind 1 destroys the ad with its screen's lifecycle. */
-class f_2(owner: t_2, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
+class f_2(owner: LifecycleOwner, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
 
 /** ModeScreen's list: ListBuilderLambda kind 1 composes a theme row per item. */
 typealias n_2 = ListBuilderLambda

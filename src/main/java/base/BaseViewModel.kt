@@ -1,6 +1,6 @@
 package base
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel
 import app.dispatchers.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,7 @@ abstract class BaseViewModel<S, A>(
     open val logger: AppLogger,
     dispatchersProvider: DispatchersProvider,
     initState: S,
-) : X_2() {
+) : ViewModel() {
     val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.main)
 
     private val mutableState = MutableStateFlow(initState)

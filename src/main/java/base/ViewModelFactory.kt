@@ -2,8 +2,8 @@ package base
 
 import M2.n_2
 import android.content.SharedPreferences
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.crypto.CryptoHelper
 import app.data.DataHolder
 import app.data.QuestDao
@@ -36,10 +36,10 @@ import settings.PreferenceStore
 import update.UpdateViewModel
 
 /** Builds the app's view models from the component's providers. */
-class ViewModelFactory(private val component: AppComponent) : Z_2 {
+class ViewModelFactory(private val component: AppComponent) : ViewModelProvider.Factory {
     private val recordController = RecordController()
 
-    override fun create(modelClass: Class<*>): X_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         val context = component.module.context
         val logger = component.defaultSettings.get() as AppLogger
         val dispatchers = component.dispatcherProvider.get() as DispatchersProvider

@@ -1,8 +1,8 @@
 package d5
 
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.j_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 object a_2 {
     // checkRadix
@@ -14,8 +14,8 @@ object a_2 {
 
     /** The owner's default view model factory, or one that calls the no-arg constructor. */
     @JvmStatic
-    fun l(owner: Any, composer: T.o_2): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
-        override fun create(modelClass: Class<*>): X_2 = modelClass.getDeclaredConstructor().newInstance() as X_2
+    fun l(owner: Any, composer: T.o_2): ViewModelProvider.Factory = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?: object : ViewModelProvider.Factory {
+        override fun create(modelClass: Class<*>): ViewModel = modelClass.getDeclaredConstructor().newInstance() as ViewModel
     }
 }
 

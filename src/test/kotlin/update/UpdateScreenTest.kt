@@ -37,7 +37,7 @@ class UpdateScreenTest {
         composer.click("Get")
         val started = await({ shadowOf(activity).peekNextStartedActivity() }) { it != null }
         assertEquals(Intent.ACTION_VIEW to "market://quiz", started.action to started.dataString)
-        val model = MultiTypeHolder(activity.viewModelStore, activity.c()).getViewModel(UpdateViewModel::class.java) as UpdateViewModel
+        val model = MultiTypeHolder(activity.viewModelStore, activity.getDefaultViewModelProviderFactory()).getViewModel(UpdateViewModel::class.java) as UpdateViewModel
         assertEquals(null, model.state.value.navigationState)
     }
 }

@@ -1,7 +1,7 @@
 package app.lifecycle
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.Lifecycle
 
 fun interface LifecycleHandler {
-    fun onLifecycleEvent(event: Q_2.Event)
+    fun onLifecycleEvent(event: Lifecycle.Event)
 }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.fragment.app.z_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.viewpager2.widget.p_2
 import androidx.work.impl.WorkDatabase
 import app.actions.ViewAction
@@ -125,8 +125,8 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   }
 
   constructor(
-    store: c0_2,
-    factory: Z_2,
+    store: ViewModelStore,
+    factory: ViewModelProvider.Factory,
     defaultCreationExtras: CreationExtras = EmptyExtras.INSTANCE,
   ) {
     variant = 23
@@ -280,7 +280,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     return null
   }
 
-  fun getViewModel(modelClass: Class<*>): X_2 {
+  fun getViewModel(modelClass: Class<*>): ViewModel {
     return resolveViewModel(modelClass.kotlin)
   }
 
@@ -297,7 +297,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     }
   }
 
-  fun resolveViewModel(modelClass: KClass<*>): X_2 {
+  fun resolveViewModel(modelClass: KClass<*>): ViewModel {
     // Local and anonymous classes have no qualified name, so they are rejected here.
     val canonicalName = modelClass.qualifiedName
       ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

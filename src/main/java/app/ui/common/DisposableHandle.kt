@@ -2,17 +2,17 @@ package app.ui.common
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Removes the observer that its effect registered on the owner's lifecycle.
  */
 class DisposableHandle(
-    private val owner: t_2,
+    private val owner: LifecycleOwner,
     val kind: Int,
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
-        owner.i().m(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

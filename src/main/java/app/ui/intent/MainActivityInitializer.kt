@@ -1,5 +1,7 @@
 package app.ui.intent
 
+import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.OnContextAvailableListener
 import cache.CacheStore
 import com.cyravel.quiz.ui.main.MainActivity
 import config.AppConfig
@@ -14,8 +16,8 @@ import kotlin.NoWhenBranchMatchedException
 
 class MainActivityInitializer(
     private val activity: MainActivity,
-) : g.a_2 {
-    override fun a(context: e.l) {
+) : OnContextAvailableListener {
+    override fun onContextAvailable(context: ComponentActivity) {
         // The flag is set before any work is done. So a second call returns at once, even if an
         // earlier run threw partway through.
         if (activity.injected) {

@@ -1,8 +1,8 @@
 package app.ui.lifecycle
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import app.ads.fallback.AdFactory
 import app.lifecycle.LifecycleHandler
 
@@ -13,9 +13,9 @@ class LifecycleObserverLambda(
     private val kind: Int,
     private val target: Any,
 ) : LifecycleEventObserver {
-    override fun onStateChanged(source: t_2, event: Q_2.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (kind == 1) {
-            if (event == Q_2.Event.ON_DESTROY) (target as AdFactory).destroy()
+            if (event == Lifecycle.Event.ON_DESTROY) (target as AdFactory).destroy()
         } else {
             (target as LifecycleHandler).onLifecycleEvent(event)
         }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.lifecycle.LifecycleOwner
 import app.ads.fallback.AdFactory
 import app.lifecycle.LifecycleHandler
 import app.permissions.PermissionRequest
@@ -22,11 +23,11 @@ class DisposableEffectLambda(
             1 -> {
                 p1 as T.E_2 // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(1, second as AdFactory)
-                val owner = first as androidx.lifecycle.t_2
+                val owner = first as LifecycleOwner
                 // The observer is registered when the effect starts. The returned handle receives
                 // the same owner and observer instance, so disposal can reach exactly this
                 // registration.
-                owner.i().a(observer)
+                owner.lifecycle.addObserver(observer)
                 return DisposableHandle(owner, 1, observer)
             }
 
@@ -40,14 +41,14 @@ class DisposableEffectLambda(
             3 -> {
                 p1 as T.E_2 // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(4, second as LifecycleHandler)
-                val owner = first as androidx.lifecycle.t_2
-                owner.i().a(observer)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
                 return DisposableHandle(owner, 9, observer)
             }
 
             4 -> {
                 p1 as Throwable?
-                (first as wa.d_2).d.removeCallbacks(second as r4.d_2)
+                (first as wa.d_2).d.removeCallbacks(second as Runnable)
                 return Unit
             }
 

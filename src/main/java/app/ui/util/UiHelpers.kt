@@ -57,10 +57,14 @@ import android.widget.TextView
 
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.webkit.internal.ApiFeature
 import androidx.webkit.internal.WebViewFeatureInternal
+
+import coil.util.AwaitStartedObserver
 
 import com.google.firebase.components.Component
 import com.google.firebase.components.CycleDetector
@@ -447,7 +451,7 @@ object UiHelpers {
                 composer.p(false)
                 // The show effect is keyed on adUnitId.
                 T.d_2.e(composer, showEffect as ja.e_2, adUnitId)
-                val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
                 composer.Q(-204187208)
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
                 var observerEffect = composer.G()
@@ -715,8 +719,8 @@ object UiHelpers {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.a_2.l(storeOwner, composer)
                     composer.R(1729797275)
-                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else W1.a_2.c
-                    val created = Wa.l.T(j0_2::class.java, storeOwner, factory, extras, composer)
+                    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else W1.a_2.c
+                    val created = viewModel(j0_2::class.java, storeOwner, factory, extras, composer)
                     composer.p(false)
                     composer.p(false)
                     resolved = created as j0_2
@@ -1213,24 +1217,24 @@ object UiHelpers {
             return result
         }
         @JvmStatic
-        suspend fun awaitLifecycleStarted(lifecycle: Q_2) {
+        suspend fun awaitLifecycleStarted(lifecycle: Lifecycle) {
             // Returns without suspending when the state is already STARTED or later.
-            if (lifecycle.j() >= androidx.lifecycle.o_2.STARTED) {
+            if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return
             }
-            var observer: d3.c_2? = null
+            var observer: AwaitStartedObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = d3.c_2(continuation)
+                    val startObserver = AwaitStartedObserver(continuation)
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // Runs on resume, cancellation or failure, so the observer never stays registered
                 // after this returns.
                 val added = observer
                 if (added != null) {
-                    lifecycle.m(added)
+                    lifecycle.removeObserver(added)
                 }
             }
         }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.z_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.viewpager2.widget.p_2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
@@ -47,7 +47,7 @@ import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeHolderTest {
-    class TestModel : X_2()
+    class TestModel : ViewModel()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -131,15 +131,15 @@ class MultiTypeHolderTest {
 
     @Test
     fun viewModelsEmojiStateAndAdResults() {
-        val store = c0_2()
-        val factory = object : Z_2 {
-            override fun create(modelClass: Class<*>) = modelClass.getDeclaredConstructor().newInstance() as X_2
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            override fun create(modelClass: Class<*>) = modelClass.getDeclaredConstructor().newInstance() as ViewModel
         }
         val holder = MultiTypeHolder(store, factory)
         val model = holder.getViewModel(TestModel::class.java)
         assertSame(model, holder.resolveViewModel(TestModel::class))
         assertSame(model, store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + TestModel::class.qualifiedName))
-        assertThrows(IllegalArgumentException::class.java) { holder.resolveViewModel(object : X_2() {}::class) }
+        assertThrows(IllegalArgumentException::class.java) { holder.resolveViewModel(object : ViewModel() {}::class) }
 
         val emoji = MultiTypeHolder(TextView(app))
         val state = emoji.emojiLoadedState()

@@ -4,8 +4,9 @@ import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.lifecycle.LifecycleHandler
 import app.ui.intent.StatusBarColorEffect
 import coil.request.ErrorResult
@@ -24,18 +25,17 @@ import org.robolectric.RobolectricTestRunner
 class EffectsTest {
     @Test
     fun effectsRegisterAndDisposeTheirObservers() {
-        val owner = object : t_2 {
-            val lifecycle = Q_2(this)
-            override fun i() = lifecycle
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
         }
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_START)
-        val events = mutableListOf<Q_2.Event>()
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val events = mutableListOf<Lifecycle.Event>()
         val composer = Composer()
         composer.compose { DisposableEffect(owner, it, DisposableEffectLambda(owner, 3, LifecycleHandler { e -> events.add(e) })) }
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_STOP)
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         composer.dispose()
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_DESTROY)
-        assertEquals(listOf(Q_2.Event.ON_CREATE, Q_2.Event.ON_START, Q_2.Event.ON_STOP), events)
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        assertEquals(listOf(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP), events)
     }
 
     @Test

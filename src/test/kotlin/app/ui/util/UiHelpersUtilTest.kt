@@ -2,6 +2,9 @@ package app.ui.util
 
 import android.graphics.RadialGradient
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.google.firebase.components.Component
 import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
@@ -191,18 +194,18 @@ class UiHelpersUtilTest {
 
     @Test
     fun awaitLifecycleStartedResumesOnStartAndUnregisters() {
-        val owner = object : androidx.lifecycle.t_2 {
-            val registry = androidx.lifecycle.Q_2(this)
-            override fun i() = registry
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle get() = registry
         }
         var done = false
-        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_CREATE)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             UiHelpers.awaitLifecycleStarted(owner.registry)
             done = true
         }
         assertFalse(done)
-        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_START)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         assertTrue(done)
     }
 }

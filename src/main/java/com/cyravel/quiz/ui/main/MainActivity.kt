@@ -5,12 +5,13 @@ import a2.C_2
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHost
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.j_2
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
 import app.settings.ComposableRouteContent
@@ -35,7 +36,7 @@ import navigation.Navigator
 import strategies.LoggerStrategy
 import update.ScreenLambda
 
-class MainActivity : e.l(), j_2 {
+class MainActivity : ComponentActivity(), HasDefaultViewModelProviderFactory {
     var injected = false
     lateinit var loggerStrategy: LoggerStrategy
     lateinit var preferenceStore: PreferenceStore
@@ -51,9 +52,9 @@ class MainActivity : e.l(), j_2 {
 
     fun generatedComponent(): Any = ComponentHolder((application as GeneratedComponentManager).generatedComponent() as AppComponent)
 
-    override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
-    override fun d(): Any? = W1.a_2.c
+    override fun getDefaultViewModelCreationExtras(): Any? = W1.a_2.c
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

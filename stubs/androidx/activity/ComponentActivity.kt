@@ -1,26 +1,26 @@
-// Stands in for androidx.activity.ComponentActivity (l): context-available listeners, a lifecycle,
+// Stands in for androidx.activity.ComponentActivity: context-available listeners, a lifecycle,
 // a ViewModelStore and setContent, which composes its content with this activity in the locals.
-package e
+package androidx.activity
 
 import android.os.Bundle
+import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
-open class l : android.app.Activity(), t_2 {
-    private val lifecycle = Q_2(this)
-    private val contextListeners = mutableListOf<g.a_2>()
-    val viewModelStore = c0_2()
+open class ComponentActivity : android.app.Activity(), LifecycleOwner {
+    override val lifecycle = LifecycleRegistry(this)
+    private val contextListeners = mutableListOf<OnContextAvailableListener>()
+    val viewModelStore = ViewModelStore()
     var composer: Composer? = null
         private set
 
-    override fun i(): Q_2 = lifecycle
-
-    fun addOnContextAvailableListener(listener: g.a_2) {
+    fun addOnContextAvailableListener(listener: OnContextAvailableListener) {
         contextListeners.add(listener)
     }
 
@@ -32,35 +32,35 @@ open class l : android.app.Activity(), t_2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        contextListeners.forEach { it.a(this) }
+        contextListeners.forEach { it.onContextAvailable(this) }
         super.onCreate(savedInstanceState)
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_CREATE)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_START)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_RESUME)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     override fun onPause() {
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_PAUSE)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         super.onPause()
     }
 
     override fun onStop() {
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_STOP)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         super.onStop()
     }
 
     override fun onDestroy() {
         // ON_DESTROY reaches the observers that the composition's effects registered, then the
         // composition is disposed, as before the activity's own onDestroy.
-        lifecycle.handleLifecycleEvent(Q_2.Event.ON_DESTROY)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         composer?.dispose()
         if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
