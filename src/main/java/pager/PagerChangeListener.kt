@@ -1,16 +1,16 @@
 package pager
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewGroupChildIterator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import collections.CollectionUtils
 import collections.ItemList
-import common.ViewUtils
 import conditions.DivUtils
 import core.BindingContext
 import items.PagerItem
 import listeners.LayoutChangeListener
 import model.PagerContext
-import views.ViewGroupChildIterator
 import widgets.PagerView
 
 /**
@@ -55,7 +55,7 @@ class PagerChangeListener(
         var index = 0
         while (index < parent.childCount) {
             val view = parent.getChildAt(index++) ?: throw IndexOutOfBoundsException()
-            val position = RecyclerView.S(view)?.absoluteAdapterPosition ?: -1
+            val position = RecyclerView.getChildViewHolderInt(view)?.absoluteAdapterPosition ?: -1
             if (position == -1) {
                 return
             }
@@ -83,7 +83,7 @@ class PagerChangeListener(
         }
         if (childCount > 0) {
             bindVisibleItems()
-        } else if (ViewUtils.isLaidOut(parent) && !parent.isLayoutRequested) {
+        } else if (ViewCompat.isLaidOut(parent) && !parent.isLayoutRequested) {
             bindVisibleItems()
         } else {
             parent.addOnLayoutChangeListener(LayoutChangeListener(1, this))
@@ -99,7 +99,7 @@ class PagerChangeListener(
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPx)
-        val size = recyclerView.layoutManager?.n_3 ?: 0
+        val size = recyclerView.layoutManager?.width ?: 0
         // With a size of 1080 the threshold is 54, so a rebind happens once the summed offsets
         // exceed 54 px. A size under 20 gives 0, and any positive offset then triggers.
         val oneTwentieth = size / 20

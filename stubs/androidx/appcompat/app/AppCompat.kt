@@ -4,11 +4,11 @@ package androidx.appcompat.app
 import android.view.View
 import android.view.Window
 import android.widget.PopupWindow
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 import app.data.DataHolder
 import tasks.TaskResult
-import viewsupport.AnimatorListenerCompat
-import viewsupport.InsetsRequester
-import viewsupport.ViewAnimator
 
 object a_2 {
     @JvmStatic
@@ -21,7 +21,7 @@ open class t_2(@JvmField var g: Window) {
     @JvmField var p: PopupWindow? = null
     @JvmField var q: Runnable? = null
     @JvmField var o: View? = null
-    @JvmField var r: ViewAnimator? = null
+    @JvmField var r: ViewPropertyAnimatorCompat? = null
     @JvmField var n: Any? = null
     var backCallbackEnabled = false
 
@@ -32,13 +32,13 @@ open class t_2(@JvmField var g: Window) {
 }
 
 /** Kind 2: hides the action-mode view once its fade-out ends. */
-class k(val kind: Int, val owner: Any?) : AnimatorListenerCompat {
+class k(val kind: Int, val owner: Any?) : ViewPropertyAnimatorListener {
     override fun onAnimationEnd(view: View) {
         val delegate = (owner as DataHolder).arg1 as t_2
         delegate.o?.visibility = View.GONE
         delegate.p?.dismiss()
         delegate.r?.setListener(null)
         delegate.r = null
-        InsetsRequester.requestApplyInsets(delegate.u)
+        ViewCompat.requestApplyInsets(delegate.u)
     }
 }

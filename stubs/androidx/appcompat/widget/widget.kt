@@ -1,46 +1,34 @@
-// Stands in for AppCompat's ActionMenuView and Toolbar (short field names kept) and core's MenuHostHelper.
+// Stands in for AppCompat's ActionMenuPresenter, ActionMenuView and Toolbar.
 package androidx.appcompat.widget
 
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.view.MenuHostHelper
 import app.menu.MenuCallback
-import java.util.concurrent.CopyOnWriteArrayList
 
 open class ActionMenuPresenter {
     @JvmField
     var overflowShowing = false
 
-    /** isOverflowMenuShowing */
-    fun h(): Boolean = overflowShowing
+    fun isOverflowMenuShowing(): Boolean = overflowShowing
 }
 
 class ActionMenuView(context: Context) : LinearLayout(context) {
-    /** presenter */
     @JvmField
-    var u: ActionMenuPresenter? = null
+    var mPresenter: ActionMenuPresenter? = null
 
-    /** menu builder callback */
     @JvmField
-    var v: MenuCallback? = null
+    var mMenuBuilderCallback: MenuCallback? = null
 
-    /** item click listener */
     @JvmField
-    var A: Any? = null
-}
-
-/** d: the menu providers. */
-class MenuHostHelper {
-    @JvmField
-    val d = CopyOnWriteArrayList<Any>()
+    var mOnMenuItemClickListener: Any? = null
 }
 
 class Toolbar(context: Context) : FrameLayout(context) {
-    /** menu view */
     @JvmField
-    var b = ActionMenuView(context)
+    var mMenuView = ActionMenuView(context)
 
-    /** menu host helper */
     @JvmField
-    val H = MenuHostHelper()
+    val mMenuHostHelper = MenuHostHelper()
 }

@@ -1,4 +1,5 @@
-// Stands in for the fragment library's special-effects operation (S_2), menu provider (z_2) and menu dispatch of FragmentManager.
+// Stands in for the fragment library's special-effects operation (SpecialEffectsController.Operation), menu
+// provider (z_2) and menu dispatch of FragmentManager.
 package androidx.fragment.app
 
 open class Fragment {
@@ -11,16 +12,17 @@ class FragmentManager {
     @JvmField
     val fragments = ArrayList<Fragment>()
 
-    /** dispatchOptionsItemSelected: true once a fragment handles it. */
-    fun o(): Boolean = fragments.any { it.onOptionsItemSelected() }
+    /** True once a fragment handles it. */
+    fun dispatchOptionsItemSelected(): Boolean = fragments.any { it.onOptionsItemSelected() }
 
-    /** dispatchPrepareOptionsMenu */
-    fun s() = fragments.forEach { it.onPrepareOptionsMenu() }
+    fun dispatchPrepareOptionsMenu() = fragments.forEach { it.onPrepareOptionsMenu() }
 }
 
 /** The fragment manager's menu provider. */
 class z_2(@JvmField val a: FragmentManager)
 
-class S_2(@JvmField val fragment: Fragment?) {
-    override fun toString() = "Operation {" + Integer.toHexString(System.identityHashCode(this)) + "} {fragment = $fragment}"
+class SpecialEffectsController {
+    class Operation(@JvmField val fragment: Fragment?) {
+        override fun toString() = "Operation {" + Integer.toHexString(System.identityHashCode(this)) + "} {fragment = $fragment}"
+    }
 }

@@ -48,14 +48,14 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
 
     public override fun computeVerticalScrollRange() = if (childCount == 0) height else getChildAt(childCount - 1).bottom
 
-    fun o0(position: Int) {
+    fun scrollToPosition(position: Int) {
         layoutManager?.scrollToPosition(position)
     }
 
     companion object {
         // The holder of a child view.
         @JvmStatic
-        fun S(view: View): ViewHolder? = (view.layoutParams as? LayoutParams)?.holder
+        fun getChildViewHolderInt(view: View): ViewHolder? = (view.layoutParams as? LayoutParams)?.holder
     }
 
     class LayoutParams(@JvmField val holder: ViewHolder) : ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
@@ -87,8 +87,7 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
 
         val itemCount get() = recyclerView?.adapter?.getItemCount() ?: 0
 
-        // Width of the list.
-        val n_3 get() = recyclerView?.width ?: 0
+        val width get() = recyclerView?.width ?: 0
 
         fun startSmoothScroll(scroller: SmoothScroller) {
             smoothScroller = scroller

@@ -7,12 +7,11 @@ import android.widget.FrameLayout
 class ViewPager2(context: Context) : FrameLayout(context) {
     var currentItem = 0
 
-    /** isUserInputEnabled */
     @JvmField
-    var s = true
+    var mUserInputEnabled = true
 
-    /** setCurrentItemInternal: no page adapter here, so the item is not clamped. */
-    fun d(item: Int, smoothScroll: Boolean) {
+    /** No page adapter here, so the item is not clamped. */
+    fun setCurrentItemInternal(item: Int, smoothScroll: Boolean) {
         currentItem = item
     }
 

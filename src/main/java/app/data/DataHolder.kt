@@ -16,6 +16,9 @@ import android.view.ViewParent
 
 import androidx.appcompat.app.a_2
 import androidx.appcompat.app.t_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import checks.Checks
 
@@ -118,17 +121,11 @@ import transition.Transition
 
 import util.CloseUtils
 
-import viewsupport.InsetsImpl
-import viewsupport.InsetsListener
-import viewsupport.InsetsRequester
-import viewsupport.ViewAnimations
-import viewsupport.WindowInsetsWrapper
-
 /**
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
 
     @JvmField
     var arg0: Any?
@@ -243,11 +240,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         )
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val initialState = arg1 as g_2
         val initialStart = initialState.a
         val delegate = arg0 as InsetsHandlerConfig
-        val insets: InsetsImpl = windowInsets.impl
+        val insets: WindowInsetsCompat.Impl = windowInsets.mImpl
         val systemBarsInsets = insets.getInsets(7)
         val imeInsets = insets.getInsets(32)
         val imePaddingTrackerC = systemBarsInsets.top
@@ -366,7 +363,7 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
 
     fun onPrepareActionMode(mode: SupportActionMode, menu: MenuModel): Boolean {
         val subDecor = (arg1 as t_2).u
-        InsetsRequester.requestApplyInsets(subDecor)
+        ViewCompat.requestApplyInsets(subDecor)
 
         val wrapper = arg0 as ActionModeCallbackAdapter
 
@@ -394,14 +391,14 @@ class DataHolder : MatrixCalculator, BoundaryFinder, InsetsListener, OpenHelperF
         if (appCompatDelegate.o != null) {
             // Any running animator in r is cancelled before the new fade is stored in its place.
             appCompatDelegate.r?.cancel()
-            val originalActionBarAnimator = ViewAnimations.animate(appCompatDelegate.o)
+            val originalActionBarAnimator = ViewCompat.animate(appCompatDelegate.o)
             originalActionBarAnimator.alpha(0.0f)
             appCompatDelegate.r = originalActionBarAnimator
             originalActionBarAnimator.setListener(androidx.appcompat.app.k(2, this))
         }
         appCompatDelegate.n = null
 
-        InsetsRequester.requestApplyInsets(appCompatDelegate.u)
+        ViewCompat.requestApplyInsets(appCompatDelegate.u)
         appCompatDelegate.y()
     }
 

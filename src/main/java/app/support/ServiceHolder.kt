@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.SpecialEffectsController
 
 import cache.ConcurrentCache
 import callback.ItemCallback
@@ -374,7 +374,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         // The message is built only when verbose logging is enabled for this tag.
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation "
-                    + (secondary as S_2) + " has been canceled.")
+                    + (secondary as SpecialEffectsController.Operation) + " has been canceled.")
         }
     }
 

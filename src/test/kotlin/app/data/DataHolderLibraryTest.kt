@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.appcompat.app.t_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
 import com.google.android.gms.internal.ads.V6_2
@@ -45,7 +46,6 @@ import settingsio.SettingsHandler
 import settingsmodel.SettingsRequest
 import tags.SelectionTag
 import textsegment.WordIterator
-import viewsupport.WindowInsetsWrapper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -103,7 +103,7 @@ class DataHolderLibraryTest {
             .setInsets(WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 9))
             .build()
         DataHolder(InsetsHandlerConfig(behavior, true), g_2(5, 7, 16, 0))
-            .onApplyWindowInsets(view, WindowInsetsWrapper(insets))
+            .onApplyWindowInsets(view, WindowInsetsCompat(insets))
         assertEquals(listOf(6, 10, 20), listOf(view.paddingLeft, view.paddingRight, view.paddingBottom))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         assertEquals(listOf(2, 4, 9, 4), listOf(behavior.w, behavior.v, behavior.m, behavior.calculatedPeekHeight))

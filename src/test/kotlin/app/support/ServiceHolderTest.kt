@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.SpecialEffectsController
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import com.google.android.datatransport.cct.CctBackendFactory
@@ -40,7 +41,6 @@ import script.ScriptContext
 import trimming.StackTraceTrimmer
 import widget.FocusHandle
 import widget.FocusView
-import androidx.fragment.app.S_2
 
 class NamedBackend : CctBackendFactory()
 
@@ -126,7 +126,7 @@ class ServiceHolderTest {
         assertTrue(ServiceHolder("x") { it == "y" }.matches("y"))
         val animator = ValueAnimator.ofInt(0, 1)
         animator.start()
-        ServiceHolder(animator, S_2(null)).onCancel()
+        ServiceHolder(animator, SpecialEffectsController.Operation(null)).onCancel()
         assertFalse(animator.isStarted)
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.viewpager2.widget.p_2
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 import app.actions.ViewAction
 import app.ads.LoadResult
@@ -195,11 +195,11 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
       19 -> {
         // Returns true as soon as one provider's check returns true, and false if none does or the
         // listener is null.
-        val listener = (target as ActionMenuView).A
+        val listener = (target as ActionMenuView).mOnMenuItemClickListener
         if (listener != null) {
-          val providers = ((listener as TargetHolder).target as Toolbar).H.d as CopyOnWriteArrayList<*>
+          val providers = ((listener as TargetHolder).target as Toolbar).mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>
           for (provider in providers) {
-            if ((provider as z_2).a.o()) {
+            if ((provider as z_2).a.dispatchOptionsItemSelected()) {
               return true
             }
           }
@@ -233,7 +233,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   override fun onMenuModeChange(menu: MenuData) {
     when (variant) {
       19 -> {
-        val callback = (target as ActionMenuView).v
+        val callback = (target as ActionMenuView).mMenuBuilderCallback
         if (callback != null) {
           callback.onMenuModeChange(menu)
         }
@@ -241,13 +241,13 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
       20 -> {}
       else -> {
         val toolbar = target as Toolbar
-        val presenter = toolbar.b.u
+        val presenter = toolbar.mMenuView.mPresenter
         // When the presenter exists and its check returns true, the providers are not notified.
-        if (presenter != null && presenter.h()) {
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
           return
         }
-        for (provider in toolbar.H.d as CopyOnWriteArrayList<z_2>) {
-          provider.a.s()
+        for (provider in toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<z_2>) {
+          provider.a.dispatchPrepareOptionsMenu()
         }
       }
     }
@@ -255,11 +255,12 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   override fun perform(view: View): Boolean {
     // The new position is one past the current item of the passed view, but it is applied to the
-    // pager held by target, and only while pager.s is set. The action reports success either way.
-    val nextItem = (view as p_2).currentItem + 1
-    val pager = (target as PagerHolder).pager as p_2
-    if (pager.s) {
-      pager.d(nextItem, true)
+    // pager held by target, and only while pager.mUserInputEnabled is set. The action reports
+    // success either way.
+    val nextItem = (view as ViewPager2).currentItem + 1
+    val pager = (target as PagerHolder).pager as ViewPager2
+    if (pager.mUserInputEnabled) {
+      pager.setCurrentItemInternal(nextItem, true)
     }
     return true
   }

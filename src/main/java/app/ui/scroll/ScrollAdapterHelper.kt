@@ -88,7 +88,7 @@ class ScrollAdapterHelper(
             else -> {
                 val count = recyclerView.layoutManager?.itemCount ?: 0
                 if (position >= 0 && position < count) {
-                    recyclerView.o0(position)
+                    recyclerView.scrollToPosition(position)
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.viewpager2.widget.p_2
+import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.emoji.EmojiLoader
@@ -93,14 +93,14 @@ class MultiTypeHolderTest {
             }
         }
         val toolbar = Toolbar(app)
-        toolbar.H.d += z_2(manager)
-        val menuView = ActionMenuView(app).apply { A = TargetHolder(toolbar) }
+        toolbar.mMenuHostHelper.mMenuProviders += z_2(manager)
+        val menuView = ActionMenuView(app).apply { mOnMenuItemClickListener = TargetHolder(toolbar) }
         val item: MenuItem = RoboMenuItem()
         assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuData(), item))
         assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuData(), item))
         assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuData(), item))
         MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
-        toolbar.b.u = ActionMenuPresenter().apply { overflowShowing = true }
+        toolbar.mMenuView.mPresenter = ActionMenuPresenter().apply { overflowShowing = true }
         MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
         assertEquals(1, prepared)
     }
@@ -119,11 +119,11 @@ class MultiTypeHolderTest {
         assertTrue(strong.canHandle(Uri.EMPTY))
         assertFalse(strong.canHandle("x"))
 
-        val shown = p_2(app).apply { currentItem = 2 }
-        val pager = p_2(app)
+        val shown = ViewPager2(app).apply { currentItem = 2 }
+        val pager = ViewPager2(app)
         assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
-        pager.s = false
+        pager.mUserInputEnabled = false
         shown.currentItem = 6
         assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
         assertEquals(3, pager.currentItem)

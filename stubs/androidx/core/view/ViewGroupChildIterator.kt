@@ -1,5 +1,5 @@
-// Stands in for AndroidX's iterator over a view group's children, from a start index.
-package views
+// Stands in for androidx.core.view's iterator over a view group's children (ViewGroup.iterator), from a start index.
+package androidx.core.view
 
 import android.view.View
 import android.view.ViewGroup

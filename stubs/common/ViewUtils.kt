@@ -1,8 +1,0 @@
-// Stands in for ViewCompat's layout check.
-package common
-
-import android.view.View
-
-object ViewUtils {
-    fun isLaidOut(view: View) = view.isLaidOut
-}
