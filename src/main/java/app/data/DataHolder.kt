@@ -29,12 +29,11 @@ import callables.IndexedCallable
 import collection.SimpleMap
 
 import com.google.android.gms.internal.ads.V6_2
-import com.google.android.gms.internal.ads.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.internal.k
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
+import com.google.android.material.internal.ViewUtils
 
 import common.InsetsHandlerConfig
 import common.OpenHelperConfiguration
@@ -241,47 +240,47 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val initialState = arg1 as g_2
-        val initialStart = initialState.a
+        val initialState = arg1 as ViewUtils.RelativePadding
+        val initialStart = initialState.start
         val delegate = arg0 as InsetsHandlerConfig
         val insets: WindowInsetsCompat.Impl = windowInsets.mImpl
         val systemBarsInsets = insets.getInsets(7)
         val imeInsets = insets.getInsets(32)
         val imePaddingTrackerC = systemBarsInsets.top
         val bottomSheetBehavior = delegate.behavior as BottomSheetBehavior<*>
-        bottomSheetBehavior.w = imePaddingTrackerC
-        val shouldApplyInsets: Boolean = k.e(view)
+        bottomSheetBehavior.insetTop = imePaddingTrackerC
+        val shouldApplyInsets: Boolean = ViewUtils.isLayoutRtl(view)
         var padding: Int = view.paddingBottom
         var padding2: Int = view.paddingLeft
         var padding3: Int = view.paddingRight
-        val paddingBottomEnabled = bottomSheetBehavior.o
+        val paddingBottomEnabled = bottomSheetBehavior.paddingBottomSystemWindowInsets
         if (paddingBottomEnabled) {
-            bottomSheetBehavior.v = windowInsets.getSystemWindowInsetBottom()
-            // Example: with c = 16 and a system-window bottom inset of 48, the bottom padding
+            bottomSheetBehavior.insetBottom = windowInsets.getSystemWindowInsetBottom()
+            // Example: with bottom = 16 and a system-window bottom inset of 48, the bottom padding
             // becomes 64.
-            padding = bottomSheetBehavior.v + initialState.c
+            padding = bottomSheetBehavior.insetBottom + initialState.bottom
         }
-        val imePaddingTrackerE = initialState.b
-        if (bottomSheetBehavior.p) {
-            // Left and right padding take opposite initial values for the same k.e(view) result.
+        val imePaddingTrackerE = initialState.end
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
+            // Left and right padding take opposite initial values for the same isLayoutRtl(view) result.
             padding2 = if (shouldApplyInsets) imePaddingTrackerE else initialStart
             padding2 += systemBarsInsets.left
         }
-        if (bottomSheetBehavior.q) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             padding3 = if (!shouldApplyInsets) imePaddingTrackerE else initialStart
             padding3 += systemBarsInsets.right
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var changed = false
-        if (bottomSheetBehavior.s && layoutParams.leftMargin != systemBarsInsets.left) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemBarsInsets.left) {
             layoutParams.leftMargin = systemBarsInsets.left
             changed = true
         }
-        if (bottomSheetBehavior.t && layoutParams.rightMargin != systemBarsInsets.right) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemBarsInsets.right) {
             layoutParams.rightMargin = systemBarsInsets.right
             changed = true
         }
-        if (bottomSheetBehavior.u && layoutParams.topMargin != systemBarsInsets.top) {
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemBarsInsets.top) {
             layoutParams.topMargin = systemBarsInsets.top
             changed = true
         }
@@ -293,11 +292,11 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         view.setPadding(padding2, view.paddingTop, padding3, padding)
         val handleGestureInsets = delegate.handleGestureInsets
         if (handleGestureInsets) {
-            bottomSheetBehavior.m = imeInsets.bottom
+            bottomSheetBehavior.gestureInsetBottom = imeInsets.bottom
         }
-        // O() is called only when the bottom or gesture inset may have changed.
+        // updatePeekHeight() is called only when the bottom or gesture inset may have changed.
         if (paddingBottomEnabled || handleGestureInsets) {
-            bottomSheetBehavior.O()
+            bottomSheetBehavior.updatePeekHeight()
         }
         // Insets are returned unconsumed, so child views still receive them.
         return windowInsets

@@ -16,8 +16,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
 import com.google.android.gms.internal.ads.V6_2
-import com.google.android.gms.internal.ads.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils
 import common.InsetsHandlerConfig
 import common.TagSelection
 import dao.ActionModeCallbackAdapter
@@ -97,16 +97,16 @@ class DataHolderLibraryTest {
     fun bottomSheetInsetsPadAndMarginTheView() {
         val view = View(context)
         view.layoutParams = ViewGroup.MarginLayoutParams(10, 10)
-        val behavior = BottomSheetBehavior<View>().apply { o = true; p = true; q = true; u = true }
+        val behavior = BottomSheetBehavior<View>().apply { paddingBottomSystemWindowInsets = true; paddingLeftSystemWindowInsets = true; paddingRightSystemWindowInsets = true; marginTopSystemWindowInsets = true }
         val insets = WindowInsets.Builder()
             .setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4))
             .setInsets(WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 9))
             .build()
-        DataHolder(InsetsHandlerConfig(behavior, true), g_2(5, 7, 16, 0))
+        DataHolder(InsetsHandlerConfig(behavior, true), ViewUtils.RelativePadding(5, 7, 16, 0))
             .onApplyWindowInsets(view, WindowInsetsCompat(insets))
         assertEquals(listOf(6, 10, 20), listOf(view.paddingLeft, view.paddingRight, view.paddingBottom))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
-        assertEquals(listOf(2, 4, 9, 4), listOf(behavior.w, behavior.v, behavior.m, behavior.calculatedPeekHeight))
+        assertEquals(listOf(2, 4, 9, 4), listOf(behavior.insetTop, behavior.insetBottom, behavior.gestureInsetBottom, behavior.calculatedPeekHeight))
     }
 
     @Test

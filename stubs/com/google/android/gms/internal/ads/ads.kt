@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' SettingsController (V6_2) and Material's RelativePadding (g_2) under their short names.
+// Stand-in for Crashlytics' SettingsController (V6_2) under its short name.
 package com.google.android.gms.internal.ads
 
 import android.content.Context
@@ -27,6 +27,3 @@ class V6_2(
         }
     }
 }
-
-/** Initial padding of a view: a start, b end, c bottom, d top. */
-class g_2(@JvmField var a: Int, @JvmField var b: Int, @JvmField var c: Int, @JvmField var d: Int)
