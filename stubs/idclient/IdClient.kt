@@ -3,10 +3,10 @@ package idclient
 
 import android.content.Context
 import clientapi.ClientOptions
+import com.google.android.gms.tasks.Task
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
-import tasks.TaskResult
 
 class ApiException(val statusCode: Int) : Exception("$statusCode: API unavailable")
 
@@ -14,7 +14,7 @@ data class IdInfo(val id: String, val scope: Int)
 
 /** Play services is absent here, so every call fails with API_UNAVAILABLE (17). */
 class IdInfoClient(val context: Context, val options: ClientOptions) {
-    fun getIdInfo(): TaskResult = TaskResult().apply { setException(ApiException(17)) }
+    fun getIdInfo(): Task<Any?> = Task<Any?>().apply { setException(ApiException(17)) }
 }
 
 class IdStore {
@@ -25,8 +25,8 @@ class IdStore {
     private val prefs get() = context!!.getSharedPreferences("app_set_id_storage", 0)
 
     /** Reads or creates the app-scoped id and marks it used now. */
-    fun getIdInfo(): TaskResult {
-        val task = TaskResult()
+    fun getIdInfo(): Task<Any?> {
+        val task = Task<Any?>()
         executor!!.execute {
             val id = prefs.getString("app_set_id", null) ?: UUID.randomUUID().toString()
             prefs.edit().putString("app_set_id", id).putLong("app_set_id_last_used_time", System.currentTimeMillis()).apply()

@@ -1,8 +1,8 @@
 // Stand-in for Play services' AppSetIdClient interface.
 package identity
 
-import tasks.TaskResult
+import com.google.android.gms.tasks.Task
 
 interface IdInfoProvider {
-    fun getIdInfo(): TaskResult
+    fun getIdInfo(): Task<Any?>
 }

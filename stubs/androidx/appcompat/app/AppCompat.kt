@@ -1,4 +1,4 @@
-// Stand-in for the short-named AppCompat parts DataHolder uses: Tasks.forResult (a_2), AppCompatDelegateImpl (t_2) and its fade-out listener (k).
+// Stand-in for the AppCompat parts DataHolder uses: AppCompatDelegateImpl and its fade-out listener (k).
 package androidx.appcompat.app
 
 import android.view.View
@@ -8,37 +8,31 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import app.data.DataHolder
-import tasks.TaskResult
 
-object a_2 {
-    @JvmStatic
-    fun G(value: Any?): TaskResult = TaskResult().apply { setResult(value) }
-}
-
-/** The action-mode fields of AppCompatDelegateImpl: u sub-decor, o action-mode view, r its fade, n the mode. */
-open class t_2(@JvmField var g: Window) {
-    @JvmField var u: View? = null
-    @JvmField var p: PopupWindow? = null
-    @JvmField var q: Runnable? = null
-    @JvmField var o: View? = null
-    @JvmField var r: ViewPropertyAnimatorCompat? = null
-    @JvmField var n: Any? = null
+/** The action-mode fields of AppCompatDelegateImpl. */
+open class AppCompatDelegateImpl(@JvmField var mWindow: Window) {
+    @JvmField var mSubDecor: View? = null
+    @JvmField var mActionModePopup: PopupWindow? = null
+    @JvmField var mShowActionModePopup: Runnable? = null
+    @JvmField var mActionModeView: View? = null
+    @JvmField var mFadeAnim: ViewPropertyAnimatorCompat? = null
+    @JvmField var mActionMode: Any? = null
     var backCallbackEnabled = false
 
     /** Keeps the back callback registered only while an action mode is shown. */
-    fun y() {
-        backCallbackEnabled = n != null
+    fun updateBackInvokedCallbackState() {
+        backCallbackEnabled = mActionMode != null
     }
 }
 
 /** Kind 2: hides the action-mode view once its fade-out ends. */
 class k(val kind: Int, val owner: Any?) : ViewPropertyAnimatorListener {
     override fun onAnimationEnd(view: View) {
-        val delegate = (owner as DataHolder).arg1 as t_2
-        delegate.o?.visibility = View.GONE
-        delegate.p?.dismiss()
-        delegate.r?.setListener(null)
-        delegate.r = null
-        ViewCompat.requestApplyInsets(delegate.u)
+        val delegate = (owner as DataHolder).arg1 as AppCompatDelegateImpl
+        delegate.mActionModeView?.visibility = View.GONE
+        delegate.mActionModePopup?.dismiss()
+        delegate.mFadeAnim?.setListener(null)
+        delegate.mFadeAnim = null
+        ViewCompat.requestApplyInsets(delegate.mSubDecor)
     }
 }

@@ -14,8 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 
-import androidx.appcompat.app.a_2
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -29,6 +28,10 @@ import callables.IndexedCallable
 import collection.SimpleMap
 
 import com.google.android.gms.internal.ads.V6_2
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
@@ -108,9 +111,6 @@ import sqliteopen.OpenHelperFactory
 
 import tags.SelectionTag
 
-import tasks.CompletionSource
-import tasks.SuccessHandler
-import tasks.TaskResult
 import tasks.TaskRunners
 
 import textsegment.BoundaryFinder
@@ -124,7 +124,7 @@ import util.CloseUtils
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener, OpenHelperFactory, IdInfoProvider, SuccessHandler {
+class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener, OpenHelperFactory, IdInfoProvider, SuccessContinuation<Any?, Any?> {
 
     @JvmField
     var arg0: Any?
@@ -222,7 +222,7 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         arg1 = IntArray(2)
     }
 
-    override fun getIdInfo(): TaskResult {
+    override fun getIdInfo(): Task<Any?> {
         val eVar = (arg0 as IdInfoClient).getIdInfo()
         // The continuation runs on whichever thread completes the client task.
         return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
@@ -321,7 +321,7 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
     }
 
     // Writes the fetched settings with their expiry to the cache file and publishes them.
-    override fun fetchAndCacheSettings(preExecuteResult: Any?): TaskResult {
+    override fun then(preExecuteResult: Any?): Task<Any?> {
         // Blocks the calling thread until the background fetch finishes; a null result skips
         // caching and publishing entirely.
         val fetchSettings = (arg0 as SettingsFetcher).executors.backgroundExecutor
@@ -355,13 +355,13 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
             editor.putString("existing_instance_identifier", identifier)
             editor.apply()
             (controller.h as AtomicReference<Any?>).set(settings)
-            ((controller.i as AtomicReference<*>).get() as CompletionSource).trySetResult(settings)
+            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
         }
-        return a_2.G(null)
+        return Tasks.forResult(null)
     }
 
     fun onPrepareActionMode(mode: SupportActionMode, menu: MenuModel): Boolean {
-        val subDecor = (arg1 as t_2).u
+        val subDecor = (arg1 as AppCompatDelegateImpl).mSubDecor
         ViewCompat.requestApplyInsets(subDecor)
 
         val wrapper = arg0 as ActionModeCallbackAdapter
@@ -382,23 +382,23 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         val supportActionModeWrapper = wrapperDelegate.getActionModeWrapper(mode)
         (wrapperDelegate.callback as ActionMode.Callback).onDestroyActionMode(supportActionModeWrapper)
 
-        val appCompatDelegate = arg1 as t_2
+        val appCompatDelegate = arg1 as AppCompatDelegateImpl
 
-        if (appCompatDelegate.p != null) {
-            appCompatDelegate.g.decorView.removeCallbacks(appCompatDelegate.q)
+        if (appCompatDelegate.mActionModePopup != null) {
+            appCompatDelegate.mWindow.decorView.removeCallbacks(appCompatDelegate.mShowActionModePopup)
         }
-        if (appCompatDelegate.o != null) {
-            // Any running animator in r is cancelled before the new fade is stored in its place.
-            appCompatDelegate.r?.cancel()
-            val originalActionBarAnimator = ViewCompat.animate(appCompatDelegate.o)
+        if (appCompatDelegate.mActionModeView != null) {
+            // Any running animator in mFadeAnim is cancelled before the new fade is stored in its place.
+            appCompatDelegate.mFadeAnim?.cancel()
+            val originalActionBarAnimator = ViewCompat.animate(appCompatDelegate.mActionModeView)
             originalActionBarAnimator.alpha(0.0f)
-            appCompatDelegate.r = originalActionBarAnimator
+            appCompatDelegate.mFadeAnim = originalActionBarAnimator
             originalActionBarAnimator.setListener(androidx.appcompat.app.k(2, this))
         }
-        appCompatDelegate.n = null
+        appCompatDelegate.mActionMode = null
 
-        ViewCompat.requestApplyInsets(appCompatDelegate.u)
-        appCompatDelegate.y()
+        ViewCompat.requestApplyInsets(appCompatDelegate.mSubDecor)
+        appCompatDelegate.updateBackInvokedCallbackState()
     }
 
     fun updateTag(selection: Selection?, tag: SelectionTag) {

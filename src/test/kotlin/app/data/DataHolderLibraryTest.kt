@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
@@ -113,7 +113,7 @@ class DataHolderLibraryTest {
     fun fetchedSettingsAreCachedWithExpiry() {
         val file = File(context.filesDir, "settings.json")
         val controller = V6_2(SettingsRequest("id-1"), SettingsHandler(), SettingsHandler(file = file), { JSONObject("{\"expires_at\": 99}") }, context)
-        DataHolder(SettingsFetcher(Workers(Executors.newSingleThreadExecutor())), controller).fetchAndCacheSettings(null)
+        DataHolder(SettingsFetcher(Workers(Executors.newSingleThreadExecutor())), controller).then(null)
         assertEquals(99L, JSONObject(file.readText()).getLong("expires_at"))
         assertEquals(99L, (controller.h.get() as Settings).expiresAt)
         assertEquals(99L, (controller.i.get().task.result as Settings).expiresAt)
@@ -148,7 +148,7 @@ class DataHolderLibraryTest {
             override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
             override fun onDestroyActionMode(mode: ActionMode) { events += mode }
         }
-        val delegate = t_2(activity.window).apply { u = View(activity); o = View(activity); n = "mode" }
+        val delegate = AppCompatDelegateImpl(activity.window).apply { mSubDecor = View(activity); mActionModeView = View(activity); mActionMode = "mode" }
         val holder = DataHolder(ActionModeCallbackAdapter(activity, callback), delegate)
         val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MenuModel::class.java)) { p, m, a ->
             if (m.name == "hashCode") System.identityHashCode(p) else if (m.name == "equals") p === a[0] else null
@@ -159,7 +159,7 @@ class DataHolderLibraryTest {
         assertSame(events[0], events[1])
         holder.onDestroyActionMode2(mode)
         assertSame(mode, events[2])
-        assertNull(delegate.n)
-        assertTrue(delegate.r != null && !delegate.backCallbackEnabled)
+        assertNull(delegate.mActionMode)
+        assertTrue(delegate.mFadeAnim != null && !delegate.backCallbackEnabled)
     }
 }

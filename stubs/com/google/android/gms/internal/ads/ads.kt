@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads
 
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.tasks.TaskCompletionSource
 import org.json.JSONObject
 import settingsio.SettingsHandler
 import settingsmodel.SettingsRequest
-import tasks.CompletionSource
 import java.util.concurrent.atomic.AtomicReference
 
 /** a request, b parser, d cache file, e the settings call, f context, h current settings, i pending settings task. */
@@ -18,7 +18,7 @@ class V6_2(
     @JvmField val f: Context,
 ) {
     @JvmField val h = AtomicReference<Any?>()
-    @JvmField val i = AtomicReference(CompletionSource())
+    @JvmField val i = AtomicReference(TaskCompletionSource<Any?>())
 
     companion object {
         @JvmStatic

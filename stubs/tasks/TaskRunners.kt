@@ -1,0 +1,9 @@
+// Stand-in for Play services' direct task executor under a short name.
+package tasks
+
+import java.util.concurrent.Executor
+
+object TaskRunners {
+    @JvmField
+    val immediate = Executor { it.run() }
+}
