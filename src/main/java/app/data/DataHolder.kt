@@ -1,7 +1,5 @@
 package app.data
 
-import actionmode.SupportActionMode
-
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -15,6 +13,11 @@ import android.view.ViewGroup
 import android.view.ViewParent
 
 import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenu
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -24,8 +27,6 @@ import checks.Checks
 import clientapi.ClientOptions
 
 import callables.IndexedCallable
-
-import collection.SimpleMap
 
 import com.google.android.gms.internal.ads.V6_2
 import com.google.android.gms.tasks.SuccessContinuation
@@ -47,7 +48,6 @@ import content.ContentQueries
 import core.Logger
 import core.PreferencesSource
 
-import dao.ActionModeCallbackAdapter
 import dao.RecordDao
 import dao.RecordDaoHelper
 import dao.RecordQueryCallable
@@ -79,9 +79,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 import matrix.FloatMatrix
 import matrix.MatrixConverter
-
-import menu.MenuModel
-import menu.MenuWrapper
 
 import mapper.RecordMapper
 
@@ -360,25 +357,25 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         return Tasks.forResult(null)
     }
 
-    fun onPrepareActionMode(mode: SupportActionMode, menu: MenuModel): Boolean {
+    fun onPrepareActionMode(mode: SupportActionMode, menu: SupportMenu): Boolean {
         val subDecor = (arg1 as AppCompatDelegateImpl).mSubDecor
         ViewCompat.requestApplyInsets(subDecor)
 
-        val wrapper = arg0 as ActionModeCallbackAdapter
+        val wrapper = arg0 as SupportActionModeWrapper.CallbackWrapper
 
         val supportActionModeWrapper = wrapper.getActionModeWrapper(mode)
-        val menus = wrapper.menus as SimpleMap<Any?, Any?>
+        val menus = wrapper.menus as SimpleArrayMap<Any?, Any?>
         var frameworkMenuWrapper = menus.get(menu) as Menu?
         if (frameworkMenuWrapper == null) {
             val contextWrapper = wrapper.context as Context
-            frameworkMenuWrapper = MenuWrapper(contextWrapper, menu)
+            frameworkMenuWrapper = MenuWrapperICS(contextWrapper, menu)
             menus.put(menu, frameworkMenuWrapper)
         }
         return (wrapper.callback as ActionMode.Callback).onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
     }
 
     fun onDestroyActionMode2(mode: SupportActionMode) {
-        val wrapperDelegate = arg0 as ActionModeCallbackAdapter
+        val wrapperDelegate = arg0 as SupportActionModeWrapper.CallbackWrapper
         val supportActionModeWrapper = wrapperDelegate.getActionModeWrapper(mode)
         (wrapperDelegate.callback as ActionMode.Callback).onDestroyActionMode(supportActionModeWrapper)
 

@@ -1,6 +1,5 @@
 package app.data
 
-import actionmode.SupportActionMode
 import android.app.Activity
 import android.app.Application
 import android.graphics.Insets
@@ -12,6 +11,9 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.core.internal.view.SupportMenu
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
@@ -20,13 +22,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils
 import common.InsetsHandlerConfig
 import common.TagSelection
-import dao.ActionModeCallbackAdapter
 import idclient.IdInfo
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
-import menu.MenuModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -149,10 +149,10 @@ class DataHolderLibraryTest {
             override fun onDestroyActionMode(mode: ActionMode) { events += mode }
         }
         val delegate = AppCompatDelegateImpl(activity.window).apply { mSubDecor = View(activity); mActionModeView = View(activity); mActionMode = "mode" }
-        val holder = DataHolder(ActionModeCallbackAdapter(activity, callback), delegate)
-        val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MenuModel::class.java)) { p, m, a ->
+        val holder = DataHolder(SupportActionModeWrapper.CallbackWrapper(activity, callback), delegate)
+        val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportMenu::class.java)) { p, m, a ->
             if (m.name == "hashCode") System.identityHashCode(p) else if (m.name == "equals") p === a[0] else null
-        } as MenuModel
+        } as SupportMenu
         val mode = SupportActionMode(activity, menu)
         assertTrue(holder.onPrepareActionMode(mode, menu))
         assertTrue(holder.onPrepareActionMode(mode, menu))

@@ -1,12 +1,12 @@
-// Stand-in for AppCompat's ActionMode; here it is a framework ActionMode itself, keeping what it is given.
-package actionmode
+// Stand-in for AppCompat's ActionMode (androidx.appcompat.view); here it is a framework ActionMode itself, keeping what it is given.
+package androidx.appcompat.view
 
 import android.content.Context
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 
-open class SupportActionMode(private val context: Context, private val modeMenu: Menu) : android.view.ActionMode() {
+open class ActionMode(private val context: Context, private val modeMenu: Menu) : android.view.ActionMode() {
     private var modeTitle: CharSequence? = null
     private var modeSubtitle: CharSequence? = null
     private var modeView: View? = null

@@ -1,0 +1,4 @@
+// Stand-in for androidx.collection.SimpleArrayMap.
+package androidx.collection
+
+class SimpleArrayMap<K, V> : HashMap<K, V>()
