@@ -2,12 +2,12 @@
 package callables
 
 import app.data.DataHolder
-import com.google.android.gms.internal.ads.V6_2
+import com.google.firebase.crashlytics.internal.settings.SettingsController
 import java.util.concurrent.Callable
 
 class IndexedCallable(val kind: Int, val target: Any?) : Callable<Any?> {
     override fun call(): Any? {
-        val controller = (target as DataHolder).arg1 as V6_2
-        return controller.e(controller.a)
+        val controller = (target as DataHolder).arg1 as SettingsController
+        return controller.settingsSpiCall(controller.settingsRequest)
     }
 }

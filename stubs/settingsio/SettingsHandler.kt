@@ -4,12 +4,11 @@ package settingsio
 import app.data.DataHolder
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.settings.Settings
 import idclient.ApiException
 import idclient.IdStore
 import java.io.File
 import org.json.JSONObject
-
-class Settings(val expiresAt: Long)
 
 class SettingsHandler(@JvmField val owner: Any? = null, @JvmField val file: File? = null) : Continuation<Any?, Task<Any?>> {
     /** A stored expires_at wins; else the cache lasts cache_duration seconds (3600 by default) from now. */

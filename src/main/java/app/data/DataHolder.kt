@@ -28,7 +28,6 @@ import clientapi.ClientOptions
 
 import callables.IndexedCallable
 
-import com.google.android.gms.internal.ads.V6_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -38,6 +37,9 @@ import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
 import com.google.android.material.internal.ViewUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 
 import common.InsetsHandlerConfig
 import common.OpenHelperConfiguration
@@ -99,8 +101,6 @@ import settingsfetch.SettingsFetcher
 
 import settingsio.SettingsHandler
 
-import settingsmodel.SettingsRequest
-
 import source.Source
 
 import sqliteopen.OpenHelper
@@ -114,8 +114,6 @@ import textsegment.BoundaryFinder
 import textsegment.WordIterator
 
 import transition.Transition
-
-import util.CloseUtils
 
 /**
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
@@ -324,10 +322,10 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         val fetchSettings = (arg0 as SettingsFetcher).executors.backgroundExecutor
             .submit(IndexedCallable(5, this)).get() as JSONObject?
         if (fetchSettings != null) {
-            val controller = arg1 as V6_2
-            val settings = (controller.b as SettingsHandler).parseSettings(fetchSettings)
-            val expiresAt: Long = settings.expiresAt
-            val cachedSettingsIo = controller.d as SettingsHandler
+            val controller = arg1 as SettingsController
+            val settings = (controller.settingsJsonParser as SettingsHandler).parseSettings(fetchSettings)
+            val expiresAt: Long = settings.expiresAtMillis
+            val cachedSettingsIo = controller.cachedSettingsIo as SettingsHandler
             // Level 2 is Log.VERBOSE.
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
@@ -343,16 +341,16 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
             } catch (e: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
             } finally {
-                CloseUtils.closeOrLog(writer, "Failed to close settings writer.")
+                CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
-            V6_2.c("Loaded settings: ", fetchSettings)
-            val identifier = (controller.a as SettingsRequest).instanceId
-            val editor: SharedPreferences.Editor = (controller.f as Context)
+            SettingsController.logSettings("Loaded settings: ", fetchSettings)
+            val identifier = (controller.settingsRequest as SettingsRequest).instanceId
+            val editor: SharedPreferences.Editor = (controller.context as Context)
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", identifier)
             editor.apply()
-            (controller.h as AtomicReference<Any?>).set(settings)
-            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
+            (controller.settings as AtomicReference<Any?>).set(settings)
+            ((controller.settingsTask as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
         }
         return Tasks.forResult(null)
     }

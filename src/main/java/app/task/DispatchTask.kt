@@ -1,15 +1,14 @@
 package app.task
 
-import connection.ConnectionPool
-import connection.PoolConnection
-import http2.Block
-import http2.Http2Session
-import util.closeQuietly
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RealConnectionPool
+import okhttp3.internal.http2.Http2Connection
 import java.io.IOException
 
 /**
- * The type picks the work: 0 runs the target as a Block, 1 cleans a ConnectionPool, any other
- * value pings an Http2Session. A target of the wrong class throws ClassCastException on the cast.
+ * The type picks the work: 0 runs the target (a () -> Unit), 1 cleans a RealConnectionPool, any other
+ * value pings an Http2Connection. A target of the wrong class throws ClassCastException on the cast.
  */
 class DispatchTask(
     @JvmField val type: Int,
@@ -17,23 +16,23 @@ class DispatchTask(
     name: String,
 ) : Task2(name = name, cancelable = true) {
 
-    constructor(connectionPool: ConnectionPool, name: String) : this(1, connectionPool, name)
+    constructor(connectionPool: RealConnectionPool, name: String) : this(1, connectionPool, name)
 
     override fun runOnce(): Long {
         return when (type) {
             0 -> {
-                (target as Block).invoke()
+                (target as () -> Unit).invoke()
                 return -1L
             }
 
             1 -> {
-                val connectionPool = target as ConnectionPool
+                val connectionPool = target as RealConnectionPool
                 // Evicts idle connections from the pool.
                 val now = System.nanoTime()
 
                 var inUseConnectionCount = 0
                 var idleConnectionCount = 0
-                var longestIdleConnection: PoolConnection? = null
+                var longestIdleConnection: RealConnection? = null
                 // Starts at MIN_VALUE so the first idle connection always becomes the longest
                 // idle.
                 var longestIdleDurationNs = Long.MIN_VALUE
@@ -113,7 +112,7 @@ class DispatchTask(
             }
 
             else -> {
-                val http2Session = target as Http2Session
+                val http2Session = target as Http2Connection
                 try {
                     // Both outcomes return -1, so this task never reschedules itself. An
                     // IOException closes the session instead of propagating.

@@ -17,9 +17,11 @@ import androidx.core.internal.view.SupportMenu
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
-import com.google.android.gms.internal.ads.V6_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import common.InsetsHandlerConfig
 import common.TagSelection
 import idclient.IdInfo
@@ -41,9 +43,7 @@ import org.robolectric.annotation.Config
 import selection.Selection
 import settingsfetch.SettingsFetcher
 import settingsfetch.Workers
-import settingsio.Settings
 import settingsio.SettingsHandler
-import settingsmodel.SettingsRequest
 import tags.SelectionTag
 import textsegment.WordIterator
 
@@ -112,11 +112,11 @@ class DataHolderLibraryTest {
     @Test
     fun fetchedSettingsAreCachedWithExpiry() {
         val file = File(context.filesDir, "settings.json")
-        val controller = V6_2(SettingsRequest("id-1"), SettingsHandler(), SettingsHandler(file = file), { JSONObject("{\"expires_at\": 99}") }, context)
+        val controller = SettingsController(SettingsRequest("id-1"), SettingsHandler(), SettingsHandler(file = file), { JSONObject("{\"expires_at\": 99}") }, context)
         DataHolder(SettingsFetcher(Workers(Executors.newSingleThreadExecutor())), controller).then(null)
         assertEquals(99L, JSONObject(file.readText()).getLong("expires_at"))
-        assertEquals(99L, (controller.h.get() as Settings).expiresAt)
-        assertEquals(99L, (controller.i.get().task.result as Settings).expiresAt)
+        assertEquals(99L, (controller.settings.get() as Settings).expiresAtMillis)
+        assertEquals(99L, (controller.settingsTask.get().task.result as Settings).expiresAtMillis)
         assertEquals("id-1", context.getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", null))
     }
 

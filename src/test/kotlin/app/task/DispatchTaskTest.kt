@@ -1,15 +1,14 @@
 package app.task
 
-import connection.ConnectionPool
-import connection.PoolConnection
-import http2.Block
-import http2.Http2Session
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.net.Socket
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RealConnectionPool
+import okhttp3.internal.http2.Http2Connection
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,14 +18,14 @@ import org.junit.Test
 class DispatchTaskTest {
     private val keepAlive = TimeUnit.SECONDS.toNanos(300)
 
-    private fun connection(idleSeconds: Long, owner: Any? = null) = PoolConnection(Socket()).apply {
+    private fun connection(idleSeconds: Long, owner: Any? = null) = RealConnection(Socket()).apply {
         idleAtNanos = System.nanoTime() - TimeUnit.SECONDS.toNanos(idleSeconds)
         if (owner != null) allocations += WeakReference(owner)
     }
 
     @Test
     fun poolCleanupEvictsLongestIdleOrReturnsTheWait() {
-        val pool = ConnectionPool(TaskRunner { it.run() }, keepAlive)
+        val pool = RealConnectionPool(TaskRunner { it.run() }, keepAlive)
         val task = DispatchTask(pool, "cleanup")
         assertEquals(-1L, task.runOnce())
 
@@ -50,15 +49,15 @@ class DispatchTaskTest {
     @Test
     fun blockRunsAndPingIsWrittenOrClosesSession() {
         var ran = false
-        assertEquals(-1L, DispatchTask(0, Block { ran = true }, "block").runOnce())
+        assertEquals(-1L, DispatchTask(0, { ran = true }, "block").runOnce())
         assertTrue(ran)
 
         val sink = ByteArrayOutputStream()
-        assertEquals(-1L, DispatchTask(2, Http2Session(sink), "ping").runOnce())
+        assertEquals(-1L, DispatchTask(2, Http2Connection(sink), "ping").runOnce())
         assertArrayEquals(byteArrayOf(0, 0, 8, 6, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 0), sink.toByteArray())
 
         val failure = IOException("broken pipe")
-        val session = Http2Session(object : OutputStream() {
+        val session = Http2Connection(object : OutputStream() {
             override fun write(b: Int) = throw failure
         })
         assertEquals(-1L, DispatchTask(2, session, "ping").runOnce())

@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics' CommonUtils.closeOrLog.
-package util
+package com.google.firebase.crashlytics.internal.common
 
 import android.util.Log
 import java.io.Closeable
 import java.io.IOException
 
-object CloseUtils {
+object CommonUtils {
     @JvmStatic
     fun closeOrLog(closeable: Closeable?, message: String) {
         try {

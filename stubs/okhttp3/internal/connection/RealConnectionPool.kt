@@ -1,12 +1,13 @@
-// Stands in for an HTTP client's connection pool: its connections, keep-alive and allocation counts.
-package connection
+// Stands in for okhttp3's connection pool (okhttp3.internal.connection): its connections, keep-alive and
+// allocation counts.
+package okhttp3.internal.connection
 
 import app.task.TaskRunner
 import java.lang.ref.Reference
 import java.net.Socket
 import java.util.concurrent.ConcurrentLinkedQueue
 
-class PoolConnection(@JvmField var socket: Socket?) {
+class RealConnection(@JvmField var socket: Socket?) {
     @JvmField var idleAtNanos = System.nanoTime()
 
     @JvmField val allocations: MutableList<Reference<*>> = ArrayList()
@@ -14,11 +15,11 @@ class PoolConnection(@JvmField var socket: Socket?) {
     @JvmField var noNewExchanges = false
 }
 
-class ConnectionPool(@JvmField val taskRunner: TaskRunner, @JvmField val keepAliveDurationNs: Long) {
-    @JvmField val connections: MutableCollection<PoolConnection> = ConcurrentLinkedQueue()
+class RealConnectionPool(@JvmField val taskRunner: TaskRunner, @JvmField val keepAliveDurationNs: Long) {
+    @JvmField val connections: MutableCollection<RealConnection> = ConcurrentLinkedQueue()
 
     // Drops allocations whose owner was collected; a connection emptied that way is due for eviction now.
-    fun pruneAndGetAllocationCount(connection: PoolConnection, now: Long): Int {
+    fun pruneAndGetAllocationCount(connection: RealConnection, now: Long): Int {
         if (connection.allocations.removeAll { it.get() == null } && connection.allocations.isEmpty()) {
             connection.idleAtNanos = now - keepAliveDurationNs
         }

@@ -1,13 +1,10 @@
-// Stands in for an HTTP/2 connection: a writer of PING frames (RFC 7540 6.7) and closing with a cause.
-package http2
+// Stands in for okhttp3's HTTP/2 connection (okhttp3.internal.http2): a writer of PING frames (RFC 7540 6.7)
+// and closing with a cause.
+package okhttp3.internal.http2
 
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.OutputStream
-
-fun interface Block {
-    fun invoke()
-}
 
 class Http2Writer(sink: OutputStream) {
     private val out = DataOutputStream(sink)
@@ -24,7 +21,7 @@ class Http2Writer(sink: OutputStream) {
     }
 }
 
-class Http2Session(private val sink: OutputStream) {
+class Http2Connection(private val sink: OutputStream) {
     @JvmField val writer = Http2Writer(sink)
 
     var closeCause: IOException? = null

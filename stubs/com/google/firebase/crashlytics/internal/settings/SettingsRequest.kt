@@ -1,4 +1,4 @@
 // Stand-in for Crashlytics' SettingsRequest.
-package settingsmodel
+package com.google.firebase.crashlytics.internal.settings
 
 class SettingsRequest(val instanceId: String)
