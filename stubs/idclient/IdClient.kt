@@ -2,19 +2,17 @@
 package idclient
 
 import android.content.Context
-import clientapi.ClientOptions
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
 
-class ApiException(val statusCode: Int) : Exception("$statusCode: API unavailable")
-
-data class IdInfo(val id: String, val scope: Int)
-
 /** Play services is absent here, so every call fails with API_UNAVAILABLE (17). */
-class IdInfoClient(val context: Context, val options: ClientOptions) {
-    fun getIdInfo(): Task<Any?> = Task<Any?>().apply { setException(ApiException(17)) }
+class IdInfoClient(val context: Context, val options: Api.ApiOptions.NoOptions) {
+    fun getAppSetIdInfo(): Task<Any?> = Task<Any?>().apply { setException(ApiException(17)) }
 }
 
 class IdStore {
@@ -30,7 +28,7 @@ class IdStore {
         executor!!.execute {
             val id = prefs.getString("app_set_id", null) ?: UUID.randomUUID().toString()
             prefs.edit().putString("app_set_id", id).putLong("app_set_id_last_used_time", System.currentTimeMillis()).apply()
-            task.setResult(IdInfo(id, 1))
+            task.setResult(AppSetIdInfo(id, 1))
         }
         return task
     }

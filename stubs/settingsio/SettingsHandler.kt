@@ -2,10 +2,10 @@
 package settingsio
 
 import app.data.DataHolder
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.settings.Settings
-import idclient.ApiException
 import idclient.IdStore
 import java.io.File
 import org.json.JSONObject

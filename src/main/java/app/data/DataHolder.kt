@@ -24,10 +24,10 @@ import androidx.core.view.WindowInsetsCompat
 
 import checks.Checks
 
-import clientapi.ClientOptions
-
 import callables.IndexedCallable
 
+import com.google.android.gms.appset.AppSetIdClient
+import com.google.android.gms.common.api.Api
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -62,8 +62,6 @@ import entity.RecordEntity
 
 import geometry.MatrixCalculator
 import geometry.MatrixMath
-
-import identity.IdInfoProvider
 
 import idclient.IdInfoClient
 import idclient.IdStore
@@ -119,7 +117,7 @@ import transition.Transition
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener, OpenHelperFactory, IdInfoProvider, SuccessContinuation<Any?, Any?> {
+class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener, OpenHelperFactory, AppSetIdClient, SuccessContinuation<Any?, Any?> {
 
     @JvmField
     var arg0: Any?
@@ -141,7 +139,7 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
     constructor(context: Context, kind: Int) {
         when (kind) {
             12 -> {
-                arg0 = IdInfoClient(context, ClientOptions.DEFAULT)
+                arg0 = IdInfoClient(context, Api.ApiOptions.NO_OPTIONS)
                 // Lazily creates the shared store and schedules its daily task.
                 arg1 = synchronized(IdStore::class.java) {
                     if (IdStore.instance == null) {
@@ -217,8 +215,8 @@ class DataHolder : MatrixCalculator, BoundaryFinder, OnApplyWindowInsetsListener
         arg1 = IntArray(2)
     }
 
-    override fun getIdInfo(): Task<Any?> {
-        val eVar = (arg0 as IdInfoClient).getIdInfo()
+    override fun getAppSetIdInfo(): Task<Any?> {
+        val eVar = (arg0 as IdInfoClient).getAppSetIdInfo()
         // The continuation runs on whichever thread completes the client task.
         return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
     }

@@ -17,6 +17,7 @@ import androidx.core.internal.view.SupportMenu
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
+import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils
 import com.google.firebase.crashlytics.internal.settings.Settings
@@ -24,7 +25,6 @@ import com.google.firebase.crashlytics.internal.settings.SettingsController
 import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import common.InsetsHandlerConfig
 import common.TagSelection
-import idclient.IdInfo
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.reflect.Proxy
@@ -123,11 +123,11 @@ class DataHolderLibraryTest {
     @Test
     fun idInfoFallsBackToTheLocalStore() {
         val holder = DataHolder(context, 12)
-        val first = holder.getIdInfo()
+        val first = holder.getAppSetIdInfo()
         while (!first.isComplete) Thread.sleep(5)
-        val second = holder.getIdInfo()
+        val second = holder.getAppSetIdInfo()
         while (!second.isComplete) Thread.sleep(5)
-        assertEquals((first.result as IdInfo).id, (second.result as IdInfo).id)
+        assertEquals((first.result as AppSetIdInfo).id, (second.result as AppSetIdInfo).id)
     }
 
     @Test
