@@ -23,7 +23,7 @@ class MessagingExecutor private constructor() : Executor {
 /** Unwraps a response bundle; a missing bundle or an "error" entry fails the task. */
 class ResponseContinuation private constructor() : Continuation<Bundle, Bundle> {
     override fun then(task: Task<Bundle>): Bundle {
-        val bundle = task.g() ?: throw IOException("SERVICE_NOT_AVAILABLE")
+        val bundle = task.result ?: throw IOException("SERVICE_NOT_AVAILABLE")
         bundle.getString("error")?.let { throw IOException(it) }
         return bundle
     }

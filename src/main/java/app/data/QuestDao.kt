@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Typeface
 import android.os.CancellationSignal
+import androidx.core.provider.RequestExecutor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
@@ -16,7 +17,6 @@ import app.callbacks.RetrievedTask
 import app.dialog.DialogHost
 import app.entities.QuestEntity
 import app.entities.QuestIdWithComplexity
-import app.executors.HandlerExecutor
 import app.fontprovider.TypefaceProvider
 import app.fontrequest.FontCallback
 import app.fontresult.TypefaceResult
@@ -346,7 +346,7 @@ class QuestDao : LinkHandler, SerializerCache {
 
     fun onTypefaceResult(typefaceResult: TypefaceResult) {
         val result = typefaceResult.result
-        val executor = second as HandlerExecutor
+        val executor = second as RequestExecutor.HandlerExecutor
         val callback = first as FontCallback
         // Only a result of 0 counts as retrieved; any other code goes to the failure task
         // unchanged.

@@ -297,18 +297,18 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
     }
 
     /**
-     * The original task passes through unless i() is true and its g() Bundle holds
+     * The original task passes through unless isSuccessful is true and its result Bundle holds
      * "google.messenger"; only then is the request in secondary sent and its continued task
      * returned.
      */
     override fun processTask(task: Task<*>): Task<*>? {
         val client = primary as MessengerClient
         var result = task
-        if (task.i()) {
-            val bundle = task.g() as Bundle?
+        if (task.isSuccessful) {
+            val bundle = task.result as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger")) {
                 result = client.sendRequest(secondary as Bundle)
-                    .k(MessagingExecutor.INSTANCE, ResponseContinuation.INSTANCE)
+                    .continueWith(MessagingExecutor.INSTANCE, ResponseContinuation.INSTANCE)
             }
         }
         return result

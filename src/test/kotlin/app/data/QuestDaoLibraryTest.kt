@@ -8,10 +8,10 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.core.provider.RequestExecutor
 import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import app.executors.HandlerExecutor
 import app.fontprovider.TypefaceProvider
 import app.fontrequest.FontCallback
 import app.fontresult.TypefaceResult
@@ -125,7 +125,7 @@ class QuestDaoLibraryTest {
             override fun onTypefaceRetrieved(typeface: Typeface) { events += typeface }
             override fun onTypefaceRequestFailed(reason: Int) { events += reason }
         }
-        val results = QuestDao(callback, 0, HandlerExecutor(Handler(Looper.getMainLooper())))
+        val results = QuestDao(callback, 0, RequestExecutor.HandlerExecutor(Handler(Looper.getMainLooper())))
         results.onTypefaceResult(TypefaceResult(Typeface.SERIF, 0))
         results.onTypefaceResult(TypefaceResult(null, -3))
         shadowOf(Looper.getMainLooper()).idle()

@@ -151,7 +151,7 @@ class ServiceHolderTest {
         val plain = Task<Bundle>().apply { setResult(Bundle()) }
         assertSame(plain, holder.processTask(plain))
         val marked = Task<Bundle>().apply { setResult(Bundle().apply { putString("google.messenger", "") }) }
-        assertEquals("2", (holder.processTask(marked)!!.g() as Bundle).getString("r"))
+        assertEquals("2", (holder.processTask(marked)!!.result as Bundle).getString("r"))
     }
 
     @Test

@@ -68,12 +68,8 @@ open class Task<T> {
     fun addOnFailureListener(listener: OnFailureListener): Task<T> =
         whenDone { exception?.let(listener::onFailure) }
 
-    fun i(): Boolean = isSuccessful
-
-    fun g(): T = result
-
-    /** continueWith: the next task completes with what the continuation returns or throws. */
-    fun <R> k(executor: Executor, continuation: Continuation<T, R>): Task<R> {
+    /** The next task completes with what the continuation returns or throws. */
+    fun <R> continueWith(executor: Executor, continuation: Continuation<T, R>): Task<R> {
         val next = Task<R>()
         whenDone {
             executor.execute {
