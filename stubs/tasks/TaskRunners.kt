@@ -1,4 +1,4 @@
-// Stand-in for Play services' direct task executor under a short name.
+// Stand-in for Play services' direct task executor (TaskRunners.immediate).
 package tasks
 
 import java.util.concurrent.Executor
