@@ -23,10 +23,5 @@ class l {
             offsetProvider: OffsetProvider, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean,
             lineHeight: Long, modifier: Modifier, composer: Composer, changed: Int,
         ) = Unit
-
-        // viewModel(): the app's ViewModelProvider (MultiTypeHolder) keeps one instance per class in the owner's store.
-        @JvmStatic
-        fun T(modelClass: Class<*>, owner: Any, factory: androidx.lifecycle.Z_2, extras: Any?, composer: Composer): androidx.lifecycle.X_2 =
-            app.quiz.support.MultiTypeHolder((owner as e.l).viewModelStore, factory).getViewModel(modelClass)
     }
 }

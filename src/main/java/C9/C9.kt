@@ -2,7 +2,7 @@ package C9
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import app.ads.fallback.AdFactory
 import app.quiz.main.HomeViewModel
 import app.quiz.main.TitleResource
@@ -12,7 +12,7 @@ import app.ui.screens.DisposableEffectLambda
 import app.ui.util.UiHelpers
 
 /** AdHost's lifecycle effect: DisposableEffectLambda kind 1 destroys the ad with its screen's lifecycle. */
-class AdLifecycleEffect(owner: t_2, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
+class AdLifecycleEffect(owner: LifecycleOwner, kind: Int, factory: AdFactory) : (Any?) -> Any? by DisposableEffectLambda(owner, 1, factory)
 
 // Restart lambdas of ModeTabs and MainScreen.
 class ModeTabsRestart(

@@ -2,9 +2,9 @@ package d5
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Rect
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.j_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.quiz.main.LoadState
 
 object SharedHelpers {
@@ -16,8 +16,8 @@ object SharedHelpers {
 
     /** The owner's default view model factory, or one that calls the no-arg constructor. */
     @JvmStatic
-    fun defaultViewModelFactory(owner: Any, composer: Composer): Z_2 = (owner as? j_2)?.c() ?: object : Z_2 {
-        override fun create(modelClass: Class<*>): X_2 = modelClass.getDeclaredConstructor().newInstance() as X_2
+    fun defaultViewModelFactory(owner: Any, composer: Composer): ViewModelProvider.Factory = (owner as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory() ?: object : ViewModelProvider.Factory {
+        override fun create(modelClass: Class<*>): ViewModel = modelClass.getDeclaredConstructor().newInstance() as ViewModel
     }
 }
 

@@ -1,7 +1,5 @@
 package app.data
 
-import actionmode.SupportActionMode
-
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -13,14 +11,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 
-import androidx.appcompat.app.a_2
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.setFrom
 import androidx.compose.ui.platform.CalculateMatrixToWindow
 import androidx.compose.ui.platform.preTransform
 import androidx.compose.ui.text.android.selection.SegmentFinder
 import androidx.compose.ui.text.android.selection.WordIterator
+import androidx.core.internal.view.SupportMenu
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SQLiteCopyOpenHelper
@@ -28,19 +33,22 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import checks.Checks
 
-import clientapi.ClientOptions
-
 import callables.IndexedCallable
 
-import collection.SimpleMap
-
-import com.google.android.gms.internal.ads.V6_2
-import com.google.android.gms.internal.ads.g_2
+import com.google.android.gms.appset.AppSetIdClient
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.internal.k
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
+import com.google.android.material.internal.ViewUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 
 import common.InsetsHandlerConfig
 import common.TagSelection
@@ -50,7 +58,6 @@ import content.ContentQueries
 import core.Logger
 import core.PreferencesSource
 
-import dao.ActionModeCallbackAdapter
 import dao.RecordDao
 import dao.RecordDaoHelper
 import dao.RecordQueryCallable
@@ -58,8 +65,6 @@ import dao.RecordQueryCallable
 import dispatchers.DispatcherProvider
 
 import entity.RecordEntity
-
-import identity.IdInfoProvider
 
 import idclient.IdInfoClient
 import idclient.IdStore
@@ -75,9 +80,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
-import menu.MenuModel
-import menu.MenuWrapper
-
 import mapper.RecordMapper
 
 import mode.Mode
@@ -92,32 +94,19 @@ import settingsfetch.SettingsFetcher
 
 import settingsio.SettingsHandler
 
-import settingsmodel.SettingsRequest
-
 import source.Source
 
 import tags.SelectionTag
 
-import tasks.CompletionSource
-import tasks.SuccessHandler
-import tasks.TaskResult
 import tasks.TaskRunners
 
 import transition.Transition
-
-import util.CloseUtils
-
-import viewsupport.InsetsImpl
-import viewsupport.InsetsListener
-import viewsupport.InsetsRequester
-import viewsupport.ViewAnimations
-import viewsupport.WindowInsetsWrapper
 
 /**
  * Two-slot holder shared by several unrelated helpers; what arg0 and arg1 hold
  * depends on the constructor that was used.
  */
-class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, SupportSQLiteOpenHelper.Factory, IdInfoProvider, SuccessHandler {
+class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsListener, SupportSQLiteOpenHelper.Factory, AppSetIdClient, SuccessContinuation<Any?, Any?> {
 
     @JvmField
     var arg0: Any?
@@ -139,7 +128,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
     constructor(context: Context, kind: Int) {
         when (kind) {
             12 -> {
-                arg0 = IdInfoClient(context, ClientOptions.DEFAULT)
+                arg0 = IdInfoClient(context, Api.ApiOptions.NO_OPTIONS)
                 // Lazily creates the shared store and schedules its daily task.
                 arg1 = synchronized(IdStore::class.java) {
                     if (IdStore.instance == null) {
@@ -215,8 +204,8 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
         arg1 = IntArray(2)
     }
 
-    override fun getIdInfo(): TaskResult {
-        val eVar = (arg0 as IdInfoClient).getIdInfo()
+    override fun getAppSetIdInfo(): Task<Any?> {
+        val eVar = (arg0 as IdInfoClient).getAppSetIdInfo()
         // The continuation runs on whichever thread completes the client task.
         return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
     }
@@ -232,48 +221,48 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
         )
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
-        val initialState = arg1 as g_2
-        val initialStart = initialState.a
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val initialState = arg1 as ViewUtils.RelativePadding
+        val initialStart = initialState.start
         val delegate = arg0 as InsetsHandlerConfig
-        val insets: InsetsImpl = windowInsets.impl
+        val insets: WindowInsetsCompat.Impl = windowInsets.mImpl
         val systemBarsInsets = insets.getInsets(7)
         val imeInsets = insets.getInsets(32)
         val imePaddingTrackerC = systemBarsInsets.top
         val bottomSheetBehavior = delegate.behavior as BottomSheetBehavior<*>
-        bottomSheetBehavior.w = imePaddingTrackerC
-        val shouldApplyInsets: Boolean = k.e(view)
+        bottomSheetBehavior.insetTop = imePaddingTrackerC
+        val shouldApplyInsets: Boolean = ViewUtils.isLayoutRtl(view)
         var padding: Int = view.paddingBottom
         var padding2: Int = view.paddingLeft
         var padding3: Int = view.paddingRight
-        val paddingBottomEnabled = bottomSheetBehavior.o
+        val paddingBottomEnabled = bottomSheetBehavior.paddingBottomSystemWindowInsets
         if (paddingBottomEnabled) {
-            bottomSheetBehavior.v = windowInsets.getSystemWindowInsetBottom()
-            // Example: with c = 16 and a system-window bottom inset of 48, the bottom padding
+            bottomSheetBehavior.insetBottom = windowInsets.getSystemWindowInsetBottom()
+            // Example: with bottom = 16 and a system-window bottom inset of 48, the bottom padding
             // becomes 64.
-            padding = bottomSheetBehavior.v + initialState.c
+            padding = bottomSheetBehavior.insetBottom + initialState.bottom
         }
-        val imePaddingTrackerE = initialState.b
-        if (bottomSheetBehavior.p) {
-            // Left and right padding take opposite initial values for the same k.e(view) result.
+        val imePaddingTrackerE = initialState.end
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
+            // Left and right padding take opposite initial values for the same isLayoutRtl(view) result.
             padding2 = if (shouldApplyInsets) imePaddingTrackerE else initialStart
             padding2 += systemBarsInsets.left
         }
-        if (bottomSheetBehavior.q) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             padding3 = if (!shouldApplyInsets) imePaddingTrackerE else initialStart
             padding3 += systemBarsInsets.right
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var changed = false
-        if (bottomSheetBehavior.s && layoutParams.leftMargin != systemBarsInsets.left) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemBarsInsets.left) {
             layoutParams.leftMargin = systemBarsInsets.left
             changed = true
         }
-        if (bottomSheetBehavior.t && layoutParams.rightMargin != systemBarsInsets.right) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemBarsInsets.right) {
             layoutParams.rightMargin = systemBarsInsets.right
             changed = true
         }
-        if (bottomSheetBehavior.u && layoutParams.topMargin != systemBarsInsets.top) {
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemBarsInsets.top) {
             layoutParams.topMargin = systemBarsInsets.top
             changed = true
         }
@@ -285,11 +274,11 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
         view.setPadding(padding2, view.paddingTop, padding3, padding)
         val handleGestureInsets = delegate.handleGestureInsets
         if (handleGestureInsets) {
-            bottomSheetBehavior.m = imeInsets.bottom
+            bottomSheetBehavior.gestureInsetBottom = imeInsets.bottom
         }
-        // O() is called only when the bottom or gesture inset may have changed.
+        // updatePeekHeight() is called only when the bottom or gesture inset may have changed.
         if (paddingBottomEnabled || handleGestureInsets) {
-            bottomSheetBehavior.O()
+            bottomSheetBehavior.updatePeekHeight()
         }
         // Insets are returned unconsumed, so child views still receive them.
         return windowInsets
@@ -314,16 +303,16 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
     }
 
     // Writes the fetched settings with their expiry to the cache file and publishes them.
-    override fun fetchAndCacheSettings(preExecuteResult: Any?): TaskResult {
+    override fun then(preExecuteResult: Any?): Task<Any?> {
         // Blocks the calling thread until the background fetch finishes; a null result skips
         // caching and publishing entirely.
         val fetchSettings = (arg0 as SettingsFetcher).executors.backgroundExecutor
             .submit(IndexedCallable(5, this)).get() as JSONObject?
         if (fetchSettings != null) {
-            val controller = arg1 as V6_2
-            val settings = (controller.b as SettingsHandler).parseSettings(fetchSettings)
-            val expiresAt: Long = settings.expiresAt
-            val cachedSettingsIo = controller.d as SettingsHandler
+            val controller = arg1 as SettingsController
+            val settings = (controller.settingsJsonParser as SettingsHandler).parseSettings(fetchSettings)
+            val expiresAt: Long = settings.expiresAtMillis
+            val cachedSettingsIo = controller.cachedSettingsIo as SettingsHandler
             // Level 2 is Log.VERBOSE.
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
@@ -339,59 +328,59 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, InsetsListener, Suppo
             } catch (e: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
             } finally {
-                CloseUtils.closeOrLog(writer, "Failed to close settings writer.")
+                CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
-            V6_2.c("Loaded settings: ", fetchSettings)
-            val identifier = (controller.a as SettingsRequest).instanceId
-            val editor: SharedPreferences.Editor = (controller.f as Context)
+            SettingsController.logSettings("Loaded settings: ", fetchSettings)
+            val identifier = (controller.settingsRequest as SettingsRequest).instanceId
+            val editor: SharedPreferences.Editor = (controller.context as Context)
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", identifier)
             editor.apply()
-            (controller.h as AtomicReference<Any?>).set(settings)
-            ((controller.i as AtomicReference<*>).get() as CompletionSource).trySetResult(settings)
+            (controller.settings as AtomicReference<Any?>).set(settings)
+            ((controller.settingsTask as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
         }
-        return a_2.G(null)
+        return Tasks.forResult(null)
     }
 
-    fun onPrepareActionMode(mode: SupportActionMode, menu: MenuModel): Boolean {
-        val subDecor = (arg1 as t_2).u
-        InsetsRequester.requestApplyInsets(subDecor)
+    fun onPrepareActionMode(mode: SupportActionMode, menu: SupportMenu): Boolean {
+        val subDecor = (arg1 as AppCompatDelegateImpl).mSubDecor
+        ViewCompat.requestApplyInsets(subDecor)
 
-        val wrapper = arg0 as ActionModeCallbackAdapter
+        val wrapper = arg0 as SupportActionModeWrapper.CallbackWrapper
 
         val supportActionModeWrapper = wrapper.getActionModeWrapper(mode)
-        val menus = wrapper.menus as SimpleMap<Any?, Any?>
+        val menus = wrapper.menus as SimpleArrayMap<Any?, Any?>
         var frameworkMenuWrapper = menus.get(menu) as Menu?
         if (frameworkMenuWrapper == null) {
             val contextWrapper = wrapper.context as Context
-            frameworkMenuWrapper = MenuWrapper(contextWrapper, menu)
+            frameworkMenuWrapper = MenuWrapperICS(contextWrapper, menu)
             menus.put(menu, frameworkMenuWrapper)
         }
         return (wrapper.callback as ActionMode.Callback).onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
     }
 
     fun onDestroyActionMode2(mode: SupportActionMode) {
-        val wrapperDelegate = arg0 as ActionModeCallbackAdapter
+        val wrapperDelegate = arg0 as SupportActionModeWrapper.CallbackWrapper
         val supportActionModeWrapper = wrapperDelegate.getActionModeWrapper(mode)
         (wrapperDelegate.callback as ActionMode.Callback).onDestroyActionMode(supportActionModeWrapper)
 
-        val appCompatDelegate = arg1 as t_2
+        val appCompatDelegate = arg1 as AppCompatDelegateImpl
 
-        if (appCompatDelegate.p != null) {
-            appCompatDelegate.g.decorView.removeCallbacks(appCompatDelegate.q)
+        if (appCompatDelegate.mActionModePopup != null) {
+            appCompatDelegate.mWindow.decorView.removeCallbacks(appCompatDelegate.mShowActionModePopup)
         }
-        if (appCompatDelegate.o != null) {
-            // Any running animator in r is cancelled before the new fade is stored in its place.
-            appCompatDelegate.r?.cancel()
-            val originalActionBarAnimator = ViewAnimations.animate(appCompatDelegate.o)
+        if (appCompatDelegate.mActionModeView != null) {
+            // Any running animator in mFadeAnim is cancelled before the new fade is stored in its place.
+            appCompatDelegate.mFadeAnim?.cancel()
+            val originalActionBarAnimator = ViewCompat.animate(appCompatDelegate.mActionModeView)
             originalActionBarAnimator.alpha(0.0f)
-            appCompatDelegate.r = originalActionBarAnimator
+            appCompatDelegate.mFadeAnim = originalActionBarAnimator
             originalActionBarAnimator.setListener(androidx.appcompat.app.k(2, this))
         }
-        appCompatDelegate.n = null
+        appCompatDelegate.mActionMode = null
 
-        InsetsRequester.requestApplyInsets(appCompatDelegate.u)
-        appCompatDelegate.y()
+        ViewCompat.requestApplyInsets(appCompatDelegate.mSubDecor)
+        appCompatDelegate.updateBackInvokedCallbackState()
     }
 
     fun updateTag(selection: Selection?, tag: SelectionTag) {

@@ -7,6 +7,7 @@ import android.os.CancellationSignal
 import androidx.core.provider.FailedTask
 import androidx.core.provider.FontRequestWorker.TypefaceResult
 import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import androidx.core.provider.RequestExecutor
 import androidx.core.provider.RetrievedTask
 import androidx.room.CoroutinesRoom
 import androidx.room.InvalidationTracker
@@ -20,7 +21,6 @@ import app.adapters.DatabaseAdapter
 import app.dialog.DialogHost
 import app.entities.QuestEntity
 import app.entities.QuestIdWithComplexity
-import app.executors.HandlerExecutor
 import app.handlers.LinkHandler
 import app.host.Host
 import app.mappers.QuestMapper
@@ -346,7 +346,7 @@ class QuestDao : LinkHandler, SerializerCache {
 
     fun onTypefaceResult(typefaceResult: TypefaceResult) {
         val result = typefaceResult.result
-        val executor = second as HandlerExecutor
+        val executor = second as RequestExecutor.HandlerExecutor
         val callback = first as FontRequestCallback
         // Only a result of 0 counts as retrieved; any other code goes to the failure task
         // unchanged.

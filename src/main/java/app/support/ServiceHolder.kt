@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.SpecialEffectsController
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
@@ -297,18 +297,18 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
     }
 
     /**
-     * The original task passes through unless i() is true and its g() Bundle holds
+     * The original task passes through unless isSuccessful is true and its result Bundle holds
      * "google.messenger"; only then is the request in secondary sent and its continued task
      * returned.
      */
     override fun processTask(task: Task<*>): Task<*>? {
         val client = primary as MessengerClient
         var result = task
-        if (task.i()) {
-            val bundle = task.g() as Bundle?
+        if (task.isSuccessful) {
+            val bundle = task.result as Bundle?
             if (bundle != null && bundle.containsKey("google.messenger")) {
                 result = client.sendRequest(secondary as Bundle)
-                    .k(MessagingExecutor.INSTANCE, ResponseContinuation.INSTANCE)
+                    .continueWith(MessagingExecutor.INSTANCE, ResponseContinuation.INSTANCE)
             }
         }
         return result
@@ -374,7 +374,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         // The message is built only when verbose logging is enabled for this tag.
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation "
-                    + (secondary as S_2) + " has been canceled.")
+                    + (secondary as SpecialEffectsController.Operation) + " has been canceled.")
         }
     }
 

@@ -1,6 +1,5 @@
 package app.data
 
-import actionmode.SupportActionMode
 import android.app.Activity
 import android.app.Application
 import android.graphics.Insets
@@ -11,22 +10,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.compose.ui.text.android.selection.WordIterator
+import androidx.core.internal.view.SupportMenu
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.Room
 import com.cyravel.quiz.data.database.user.UserDatabase
-import com.google.android.gms.internal.ads.V6_2
-import com.google.android.gms.internal.ads.g_2
+import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsController
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import common.InsetsHandlerConfig
 import common.TagSelection
-import dao.ActionModeCallbackAdapter
-import idclient.IdInfo
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
-import menu.MenuModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,11 +44,8 @@ import org.robolectric.annotation.Config
 import selection.Selection
 import settingsfetch.SettingsFetcher
 import settingsfetch.Workers
-import settingsio.Settings
 import settingsio.SettingsHandler
-import settingsmodel.SettingsRequest
 import tags.SelectionTag
-import viewsupport.WindowInsetsWrapper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,37 +97,37 @@ class DataHolderLibraryTest {
     fun bottomSheetInsetsPadAndMarginTheView() {
         val view = View(context)
         view.layoutParams = ViewGroup.MarginLayoutParams(10, 10)
-        val behavior = BottomSheetBehavior<View>().apply { o = true; p = true; q = true; u = true }
+        val behavior = BottomSheetBehavior<View>().apply { paddingBottomSystemWindowInsets = true; paddingLeftSystemWindowInsets = true; paddingRightSystemWindowInsets = true; marginTopSystemWindowInsets = true }
         val insets = WindowInsets.Builder()
             .setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4))
             .setInsets(WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 9))
             .build()
-        DataHolder(InsetsHandlerConfig(behavior, true), g_2(5, 7, 16, 0))
-            .onApplyWindowInsets(view, WindowInsetsWrapper(insets))
+        DataHolder(InsetsHandlerConfig(behavior, true), ViewUtils.RelativePadding(5, 7, 16, 0))
+            .onApplyWindowInsets(view, WindowInsetsCompat(insets))
         assertEquals(listOf(6, 10, 20), listOf(view.paddingLeft, view.paddingRight, view.paddingBottom))
         assertEquals(2, (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
-        assertEquals(listOf(2, 4, 9, 4), listOf(behavior.w, behavior.v, behavior.m, behavior.calculatedPeekHeight))
+        assertEquals(listOf(2, 4, 9, 4), listOf(behavior.insetTop, behavior.insetBottom, behavior.gestureInsetBottom, behavior.calculatedPeekHeight))
     }
 
     @Test
     fun fetchedSettingsAreCachedWithExpiry() {
         val file = File(context.filesDir, "settings.json")
-        val controller = V6_2(SettingsRequest("id-1"), SettingsHandler(), SettingsHandler(file = file), { JSONObject("{\"expires_at\": 99}") }, context)
-        DataHolder(SettingsFetcher(Workers(Executors.newSingleThreadExecutor())), controller).fetchAndCacheSettings(null)
+        val controller = SettingsController(SettingsRequest("id-1"), SettingsHandler(), SettingsHandler(file = file), { JSONObject("{\"expires_at\": 99}") }, context)
+        DataHolder(SettingsFetcher(Workers(Executors.newSingleThreadExecutor())), controller).then(null)
         assertEquals(99L, JSONObject(file.readText()).getLong("expires_at"))
-        assertEquals(99L, (controller.h.get() as Settings).expiresAt)
-        assertEquals(99L, (controller.i.get().task.result as Settings).expiresAt)
+        assertEquals(99L, (controller.settings.get() as Settings).expiresAtMillis)
+        assertEquals(99L, (controller.settingsTask.get().task.result as Settings).expiresAtMillis)
         assertEquals("id-1", context.getSharedPreferences("com.google.firebase.crashlytics", 0).getString("existing_instance_identifier", null))
     }
 
     @Test
     fun idInfoFallsBackToTheLocalStore() {
         val holder = DataHolder(context, 12)
-        val first = holder.getIdInfo()
+        val first = holder.getAppSetIdInfo()
         while (!first.isComplete) Thread.sleep(5)
-        val second = holder.getIdInfo()
+        val second = holder.getAppSetIdInfo()
         while (!second.isComplete) Thread.sleep(5)
-        assertEquals((first.result as IdInfo).id, (second.result as IdInfo).id)
+        assertEquals((first.result as AppSetIdInfo).id, (second.result as AppSetIdInfo).id)
     }
 
     @Test
@@ -148,18 +148,18 @@ class DataHolderLibraryTest {
             override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
             override fun onDestroyActionMode(mode: ActionMode) { events += mode }
         }
-        val delegate = t_2(activity.window).apply { u = View(activity); o = View(activity); n = "mode" }
-        val holder = DataHolder(ActionModeCallbackAdapter(activity, callback), delegate)
-        val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MenuModel::class.java)) { p, m, a ->
+        val delegate = AppCompatDelegateImpl(activity.window).apply { mSubDecor = View(activity); mActionModeView = View(activity); mActionMode = "mode" }
+        val holder = DataHolder(SupportActionModeWrapper.CallbackWrapper(activity, callback), delegate)
+        val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportMenu::class.java)) { p, m, a ->
             if (m.name == "hashCode") System.identityHashCode(p) else if (m.name == "equals") p === a[0] else null
-        } as MenuModel
+        } as SupportMenu
         val mode = SupportActionMode(activity, menu)
         assertTrue(holder.onPrepareActionMode(mode, menu))
         assertTrue(holder.onPrepareActionMode(mode, menu))
         assertSame(events[0], events[1])
         holder.onDestroyActionMode2(mode)
         assertSame(mode, events[2])
-        assertNull(delegate.n)
-        assertTrue(delegate.r != null && !delegate.backCallbackEnabled)
+        assertNull(delegate.mActionMode)
+        assertTrue(delegate.mFadeAnim != null && !delegate.backCallbackEnabled)
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.SpecialEffectsController
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import com.google.android.datatransport.cct.CctBackendFactory
@@ -40,7 +41,6 @@ import script.ScriptContext
 import trimming.StackTraceTrimmer
 import widget.FocusHandle
 import widget.FocusView
-import androidx.fragment.app.S_2
 
 class NamedBackend : CctBackendFactory()
 
@@ -48,7 +48,7 @@ class NamedBackend : CctBackendFactory()
 @Config(application = QuizApplication::class)
 class ServiceHolderTest {
     private val app get() = RuntimeEnvironment.getApplication() as QuizApplication
-    private val component get() = app.b() as AppComponent
+    private val component get() = app.generatedComponent() as AppComponent
 
     @Test
     fun categoriesComeByOrdinalWithoutIdZero() = runBlocking {
@@ -126,7 +126,7 @@ class ServiceHolderTest {
         assertTrue(ServiceHolder("x") { it == "y" }.matches("y"))
         val animator = ValueAnimator.ofInt(0, 1)
         animator.start()
-        ServiceHolder(animator, S_2(null)).onCancel()
+        ServiceHolder(animator, SpecialEffectsController.Operation(null)).onCancel()
         assertFalse(animator.isStarted)
     }
 
@@ -151,7 +151,7 @@ class ServiceHolderTest {
         val plain = Task<Bundle>().apply { setResult(Bundle()) }
         assertSame(plain, holder.processTask(plain))
         val marked = Task<Bundle>().apply { setResult(Bundle().apply { putString("google.messenger", "") }) }
-        assertEquals("2", (holder.processTask(marked)!!.g() as Bundle).getString("r"))
+        assertEquals("2", (holder.processTask(marked)!!.result as Bundle).getString("r"))
     }
 
     @Test

@@ -2,7 +2,9 @@ package app.ui.common
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.extras.EmptyExtras
 
 /**
@@ -13,8 +15,8 @@ fun defaultViewModel(modelClass: Class<*>, composer: Composer): Any {
     val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
-    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
-    return Wa.l.T(modelClass, storeOwner, factory, extras, composer)
+    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
+    return viewModel(modelClass, storeOwner, factory, extras, composer)
 }
 
 /** LaunchedEffect: runs block when it enters and again only when key changes. */

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonElementDescriptorLambda
 import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
 import kotlinx.serialization.serializerOrNull
+import timber.log.Timber
 
 @OptIn(InternalSerializationApi::class)
 class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
@@ -106,9 +107,9 @@ class ConfigLambda(private val kind: Int) : (Any?) -> Any? {
 
             14 -> {
                 p1 as Boolean?
-                val logger = eb.d_2.a
-                logger.h("RemoteConfigImpl")
-                logger.a("Fetch config is successful")
+                val logger = Timber.Forest
+                logger.tag("RemoteConfigImpl")
+                logger.d("Fetch config is successful")
                 return Unit
             }
 

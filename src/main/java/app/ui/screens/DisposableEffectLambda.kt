@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.LifecycleOwner
 import app.ads.fallback.AdFactory
 import app.coroutines.HandlerContext
 import app.lifecycle.LifecycleHandler
@@ -26,11 +27,11 @@ class DisposableEffectLambda(
             1 -> {
                 p1 as DisposableEffectScope // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(1, second as AdFactory)
-                val owner = first as androidx.lifecycle.t_2
+                val owner = first as LifecycleOwner
                 // The observer is registered when the effect starts. The returned handle receives
                 // the same owner and observer instance, so disposal can reach exactly this
                 // registration.
-                owner.i().a(observer)
+                owner.lifecycle.addObserver(observer)
                 return DisposableHandle(owner, 1, observer)
             }
 
@@ -44,14 +45,14 @@ class DisposableEffectLambda(
             3 -> {
                 p1 as DisposableEffectScope // $this$DisposableEffect
                 val observer = LifecycleObserverLambda(4, second as LifecycleHandler)
-                val owner = first as androidx.lifecycle.t_2
-                owner.i().a(observer)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
                 return DisposableHandle(owner, 9, observer)
             }
 
             4 -> {
                 p1 as Throwable?
-                (first as HandlerContext).handler.removeCallbacks(second as r4.d_2)
+                (first as HandlerContext).handler.removeCallbacks(second as Runnable)
                 return Unit
             }
 

@@ -13,8 +13,6 @@ import D9.TelegramLinkEffect
 
 import E2.x_2
 
-import Oa.l
-
 import R7.titleRes
 
 import android.app.Activity
@@ -62,10 +60,14 @@ import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.webkit.internal.ApiFeature
 
+import androidx.webkit.internal.WebViewFeatureInternal
 import app.extras.EmptyExtras
 
 import app.ads.fallback.AdFactory
@@ -79,7 +81,13 @@ import app.ui.actions.NavigateAction
 import app.ui.intent.UrlIntentLauncher
 import app.ui.screens.ListBuilderLambda
 
+import coil.util.AwaitStartedObserver
+
+import com.google.firebase.components.Component
+import com.google.firebase.components.CycleDetector
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.components.Qualified
 import com.yandex.div.core.DivViewFacade
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
@@ -114,20 +122,22 @@ import n9.AdLoadCallbacks
 import n9.AdLoadEffect
 import n9.AdShowEffect
 
-import z2.n_2
+import okhttp3.Headers
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 
 object UiHelpers {
         /**
-         * Throws for a name with no entry in z2.c_2.c. It is true when any matching entry reports
-         * a() or b().
+         * Throws for a name with no entry in ApiFeature.LAZY_HOLDER.sValues. It is true when any
+         * matching entry reports isSupportedByFramework() or isSupportedByWebView().
          */
         @JvmStatic
         fun isFeatureActive(feature: String): Boolean {
-            n_2.a
-            val features = Collections.unmodifiableSet(z2.c_2.c) as Collection<*>
+            WebViewFeatureInternal.a
+            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues) as Collection<*>
             val matching = HashSet<Any?>()
             for (candidate in features) {
-                if ((candidate as z2.c_2).a == feature) {
+                if ((candidate as ApiFeature).publicFeatureName == feature) {
                     matching.add(candidate)
                 }
             }
@@ -135,8 +145,8 @@ object UiHelpers {
                 throw RuntimeException("Unknown feature $feature")
             }
             for (candidate in matching) {
-                val known = candidate as z2.c_2
-                if (known.a() || known.b()) {
+                val known = candidate as ApiFeature
+                if (known.isSupportedByFramework() || known.isSupportedByWebView()) {
                     return true
                 }
             }
@@ -168,7 +178,7 @@ object UiHelpers {
          * and is trimmed before validation. " Accept " is checked and stored as "Accept".
          */
         @JvmStatic
-        fun buildHeaders(vararg inputHeaders: String?): l {
+        fun buildHeaders(vararg inputHeaders: String?): Headers {
             require(inputHeaders.size % 2 == 0) { "Expected alternating header names and values" }
             // Make a defensive copy and check for null values.
             val headers = inputHeaders.clone() as Array<String?>
@@ -183,7 +193,7 @@ object UiHelpers {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return l(checked)
+            return Headers(checked)
         }
         @JvmStatic
         fun clearEditorHint(connection: InputConnection?, outAttrs: EditorInfo, view: TextView) {
@@ -474,7 +484,7 @@ object UiHelpers {
                 composer.p(false)
                 // The show effect is keyed on adUnitId.
                 LaunchedEffect(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
-                val lifecycleOwner = composer.k(LocalLifecycleOwner) as t_2
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
                 composer.Q(-204187208)
                 val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
                 var observerEffect = composer.G()
@@ -742,8 +752,8 @@ object UiHelpers {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
                     composer.R(1729797275)
-                    val extras = if (storeOwner is androidx.lifecycle.j_2) storeOwner.d() else EmptyExtras.INSTANCE
-                    val created = Wa.l.T(HomeViewModel::class.java, storeOwner, factory, extras, composer)
+                    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
+                    val created = viewModel(HomeViewModel::class.java, storeOwner, factory, extras, composer)
                     composer.p(false)
                     composer.p(false)
                     resolved = created as HomeViewModel
@@ -1240,24 +1250,24 @@ object UiHelpers {
             return result
         }
         @JvmStatic
-        suspend fun awaitLifecycleStarted(lifecycle: Q_2) {
+        suspend fun awaitLifecycleStarted(lifecycle: Lifecycle) {
             // Returns without suspending when the state is already STARTED or later.
-            if (lifecycle.j() >= androidx.lifecycle.o_2.STARTED) {
+            if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return
             }
-            var observer: d3.c_2? = null
+            var observer: AwaitStartedObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = d3.c_2(continuation)
+                    val startObserver = AwaitStartedObserver(continuation)
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // Runs on resume, cancellation or failure, so the observer never stays registered
                 // after this returns.
                 val added = observer
                 if (added != null) {
-                    lifecycle.m(added)
+                    lifecycle.removeObserver(added)
                 }
             }
         }
@@ -1296,7 +1306,7 @@ object UiHelpers {
             for (i in name.indices) {
                 val c = name[i]
                 require(c in '\u0021'..'\u007e') {
-                    Pa.b_2.g("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
+                    format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
                 }
             }
         }
@@ -1320,9 +1330,9 @@ object UiHelpers {
             for (i in value.indices) {
                 val c = value[i]
                 require(c == '\t' || c in '\u0020'..'\u007e') {
-                    val summary = Pa.b_2.g("Unexpected char %#04x at %d in %s value", c.code, i, name)
-                    // The value itself is left out of the message when Pa.b_2.o(name) holds.
-                    val suffix = if (Pa.b_2.o(name)) "" else ": $value"
+                    val summary = format("Unexpected char %#04x at %d in %s value", c.code, i, name)
+                    // The value itself is left out of the message when isSensitiveHeader(name) holds.
+                    val suffix = if (isSensitiveHeader(name)) "" else ": $value"
                     "$summary$suffix"
                 }
             }
@@ -1407,15 +1417,15 @@ object UiHelpers {
         @JvmStatic
         fun sortByDependencies(nodes: ArrayList<*>) {
             // Maps each provided interface to the nodes that provide it.
-            val edges = HashMap<l5.f_2, MutableSet<l5.e_2>>(nodes.size)
+            val edges = HashMap<CycleDetector.Dep, MutableSet<CycleDetector.ComponentNode>>(nodes.size)
             for (item in nodes) {
-                val component = item as l5.a_2
-                val node = l5.e_2(component)
-                for (provided in component.b as Set<l5.m_2>) {
-                    val isValue = component.e == 0
-                    // Plain providers (e == 0) and set contributors are keyed separately, so one
+                val component = item as Component
+                val node = CycleDetector.ComponentNode(component)
+                for (provided in component.providedInterfaces as Set<Qualified>) {
+                    val isValue = component.type == 0
+                    // Plain providers (type == 0) and set contributors are keyed separately, so one
                     // interface can have both kinds without clashing.
-                    val key = l5.f_2(provided, !isValue)
+                    val key = CycleDetector.Dep(provided, !isValue)
                     if (!edges.containsKey(key)) {
                         edges[key] = HashSet()
                     }
@@ -1433,33 +1443,33 @@ object UiHelpers {
 
             for (providers in edges.values) {
                 for (node in providers) {
-                    for (dependency in node.a.c as Set<l5.g_2>) {
-                        // Only dependencies with c == 0 create edges. Others never delay ordering.
-                        // A b of 2 means the set entry is looked up.
-                        if (dependency.c == 0) {
-                            val isSet = dependency.b == 2
+                    for (dependency in node.component.dependencies as Set<Dependency>) {
+                        // Only dependencies with injection == 0 create edges. Others never delay
+                        // ordering. A type of 2 means the set entry is looked up.
+                        if (dependency.injection == 0) {
+                            val isSet = dependency.type == 2
                             // A dependency nobody provides adds no edge and is skipped.
-                            val dependencyNodes = edges[l5.f_2(dependency.a, isSet)] ?: continue
+                            val dependencyNodes = edges[CycleDetector.Dep(dependency.anInterface, isSet)] ?: continue
                             for (dest in dependencyNodes) {
-                                // b holds what this node depends on, and c holds the nodes that
-                                // depend on it. Removal below empties c as dependents are
-                                // processed.
-                                node.b.add(dest)
-                                dest.c.add(node)
+                                // dependencies holds what this node depends on, and dependents holds
+                                // the nodes that depend on it. Removal below empties dependents as
+                                // they are processed.
+                                node.dependencies.add(dest)
+                                dest.dependents.add(node)
                             }
                         }
                     }
                 }
             }
 
-            val allNodes = HashSet<l5.e_2>()
+            val allNodes = HashSet<CycleDetector.ComponentNode>()
             for (aSet in edges.values) {
                 allNodes.addAll(aSet)
             }
             // Nodes that no other node depends on.
-            val nodesNoIncomingEdges = HashSet<l5.e_2>()
+            val nodesNoIncomingEdges = HashSet<CycleDetector.ComponentNode>()
             for (node in allNodes) {
-                if (node.c.isEmpty()) {
+                if (node.dependents.isEmpty()) {
                     nodesNoIncomingEdges.add(node)
                 }
             }
@@ -1470,9 +1480,9 @@ object UiHelpers {
                 nodesNoIncomingEdges.remove(node)
                 i++
 
-                for (edgedNode in node.b as Set<l5.e_2>) {
-                    edgedNode.c.remove(node)
-                    if (edgedNode.c.isEmpty()) {
+                for (edgedNode in node.dependencies as Set<CycleDetector.ComponentNode>) {
+                    edgedNode.dependents.remove(node)
+                    if (edgedNode.dependents.isEmpty()) {
                         nodesNoIncomingEdges.add(edgedNode)
                     }
                 }
@@ -1487,8 +1497,8 @@ object UiHelpers {
             for (node in allNodes) {
                 // Nodes still having both dependents and dependencies are reported. Nodes only
                 // hanging off a cycle are left out.
-                if (!node.c.isEmpty() && !node.b.isEmpty()) {
-                    unsortableNodes.add(node.a)
+                if (!node.dependents.isEmpty() && !node.dependencies.isEmpty()) {
+                    unsortableNodes.add(node.component)
                 }
             }
 

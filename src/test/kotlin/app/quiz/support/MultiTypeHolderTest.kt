@@ -10,10 +10,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.z_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.c0_2
-import androidx.viewpager2.widget.p_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.emoji.EmojiLoader
@@ -47,7 +47,7 @@ import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeHolderTest {
-    class TestModel : X_2()
+    class TestModel : ViewModel()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -93,14 +93,14 @@ class MultiTypeHolderTest {
             }
         }
         val toolbar = Toolbar(app)
-        toolbar.H.d += z_2(manager)
-        val menuView = ActionMenuView(app).apply { A = TargetHolder(toolbar) }
+        toolbar.mMenuHostHelper.mMenuProviders += z_2(manager)
+        val menuView = ActionMenuView(app).apply { mOnMenuItemClickListener = TargetHolder(toolbar) }
         val item: MenuItem = RoboMenuItem()
         assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuData(), item))
         assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuData(), item))
         assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuData(), item))
         MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
-        toolbar.b.u = ActionMenuPresenter().apply { overflowShowing = true }
+        toolbar.mMenuView.mPresenter = ActionMenuPresenter().apply { overflowShowing = true }
         MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
         assertEquals(1, prepared)
     }
@@ -119,11 +119,11 @@ class MultiTypeHolderTest {
         assertTrue(strong.canHandle(Uri.EMPTY))
         assertFalse(strong.canHandle("x"))
 
-        val shown = p_2(app).apply { currentItem = 2 }
-        val pager = p_2(app)
+        val shown = ViewPager2(app).apply { currentItem = 2 }
+        val pager = ViewPager2(app)
         assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
-        pager.s = false
+        pager.mUserInputEnabled = false
         shown.currentItem = 6
         assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
@@ -131,15 +131,15 @@ class MultiTypeHolderTest {
 
     @Test
     fun viewModelsEmojiStateAndAdResults() {
-        val store = c0_2()
-        val factory = object : Z_2 {
-            override fun create(modelClass: Class<*>) = modelClass.getDeclaredConstructor().newInstance() as X_2
+        val store = ViewModelStore()
+        val factory = object : ViewModelProvider.Factory {
+            override fun create(modelClass: Class<*>) = modelClass.getDeclaredConstructor().newInstance() as ViewModel
         }
         val holder = MultiTypeHolder(store, factory)
         val model = holder.getViewModel(TestModel::class.java)
         assertSame(model, holder.resolveViewModel(TestModel::class))
         assertSame(model, store.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + TestModel::class.qualifiedName))
-        assertThrows(IllegalArgumentException::class.java) { holder.resolveViewModel(object : X_2() {}::class) }
+        assertThrows(IllegalArgumentException::class.java) { holder.resolveViewModel(object : ViewModel() {}::class) }
 
         val emoji = MultiTypeHolder(TextView(app))
         val state = emoji.emojiLoadedState()

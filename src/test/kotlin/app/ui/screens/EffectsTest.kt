@@ -5,13 +5,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.t_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.lifecycle.LifecycleHandler
 import app.ui.intent.StatusBarColorEffect
 import coil.compose.AsyncImagePainter
 import coil.request.ErrorResult
 import coil.request.NullRequestDataException
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,29 +28,28 @@ import org.robolectric.RobolectricTestRunner
 class EffectsTest {
     @Test
     fun effectsRegisterAndDisposeTheirObservers() {
-        val owner = object : t_2 {
-            val lifecycle = Q_2(this)
-            override fun i() = lifecycle
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
         }
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_START)
-        val events = mutableListOf<Q_2.Event>()
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        val events = mutableListOf<Lifecycle.Event>()
         val composer = Composer()
         composer.compose { DisposableEffect(owner, it, DisposableEffectLambda(owner, 3, LifecycleHandler { e -> events.add(e) })) }
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_STOP)
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         composer.dispose()
-        owner.lifecycle.handleLifecycleEvent(Q_2.Event.ON_DESTROY)
-        assertEquals(listOf(Q_2.Event.ON_CREATE, Q_2.Event.ON_START, Q_2.Event.ON_STOP), events)
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        assertEquals(listOf(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP), events)
     }
 
     @Test
     fun statusBarEffectScrimsBarsUnlessTheyTurnLight() {
         val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
-        StatusBarColorEffect(i3.a_2(window, null), true)(DisposableEffectScope())
+        StatusBarColorEffect(AndroidSystemUiController(window, null), true)(DisposableEffectScope())
         assertEquals(listOf(0x4C000000, 0x4C000000), listOf(window.statusBarColor, window.navigationBarColor))
-        val insets = db.b_2()
-        StatusBarColorEffect(i3.a_2(window, U5.c_2(insets)), true)(DisposableEffectScope())
+        val insets = WindowInsetsControllerCompat.Impl()
+        StatusBarColorEffect(AndroidSystemUiController(window, WindowInsetsControllerCompat(insets)), true)(DisposableEffectScope())
         assertEquals(listOf(0, 0), listOf(window.statusBarColor, window.navigationBarColor))
-        assertTrue(insets.y() && insets.x())
+        assertTrue(insets.isAppearanceLightStatusBars() && insets.isAppearanceLightNavigationBars())
     }
 
     @Test

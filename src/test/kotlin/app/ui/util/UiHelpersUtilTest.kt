@@ -9,8 +9,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.coroutines.AbstractCoroutine
+import com.google.firebase.components.Component
+import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.components.Qualified
 import com.yandex.div.core.DivViewFacade
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
@@ -60,7 +66,7 @@ class UiHelpersUtilTest {
 
     @Test
     fun headersAreTrimmedAndChecked() {
-        assertEquals(listOf("Accept", "text/html"), UiHelpers.buildHeaders(" Accept ", "text/html ").a.toList())
+        assertEquals(listOf("Accept", "text/html"), UiHelpers.buildHeaders(" Accept ", "text/html ").namesAndValues.toList())
         assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("Accept") }
         assertThrows(IllegalArgumentException::class.java) { UiHelpers.buildHeaders("A b", "c") }
         val hidden = assertThrows(IllegalArgumentException::class.java) { UiHelpers.checkHeaderValue("x\u0001", "Cookie") }
@@ -80,7 +86,7 @@ class UiHelpersUtilTest {
     }
 
     private fun component(provides: Class<*>, needs: Class<*>?, kind: Int = 0) =
-        l5.a_2(setOf(l5.m_2(provides)), needs?.let { setOf(l5.g_2(l5.m_2(it), 1, 0)) } ?: emptySet(), kind)
+        Component(setOf(Qualified(provides)), needs?.let { setOf(Dependency(Qualified(it), 1, 0)) } ?: emptySet(), kind)
 
     @Test
     fun dependencySortDetectsCyclesAndDuplicateProviders() {
@@ -219,18 +225,18 @@ class UiHelpersUtilTest {
 
     @Test
     fun awaitLifecycleStartedResumesOnStartAndUnregisters() {
-        val owner = object : androidx.lifecycle.t_2 {
-            val registry = androidx.lifecycle.Q_2(this)
-            override fun i() = registry
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle get() = registry
         }
         var done = false
-        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_CREATE)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             UiHelpers.awaitLifecycleStarted(owner.registry)
             done = true
         }
         assertFalse(done)
-        owner.registry.handleLifecycleEvent(androidx.lifecycle.Q_2.Event.ON_START)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         assertTrue(done)
     }
 }

@@ -3,12 +3,14 @@ package com.cyravel.quiz.ui.main
 import actions.ScreenAction
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHost
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.j_2
 import androidx.navigation.NavHostController
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
@@ -26,6 +28,8 @@ import app.ui.screens.ComposableLambda
 import base.ViewModelFactory
 import cache.CacheStore
 import callbacks.HostCallback
+import com.google.accompanist.systemuicontroller.AndroidSystemUiController
+import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
 import di.ComponentDefaults
 import di.ComponentHolder
@@ -33,7 +37,7 @@ import navigation.Navigator
 import strategies.LoggerStrategy
 import update.ScreenLambda
 
-class MainActivity : e.l(), j_2 {
+class MainActivity : ComponentActivity(), HasDefaultViewModelProviderFactory {
     var injected = false
     lateinit var loggerStrategy: LoggerStrategy
     lateinit var preferenceStore: PreferenceStore
@@ -47,11 +51,11 @@ class MainActivity : e.l(), j_2 {
         addOnContextAvailableListener(MainActivityInitializer(this))
     }
 
-    fun generatedComponent(): Any = ComponentHolder((application as S9.b_2).b() as AppComponent)
+    fun generatedComponent(): Any = ComponentHolder((application as GeneratedComponentManager).generatedComponent() as AppComponent)
 
-    override fun c(): Z_2 = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
-    override fun d(): Any? = EmptyExtras.INSTANCE
+    override fun getDefaultViewModelCreationExtras(): Any? = EmptyExtras.INSTANCE
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +90,7 @@ class MainActivity : e.l(), j_2 {
                 back,
             ),
         )
-        val systemBars = StatusBarColorEffect(i3.a_2(window, U5.c_2(db.b_2())), true)
+        val systemBars = StatusBarColorEffect(AndroidSystemUiController(window, WindowInsetsControllerCompat(WindowInsetsControllerCompat.Impl())), true)
         setContent {
             DisposableEffect(Unit, it, systemBars)
             CompositionLocalProvider(M7.AdFactoryLocals.LocalAdFactory to adFactory, it) { composer -> NavHost(nav, composer) }

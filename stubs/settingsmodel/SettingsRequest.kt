@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics' SettingsRequest.
-package settingsmodel
-
-class SettingsRequest(val instanceId: String)
