@@ -34,7 +34,7 @@ fun ReferenceScreen(
     if (navigation != null) {
         // The parameters carry no URL launcher: this builds the one MainActivity builds, on the
         // activity that LocalContext holds.
-        val activity = composer.k(LocalContext) as Context
+        val activity = composer.consume(LocalContext) as Context
         launchedEffect(composer, navigation) {
             navigation.storeLink?.let(UrlIntentLauncher({ activity.startActivity(it) }, activity, 0))
             model.onAction(DismissAction)

@@ -70,11 +70,11 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     // Composes content again when the flow's value differs from the one this composition read.
     fun observe(flow: kotlinx.coroutines.flow.StateFlow<*>): Any? {
         val value = flow.value
-        var observer = G()
+        var observer = rememberedValue()
         if (observer !is FlowObserver || observer.flow !== flow) {
             (observer as? DisposableEffectResult)?.dispose()
             observer = FlowObserver(flow, this, value)
-            a0(observer)
+            updateRememberedValue(observer)
         }
         observer.read = value
         return value
@@ -132,23 +132,17 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
 
     fun changed(value: Any?): Boolean = true
     fun changed(value: Int): Boolean = true
+    fun changed(value: Boolean): Boolean = true
+    fun changedInstance(value: Any?): Boolean = true
     fun skipToGroupEnd() = Unit
     fun startReplaceableGroup(key: Int) = startGroup(key)
     fun endReplaceableGroup() = end()
-
-    fun f(value: Any?): Boolean = changed(value)
-    fun d(value: Int): Boolean = changed(value)
-    fun g(value: Boolean): Boolean = true
-    fun h(value: Any?): Boolean = true
-    fun x(): Boolean = skipping
-    fun L() = skipToGroupEnd()
-    fun Q(key: Int) = startReplaceableGroup(key)
-    fun R(key: Int) = startReplaceableGroup(key)
-    fun p(isNode: Boolean) = endReplaceableGroup()
+    fun startReplaceGroup(key: Int) = startGroup(key)
+    fun endReplaceGroup() = end()
 
     // startRestartGroup / endRestartGroup: the end closes every group left open inside it.
-    fun S(key: Int): Composer = also { startGroup(key, true) }
-    fun r(): RecomposeScope? {
+    fun startRestartGroup(key: Int): Composer = also { startGroup(key, true) }
+    fun endRestartGroup(): ScopeUpdateScope? {
         while (stack.size > 1) {
             val group = stack.removeAt(stack.lastIndex)
             endGroup(group)
@@ -157,38 +151,37 @@ open class Composer(val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
         return null
     }
 
-    // startDefaults / endDefaults
-    fun N() = startGroup(-127)
-    fun q() = end()
-    fun w(): Boolean = false
+    fun startDefaults() = startGroup(-127)
+    fun endDefaults() = end()
+    val defaultsInvalid: Boolean get() = false
 
-    // rememberedValue / updateRememberedValue
-    fun G(): Any? {
+    fun rememberedValue(): Any? {
         val group = stack.last()
         val value = group.slots.getOrElse(group.cursor) { Composer.Empty }
         group.cursor++
         return value
     }
 
-    fun a0(value: Any?) {
+    fun updateRememberedValue(value: Any?) {
         val group = stack.last()
         while (group.slots.size < group.cursor) group.slots.add(Composer.Empty)
         group.slots[group.cursor - 1] = value
     }
 
     // Layout-node calls: no nodes are built, so a node is never inserted, only "reused"; the node
-    // is a group of its own, which p(true) ends.
-    val P: Int get() = 0
-    val O_2: Boolean get() = false
-    fun m(): Map<CompositionLocal<*>, Any?> = locals
-    fun U() = startGroup(125)
-    fun l(factory: Any?) = Unit
-    fun d0() = Unit
+    // is a group of its own, which endNode ends.
+    val compoundKeyHash: Int get() = 0
+    val inserting: Boolean get() = false
+    val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?> get() = locals
+    fun startReusableNode() = startGroup(125)
+    fun createNode(factory: Any?) = Unit
+    fun useNode() = Unit
+    fun endNode() = end()
 
     // Values a CompositionLocalProvider gives its content, innermost last.
     internal val provided = mutableListOf(locals)
 
-    fun k(local: CompositionLocal<*>): Any? =
+    fun consume(local: CompositionLocal<*>): Any? =
         provided.lastOrNull { local in it }.let { if (it != null) it[local] else local.defaultValue() }
 }
 
@@ -214,15 +207,16 @@ class KeyedEffect(val key: Any?, private val result: DisposableEffectResult) : D
 // Runs the effect when its slot is new or its key changed (disposing the old result first); the
 // result is disposed when the effect leaves the composition.
 fun DisposableEffect(key: Any?, composer: Composer, effect: (DisposableEffectScope) -> Any?) {
-    val stored = composer.G()
+    val stored = composer.rememberedValue()
     if (stored === Composer.Empty || (stored as KeyedEffect).key != key) {
         (stored as? DisposableEffectResult)?.dispose()
-        composer.a0(KeyedEffect(key, effect(DisposableEffectScope()) as DisposableEffectResult))
+        composer.updateRememberedValue(KeyedEffect(key, effect(DisposableEffectScope()) as DisposableEffectResult))
     }
 }
 
 open class CompositionLocal<T>(val defaultValue: () -> T)
 
-class RecomposeScope {
-    var d: Any? = null
+// What endRestartGroup returns: it takes the lambda that composes the group again.
+interface ScopeUpdateScope {
+    fun updateScope(block: (Composer, Int) -> Any?)
 }

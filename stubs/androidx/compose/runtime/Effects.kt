@@ -9,10 +9,10 @@ class DisposableEffectScope
 private class UpdatedState(override var value: Any?) : MutableState<Any?>
 
 fun rememberUpdatedState(value: Any?, composer: Composer): State<Any?> {
-    var box = composer.G()
+    var box = composer.rememberedValue()
     if (box === Composer.Empty) {
         box = UpdatedState(value)
-        composer.a0(box)
+        composer.updateRememberedValue(box)
     }
     return (box as UpdatedState).also { it.value = value }
 }
@@ -39,7 +39,7 @@ object Updater {
     // caller makes: the value is remembered, then set.
     @JvmStatic
     fun set(key: Int, composer: Composer, value: Int, setter: Any?) {
-        composer.a0(key)
+        composer.updateRememberedValue(key)
         set(composer, setter, value)
     }
 }

@@ -5,4 +5,4 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 
-fun stringResource(id: Int, composer: Composer): String = (composer.k(LocalContext) as Context).getString(id)
+fun stringResource(id: Int, composer: Composer): String = (composer.consume(LocalContext) as Context).getString(id)

@@ -6,5 +6,5 @@ import androidx.compose.runtime.CompositionLocal
 
 object LocalViewModelStoreOwner : CompositionLocal<Any?>({ null }) {
     // current
-    fun getCurrent(composer: Composer): Any? = composer.k(this)
+    fun getCurrent(composer: Composer): Any? = composer.consume(this)
 }

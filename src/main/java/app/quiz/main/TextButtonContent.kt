@@ -17,8 +17,8 @@ class TextButtonContent(
         // skip recomposition under the same changed-mask check.
         when (variant) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Text(
                         buttonText.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -28,8 +28,8 @@ class TextButtonContent(
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.L()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Text(
                         buttonText.icon, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -34,7 +34,7 @@ object EndScreens {
         val payload = QuizScreens.routeArgument(composer) as GameEndPayload
         launchedEffect(composer, payload) { game.onAction(GameAction.ShowResult(payload)) }
         val state = collectAsState(game.screenState, composer).value as GameState
-        val context = composer.k(LocalContext) as Context
+        val context = composer.consume(LocalContext) as Context
         state.result?.let { result ->
             Text(result.quizName, composer)
             Text(result.scores, composer)

@@ -56,7 +56,7 @@ object QuizScreens {
                 }
             }, composer) { Text(option, it) }
         }
-        val context = composer.k(LocalContext) as Context
+        val context = composer.consume(LocalContext) as Context
         if (state.isError) Text(context.getString(R.string.error_message), composer)
         Button(onNavigateBack, composer) { Text(context.getString(R.string.game_back), it) }
     }

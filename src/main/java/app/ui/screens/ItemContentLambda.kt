@@ -33,22 +33,22 @@ class ItemContentLambda(
                 // Bits 1–3 describe itemScope and bits 4–6 describe index. They are filled in only
                 // when the caller left them at zero.
                 var dirty =
-                    if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
+                    if ((changed and 6) == 0) ((if (composer.changed(itemScope)) 4 else 2) or changed) else changed
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skipped only when dirty & 147 == 146, which needs bit 128 from changed. With
                 // changed = 0, dirty is at most 2|16 = 18, and 18 & 147 = 18, so the row always
                 // renders.
-                if (((dirty and 147) != 146 || !composer.x())) {
+                if (((dirty and 147) != 146 || !composer.skipping)) {
                     // The cast fails if the list holds another type, and the index must be below
                     // the size captured when the list was built.
                     val item = items[index] as ListItem
-                    composer.Q(-42748082)
+                    composer.startReplaceGroup(-42748082)
                     FilterItems.FilterItem(item, content, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -59,18 +59,18 @@ class ItemContentLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
-                    if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
+                    if ((changed and 6) == 0) ((if (composer.changed(itemScope)) 4 else 2) or changed) else changed
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (((dirty and 147) != 146 || !composer.x())) {
+                if (((dirty and 147) != 146 || !composer.skipping)) {
                     // Needs an EntryItem at this index.
                     val item = items[index] as EntryItem
-                    composer.Q(-1277197376)
+                    composer.startReplaceGroup(-1277197376)
                     EvalContext.EntryRow(item, content, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -81,18 +81,18 @@ class ItemContentLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
-                    if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
+                    if ((changed and 6) == 0) ((if (composer.changed(itemScope)) 4 else 2) or changed) else changed
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (((dirty and 147) != 146 || !composer.x())) {
+                if (((dirty and 147) != 146 || !composer.skipping)) {
                     // Needs an InternalFilterType at this index.
                     val item = items[index] as InternalFilterType
-                    composer.Q(2055623132)
+                    composer.startReplaceGroup(2055623132)
                     MathUtils.FilterTypeRow(item, content, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -103,18 +103,18 @@ class ItemContentLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
-                    if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
+                    if ((changed and 6) == 0) ((if (composer.changed(itemScope)) 4 else 2) or changed) else changed
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (((dirty and 147) != 146 || !composer.x())) {
+                if (((dirty and 147) != 146 || !composer.skipping)) {
                     // Needs a ContentItem at this index.
                     val item = items[index] as ContentItem
-                    composer.Q(-1823121978)
+                    composer.startReplaceGroup(-1823121978)
                     QuizScreens.ContentItemCard(item, content, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -125,18 +125,18 @@ class ItemContentLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty =
-                    if ((changed and 6) == 0) ((if (composer.f(itemScope)) 4 else 2) or changed) else changed
+                    if ((changed and 6) == 0) ((if (composer.changed(itemScope)) 4 else 2) or changed) else changed
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (((dirty and 147) != 146 || !composer.x())) {
+                if (((dirty and 147) != 146 || !composer.skipping)) {
                     // Needs a QuestSection at this index; all unlisted kinds end up here.
                     val item = items[index] as QuestSection
-                    composer.Q(2134766527)
+                    composer.startReplaceGroup(2134766527)
                     QuestSections.QuestSectionCard(item, content, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

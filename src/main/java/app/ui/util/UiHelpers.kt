@@ -422,80 +422,80 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(1135661821)
+            composer.startRestartGroup(1135661821)
             var dirty = changed
             // Each parameter owns three bits, starting at bit 1. Caller-supplied bits are kept.
             // Only when they are zero is the composer asked, recording 4 for "differs" or 2 for
             // "same" in that slot.
             if ((changed and 6) == 0) {
-                dirty = (if (composer.f(adUnitId)) 4 else 2) or changed
+                dirty = (if (composer.changed(adUnitId)) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(placement)) 32 else 16)
+                dirty = dirty or (if (composer.changed(placement)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onAdLoaded)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onAdLoaded)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onAdFailedToLoad)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onAdFailedToLoad)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onAdFailedToShow)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onAdFailedToShow)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.h(onAdDismissed)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onAdDismissed)) 131072 else 65536)
             }
             // 74898 is 0x12492: bit 0 clear and every one of the six slots holding the "same"
-            // pattern. The body is skipped only then, and only if composer.x() also holds.
-            if ((dirty and 0x12493) == 74898 && composer.x()) {
-                composer.L()
+            // pattern. The body is skipped only then, and only if composer.skipping also holds.
+            if ((dirty and 0x12493) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Missing ids or an empty placement skip all effects but still store the restart
                 // record before returning.
                 if (adUnitId == null || placement == null || placement.length == 0) {
-                    composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0)
+                    composer.endRestartGroup()?.updateScope(AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 0))
                     return
                 }
-                val adManager = composer.k(M7.AdFactoryLocals.LocalAdFactory) as AdFactory
-                val context = composer.k(LocalContext) as Context
+                val adManager = composer.consume(M7.AdFactoryLocals.LocalAdFactory) as AdFactory
+                val context = composer.consume(LocalContext) as Context
                 // LocalContext must be an Activity here, or the cast throws ClassCastException.
-                val activity = composer.k(LocalContext) as Activity
+                val activity = composer.consume(LocalContext) as Activity
                 val activityRef = WeakReference(activity)
                 val loadCallbacks = rememberUpdatedState(AdLoadCallbacks(onAdLoaded, onAdFailedToLoad), composer)
-                composer.Q(-204222194)
-                val loadInvalid = composer.f(loadCallbacks) or composer.h(adManager) or composer.h(context) or composer.h(activityRef)
-                var loadEffect = composer.G()
+                composer.startReplaceGroup(-204222194)
+                val loadInvalid = composer.changed(loadCallbacks) or composer.changedInstance(adManager) or composer.changedInstance(context) or composer.changedInstance(activityRef)
+                var loadEffect = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (loadInvalid || loadEffect === empty) {
                     loadEffect = AdLoadEffect(adManager, context, loadCallbacks, activityRef, null)
-                    composer.a0(loadEffect)
+                    composer.updateRememberedValue(loadEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 LaunchedEffect(composer, loadEffect as (Any?, Any?) -> Any?, Unit)
                 val showCallbacks = rememberUpdatedState(n9.AdShowCallbacks(onAdDismissed, onAdFailedToShow), composer)
-                composer.Q(-204204511)
-                val showInvalid = ((dirty and 0xe) == 4) or composer.h(adManager) or ((dirty and 0x70) == 32) or
-                    composer.h(activity) or composer.f(showCallbacks)
-                var showEffect = composer.G()
+                composer.startReplaceGroup(-204204511)
+                val showInvalid = ((dirty and 0xe) == 4) or composer.changedInstance(adManager) or ((dirty and 0x70) == 32) or
+                    composer.changedInstance(activity) or composer.changed(showCallbacks)
+                var showEffect = composer.rememberedValue()
                 if (showInvalid || showEffect === empty) {
                     showEffect = AdShowEffect(adUnitId, adManager, placement, activity, showCallbacks, null)
-                    composer.a0(showEffect)
+                    composer.updateRememberedValue(showEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The show effect is keyed on adUnitId.
                 LaunchedEffect(composer, showEffect as (Any?, Any?) -> Any?, adUnitId)
-                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
-                composer.Q(-204187208)
-                val observerInvalid = composer.h(adManager) or composer.h(lifecycleOwner)
-                var observerEffect = composer.G()
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+                composer.startReplaceGroup(-204187208)
+                val observerInvalid = composer.changedInstance(adManager) or composer.changedInstance(lifecycleOwner)
+                var observerEffect = composer.rememberedValue()
                 if (observerInvalid || observerEffect === empty) {
                     observerEffect = C9.AdLifecycleEffect(lifecycleOwner, 3, adManager)
-                    composer.a0(observerEffect)
+                    composer.updateRememberedValue(observerEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 DisposableEffect(lifecycleOwner, composer, observerEffect as (Any?) -> Any?)
             }
-            composer.r()?.d = AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1)
+            composer.endRestartGroup()?.updateScope(AdHostRestart(adUnitId, placement, onAdLoaded, onAdFailedToLoad, onAdFailedToShow, onAdDismissed, changed, 1))
         }
         @JvmStatic
         fun ModeTabs(
@@ -505,29 +505,29 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-370681126)
+            composer.startRestartGroup(-370681126)
             var dirty = changed
             if ((changed and 6) == 0) {
-                dirty = (if (composer.h(modes)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(modes)) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(selectedMode)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selectedMode)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onTabChanged)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onTabChanged)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(-1596208035)
+                composer.startReplaceGroup(-1596208035)
                 val titles = modes.map { stringResource(it.titleRes, composer) }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // indexOf gives -1 when selectedMode is not in modes.
                 val selectedIndex = modes.indexOf(selectedMode)
                 TabRow(selectedIndex, null, 0L, 0L, null, null,
                     rememberComposableLambda(-19387838, ModeTabsContent(titles, selectedIndex, modes, onTabChanged), composer), composer, 1572864)
             }
-            composer.r()?.d = C9.ModeTabsRestart(modes, selectedMode, onTabChanged, changed, 2)
+            composer.endRestartGroup()?.updateScope(C9.ModeTabsRestart(modes, selectedMode, onTabChanged, changed, 2))
         }
         @JvmStatic
         fun NavigationEffect(
@@ -538,40 +538,40 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-574095679)
+            composer.startRestartGroup(-574095679)
             var dirty = changed
             if ((changed and 6) == 0) {
                 // When bit 8 of changed is set, the key is compared with composer.h instead of
                 // composer.f.
-                val keyChanged = if ((changed and 8) == 0) composer.f(key) else composer.h(key)
+                val keyChanged = if ((changed and 8) == 0) composer.changed(key) else composer.changedInstance(key)
                 dirty = (if (keyChanged) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(divViewState)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(divViewState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(divView)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(divView)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onNavigationHandled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onNavigationHandled)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(592526954)
-                // With bit 8 set, the key slot alone is not trusted and composer.h(key) is asked
+                composer.startReplaceGroup(592526954)
+                // With bit 8 set, the key slot alone is not trusted and composer.changedInstance(key) is asked
                 // again.
-                val invalid = (((dirty and 0xe) == 4) || ((dirty and 8) != 0 && composer.h(key))) or
+                val invalid = (((dirty and 0xe) == 4) || ((dirty and 8) != 0 && composer.changedInstance(key))) or
                     ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
-                var effect = composer.G()
+                var effect = composer.rememberedValue()
                 if (invalid || effect === Composer.Empty) {
                     effect = NavigationLaunchedEffect(key, divViewState, divView, onNavigationHandled, null)
-                    composer.a0(effect)
+                    composer.updateRememberedValue(effect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 LaunchedEffect(composer, effect as (Any?, Any?) -> Any?, key)
             }
-            composer.r()?.d = NavigationEffectRestart(key, divViewState, divView, onNavigationHandled, changed, 1)
+            composer.endRestartGroup()?.updateScope(NavigationEffectRestart(key, divViewState, divView, onNavigationHandled, changed, 1))
         }
         @JvmStatic
         fun SwitchRow(
@@ -581,50 +581,50 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-1344558920)
+            composer.startRestartGroup(-1344558920)
             var dirty = changed
             if ((changed and 6) == 0) {
-                dirty = (if (composer.g(isChecked)) 4 else 2) or changed
+                dirty = (if (composer.changed(isChecked)) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(mode)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(mode)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val checkedBits = dirty and 0xe
-                val observerInvalid = (checkedBits == 4) or composer.f(mode)
-                var cachedObserver = composer.G()
+                val observerInvalid = (checkedBits == 4) or composer.changed(mode)
+                var cachedObserver = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (observerInvalid || cachedObserver === empty) {
                     cachedObserver = HandleDragObserver(mode, isChecked)
-                    composer.a0(cachedObserver)
+                    composer.updateRememberedValue(cachedObserver)
                 }
                 val dragObserver = cachedObserver as TextDragObserver
-                val positionInvalid = composer.h(mode) or (checkedBits == 4)
-                var cachedPosition = composer.G()
+                val positionInvalid = composer.changedInstance(mode) or (checkedBits == 4)
+                var cachedPosition = composer.rememberedValue()
                 if (positionInvalid || cachedPosition === empty) {
                     cachedPosition = HandleOffsetProvider(mode, isChecked)
-                    composer.a0(cachedPosition)
+                    composer.updateRememberedValue(cachedPosition)
                 }
                 val positionProvider = cachedPosition as OffsetProvider
                 val reverseScrolling = TextRange.reversed(mode.value.selection)
                 val baseModifier = Modifier
-                val inputInvalid = composer.h(dragObserver)
-                var cachedInput = composer.G()
+                val inputInvalid = composer.changedInstance(dragObserver)
+                var cachedInput = composer.rememberedValue()
                 if (inputInvalid || cachedInput === empty) {
                     cachedInput = HandlePointerInput(dragObserver, null)
-                    composer.a0(cachedInput)
+                    composer.updateRememberedValue(cachedInput)
                 }
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
                 // matches Wa.l.f, whose first slot holds positionProvider.
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
                     pointerInput(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
             }
-            composer.r()?.d = L.SwitchRowRestart(isChecked, modifier, mode, changed)
+            composer.endRestartGroup()?.updateScope(L.SwitchRowRestart(isChecked, modifier, mode, changed))
         }
         @JvmStatic
         fun ModeScreen(
@@ -637,49 +637,49 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-1092159455)
+            composer.startRestartGroup(-1092159455)
             var dirty = changed
             if ((changed and 6) == 0) {
-                dirty = (if (composer.h(modes)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(modes)) 4 else 2) or changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(selectedMode)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selectedMode)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(items)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(items)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onTabChanged)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onTabChanged)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onStartClicked)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onStartClicked)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.h(onInfoClicked)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onInfoClicked)) 131072 else 65536)
             }
-            if ((dirty and 0x12493) == 74898 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x12493) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Column layout node
                 val baseModifier = Modifier
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = materializeModifier(composer, baseModifier)
                 val constructor = ComposeUiNode.Constructor
-                composer.U()
+                composer.startReusableNode()
                 // While inserting, a new layout node is created with constructor. Otherwise the
                 // existing node is reused. The composite key is written only when inserting or
                 // when it differs from the stored value.
-                if (composer.O_2) {
-                    composer.l(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
                 Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-                if (composer.O_2 || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 Updater.set(composer, ComposeUiNode.SetModifier, materialized)
@@ -689,20 +689,20 @@ object UiHelpers {
                 val padding = 16f
                 val contentPadding = PaddingValues(padding, padding, padding, padding)
                 val arrangement = Arrangement.SpacedAligned(8f, true, Alignment.Top)
-                composer.Q(975910113)
+                composer.startReplaceGroup(975910113)
                 // The content lambda is rebuilt when items differs or the onStartClicked or
                 // onInfoClicked slot reads "differs".
-                val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.h(items) or ((dirty and 0xe000) == 16384))
-                var content = composer.G()
+                val contentInvalid = ((dirty and 0x70000) == 131072) or (composer.changedInstance(items) or ((dirty and 0xe000) == 16384))
+                var content = composer.rememberedValue()
                 if (contentInvalid || content === Composer.Empty) {
                     content = ListBuilderLambda(items, onStartClicked, onInfoClicked, 1)
-                    composer.a0(content)
+                    composer.updateRememberedValue(content)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 LazyColumn(null, null, contentPadding, false, arrangement, null, null, false, content as (Any?) -> Any?, composer, 24960, 235)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = ModeScreenRestart(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed)
+            composer.endRestartGroup()?.updateScope(ModeScreenRestart(modes, selectedMode, items, onTabChanged, onStartClicked, onInfoClicked, changed))
         }
         @JvmStatic
         fun MainScreen(
@@ -714,7 +714,7 @@ object UiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-1375846576)
+            composer.startRestartGroup(-1375846576)
             var dirty = changed
             if ((changed and 6) == 0) {
                 // viewModel is never compared. Its slot is always marked "same", and when it is
@@ -722,202 +722,202 @@ object UiHelpers {
                 dirty = changed or 2
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(snackbarHostState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(snackbarHostState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(divViewState)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(divViewState)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(divView)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(divView)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(urlLauncher)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(urlLauncher)) 16384 else 8192)
             }
             val model: HomeViewModel?
-            if ((dirty and 0x2493) == 9362 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
                 model = viewModel
             } else {
-                composer.N()
+                composer.startDefaults()
                 val stateDirty: Int
                 val resolved: HomeViewModel?
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     stateDirty = dirty and 0xe.inv()
                     resolved = viewModel
                 } else {
                     // Default view model from the current ViewModelStoreOwner
-                    composer.R(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
-                    composer.R(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
                     val created = viewModel(HomeViewModel::class.java, storeOwner, factory, extras, composer)
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     resolved = created as HomeViewModel
                     stateDirty = dirty and 0xe.inv()
                 }
                 model = resolved
-                composer.q()
+                composer.endDefaults()
                 val uiState = collectAsState(resolved!!.uiState, composer).value as HomeUiState
                 val empty = Composer.Empty
-                composer.Q(1705805648)
+                composer.startReplaceGroup(1705805648)
                 // Every callback below is remembered against the resolved model only. A new model
                 // rebuilds them all, while snackbar or div changes do not.
-                val startInvalid = composer.h(resolved)
-                var startCached = composer.G()
+                val startInvalid = composer.changedInstance(resolved)
+                var startCached = composer.rememberedValue()
                 if (startInvalid || startCached === empty) {
                     startCached = D9.HomeArgCallback(resolved, 4)
-                    composer.a0(startCached)
+                    composer.updateRememberedValue(startCached)
                 }
                 val onStartClicked = startCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705808687)
-                val infoInvalid = composer.h(resolved)
-                var infoCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705808687)
+                val infoInvalid = composer.changedInstance(resolved)
+                var infoCached = composer.rememberedValue()
                 if (infoInvalid || infoCached === empty) {
                     infoCached = D9.HomeArgCallback(resolved, 0)
-                    composer.a0(infoCached)
+                    composer.updateRememberedValue(infoCached)
                 }
                 val onInfoClicked = infoCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705811663)
-                val tabInvalid = composer.h(resolved)
-                var tabCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705811663)
+                val tabInvalid = composer.changedInstance(resolved)
+                var tabCached = composer.rememberedValue()
                 if (tabInvalid || tabCached === empty) {
                     tabCached = D9.HomeArgCallback(resolved, 1)
-                    composer.a0(tabCached)
+                    composer.updateRememberedValue(tabCached)
                 }
                 val onTabChanged = tabCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705814865)
-                val errorInvalid = composer.h(resolved)
-                var errorCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705814865)
+                val errorInvalid = composer.changedInstance(resolved)
+                var errorCached = composer.rememberedValue()
                 if (errorInvalid || errorCached === empty) {
                     errorCached = HomeCallback(resolved, 0)
-                    composer.a0(errorCached)
+                    composer.updateRememberedValue(errorCached)
                 }
                 val onErrorDismissState = errorCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705818291)
-                val infoDismissInvalid = composer.h(resolved)
-                var infoDismissCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705818291)
+                val infoDismissInvalid = composer.changedInstance(resolved)
+                var infoDismissCached = composer.rememberedValue()
                 if (infoDismissInvalid || infoDismissCached === empty) {
                     infoDismissCached = HomeCallback(resolved, 1)
-                    composer.a0(infoDismissCached)
+                    composer.updateRememberedValue(infoDismissCached)
                 }
                 val onInfoDialogDismissState = infoDismissCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705821918)
-                val resetPositiveInvalid = composer.h(resolved)
-                var resetPositiveCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705821918)
+                val resetPositiveInvalid = composer.changedInstance(resolved)
+                var resetPositiveCached = composer.rememberedValue()
                 if (resetPositiveInvalid || resetPositiveCached === empty) {
                     resetPositiveCached = D9.HomeArgCallback(resolved, 2)
-                    composer.a0(resetPositiveCached)
+                    composer.updateRememberedValue(resetPositiveCached)
                 }
                 val onPositiveResetDialogClicked = resetPositiveCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705825780)
-                val resetDismissInvalid = composer.h(resolved)
-                var resetDismissCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705825780)
+                val resetDismissInvalid = composer.changedInstance(resolved)
+                var resetDismissCached = composer.rememberedValue()
                 if (resetDismissInvalid || resetDismissCached === empty) {
                     resetDismissCached = HomeCallback(resolved, 2)
-                    composer.a0(resetDismissCached)
+                    composer.updateRememberedValue(resetDismissCached)
                 }
                 val onResetDialogDismissState = resetDismissCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705843953)
-                val navigationInvalid = composer.h(resolved)
-                var navigationCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705843953)
+                val navigationInvalid = composer.changedInstance(resolved)
+                var navigationCached = composer.rememberedValue()
                 if (navigationInvalid || navigationCached === empty) {
                     navigationCached = HomeCallback(resolved, 3)
-                    composer.a0(navigationCached)
+                    composer.updateRememberedValue(navigationCached)
                 }
                 val onNavigationHandled = navigationCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705847151)
-                val telegramInvalid = composer.h(resolved)
-                var telegramCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705847151)
+                val telegramInvalid = composer.changedInstance(resolved)
+                var telegramCached = composer.rememberedValue()
                 if (telegramInvalid || telegramCached === empty) {
                     telegramCached = HomeCallback(resolved, 4)
-                    composer.a0(telegramCached)
+                    composer.updateRememberedValue(telegramCached)
                 }
                 val onTelegramHandled = telegramCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705829471)
-                val rewardPositiveInvalid = composer.h(resolved)
-                var rewardPositiveCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705829471)
+                val rewardPositiveInvalid = composer.changedInstance(resolved)
+                var rewardPositiveCached = composer.rememberedValue()
                 if (rewardPositiveInvalid || rewardPositiveCached === empty) {
                     rewardPositiveCached = D9.HomeArgCallback(resolved, 3)
-                    composer.a0(rewardPositiveCached)
+                    composer.updateRememberedValue(rewardPositiveCached)
                 }
                 val onPositiveRewardDialogClicked = rewardPositiveCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705833499)
-                val rewardNegativeInvalid = composer.h(resolved)
-                var rewardNegativeCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705833499)
+                val rewardNegativeInvalid = composer.changedInstance(resolved)
+                var rewardNegativeCached = composer.rememberedValue()
                 if (rewardNegativeInvalid || rewardNegativeCached === empty) {
                     rewardNegativeCached = HomeCallback(resolved, 5)
-                    composer.a0(rewardNegativeCached)
+                    composer.updateRememberedValue(rewardNegativeCached)
                 }
                 val onNegativeRewardDialogClicked = rewardNegativeCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705837307)
-                val rewardDismissInvalid = composer.h(resolved)
-                var rewardDismissCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705837307)
+                val rewardDismissInvalid = composer.changedInstance(resolved)
+                var rewardDismissCached = composer.rememberedValue()
                 if (rewardDismissInvalid || rewardDismissCached === empty) {
                     rewardDismissCached = HomeCallback(resolved, 6)
-                    composer.a0(rewardDismissCached)
+                    composer.updateRememberedValue(rewardDismissCached)
                 }
                 val onRewardDialogDismissState = rewardDismissCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705854830)
-                val adLoadedInvalid = composer.h(resolved)
-                var adLoadedCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705854830)
+                val adLoadedInvalid = composer.changedInstance(resolved)
+                var adLoadedCached = composer.rememberedValue()
                 if (adLoadedInvalid || adLoadedCached === empty) {
                     adLoadedCached = HomeCallback(resolved, 7)
-                    composer.a0(adLoadedCached)
+                    composer.updateRememberedValue(adLoadedCached)
                 }
                 val onRewardAdLoaded = adLoadedCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705858104)
-                val adFailedLoadInvalid = composer.h(resolved)
-                var adFailedLoadCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705858104)
+                val adFailedLoadInvalid = composer.changedInstance(resolved)
+                var adFailedLoadCached = composer.rememberedValue()
                 if (adFailedLoadInvalid || adFailedLoadCached === empty) {
                     adFailedLoadCached = D9.HomeArgCallback(resolved, 5)
-                    composer.a0(adFailedLoadCached)
+                    composer.updateRememberedValue(adFailedLoadCached)
                 }
                 val onRewardAdFailedToLoad = adFailedLoadCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705851696)
-                val rewardInvalid = composer.h(resolved)
-                var rewardCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705851696)
+                val rewardInvalid = composer.changedInstance(resolved)
+                var rewardCached = composer.rememberedValue()
                 if (rewardInvalid || rewardCached === empty) {
                     rewardCached = D9.HomeArgCallback(resolved, 6)
-                    composer.a0(rewardCached)
+                    composer.updateRememberedValue(rewardCached)
                 }
                 val onReward = rewardCached as (Any?) -> Any?
-                composer.p(false)
-                composer.Q(1705861582)
-                val adDismissedInvalid = composer.h(resolved)
-                var adDismissedCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705861582)
+                val adDismissedInvalid = composer.changedInstance(resolved)
+                var adDismissedCached = composer.rememberedValue()
                 if (adDismissedInvalid || adDismissedCached === empty) {
                     adDismissedCached = HomeCallback(resolved, 8)
-                    composer.a0(adDismissedCached)
+                    composer.updateRememberedValue(adDismissedCached)
                 }
                 val onRewardAdDismissed = adDismissedCached as () -> Any?
-                composer.p(false)
-                composer.Q(1705864856)
-                val adFailedShowInvalid = composer.h(resolved)
-                var adFailedShowCached = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1705864856)
+                val adFailedShowInvalid = composer.changedInstance(resolved)
+                var adFailedShowCached = composer.rememberedValue()
                 if (adFailedShowInvalid || adFailedShowCached === empty) {
                     adFailedShowCached = D9.HomeArgCallback(resolved, 7)
-                    composer.a0(adFailedShowCached)
+                    composer.updateRememberedValue(adFailedShowCached)
                 }
                 val onRewardAdFailedToShow = adFailedShowCached as (Any?) -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Flags are repacked to MainContent's slot layout. divViewState moves from bits
                 // 7-9 to bits 28-30 (shl 21). divView moves from bits 10-12 to bits 1-3 of
                 // changed1 (shr 9). urlLauncher moves from bits 13-15 to bits 10-12 (shr 3). The
@@ -933,7 +933,7 @@ object UiHelpers {
                     0
                 )
             }
-            composer.r()?.d = C9.MainScreenRestart(model, snackbarHostState, divViewState, divView, urlLauncher, changed, 2)
+            composer.endRestartGroup()?.updateScope(C9.MainScreenRestart(model, snackbarHostState, divViewState, divView, urlLauncher, changed, 2))
         }
         @JvmStatic
         fun MainContent(
@@ -964,113 +964,113 @@ object UiHelpers {
             changed1: Int,
             changed2: Int,
         ) {
-            composer.S(2116444737)
+            composer.startRestartGroup(2116444737)
             var dirty = changed
             if ((changed and 6) == 0) {
-                dirty = changed or (if (composer.h(uiState)) 4 else 2)
+                dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2)
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(snackbarHostState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(snackbarHostState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onStartClicked)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onStartClicked)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onInfoClicked)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onInfoClicked)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onTabChanged)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onTabChanged)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composer.h(onErrorDismissState)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onErrorDismissState)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.h(onInfoDialogDismissState)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(onInfoDialogDismissState)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (composer.h(onPositiveResetDialogClicked)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(onPositiveResetDialogClicked)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.h(onResetDialogDismissState)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(onResetDialogDismissState)) 67108864 else 33554432)
             }
             if ((changed and 0x30000000) == 0) {
-                dirty = dirty or (if (composer.h(divViewState)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(divViewState)) 536870912 else 268435456)
             }
             var dirty1 = changed1
             if ((changed1 and 6) == 0) {
-                dirty1 = changed1 or (if (composer.h(divView)) 4 else 2)
+                dirty1 = changed1 or (if (composer.changedInstance(divView)) 4 else 2)
             }
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onNavigationHandled)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.changedInstance(onNavigationHandled)) 32 else 16)
             }
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onTelegramHandled)) 256 else 128)
+                dirty1 = dirty1 or (if (composer.changedInstance(onTelegramHandled)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (composer.h(urlLauncher)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.changedInstance(urlLauncher)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onPositiveRewardDialogClicked)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composer.changedInstance(onPositiveRewardDialogClicked)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onNegativeRewardDialogClicked)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composer.changedInstance(onNegativeRewardDialogClicked)) 131072 else 65536)
             }
             if ((changed1 and 0x180000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onRewardDialogDismissState)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composer.changedInstance(onRewardDialogDismissState)) 1048576 else 524288)
             }
             if ((changed1 and 0xc00000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onRewardAdLoaded)) 8388608 else 4194304)
+                dirty1 = dirty1 or (if (composer.changedInstance(onRewardAdLoaded)) 8388608 else 4194304)
             }
             if ((changed1 and 0x6000000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onRewardAdFailedToLoad)) 67108864 else 33554432)
+                dirty1 = dirty1 or (if (composer.changedInstance(onRewardAdFailedToLoad)) 67108864 else 33554432)
             }
             if ((changed1 and 0x30000000) == 0) {
-                dirty1 = dirty1 or (if (composer.h(onReward)) 536870912 else 268435456)
+                dirty1 = dirty1 or (if (composer.changedInstance(onReward)) 536870912 else 268435456)
             }
             var dirty2 = changed2
             if ((changed2 and 6) == 0) {
-                dirty2 = changed2 or (if (composer.h(onRewardAdDismissed)) 4 else 2)
+                dirty2 = changed2 or (if (composer.changedInstance(onRewardAdDismissed)) 4 else 2)
             }
             if ((changed2 and 0x30) == 0) {
-                dirty2 = dirty2 or (if (composer.h(onRewardAdFailedToShow)) 32 else 16)
+                dirty2 = dirty2 or (if (composer.changedInstance(onRewardAdFailedToShow)) 32 else 16)
             }
             // 306783378 is 0x12492492: bit 0 clear and the low bit of all ten three-bit slots set,
             // meaning no parameter changed. dirty2 checks its two slots the same way with 0x12.
             if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 &&
-                (dirty2 and 0x13) == 18 && composer.x()
+                (dirty2 and 0x13) == 18 && composer.skipping
             ) {
-                composer.L()
+                composer.skipToGroupEnd()
             } else {
                 val errorMessage = stringResource(2131820688, composer)
                 val errorKey = uiState.showErrorToast
-                composer.Q(920738857)
+                composer.startReplaceGroup(920738857)
                 val snackbarBits = dirty and 0x70
                 val errorDismissBits = dirty and 0x70000
-                val errorInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(errorMessage) or
+                val errorInvalid = composer.changedInstance(uiState) or (snackbarBits == 32) or composer.changed(errorMessage) or
                     (errorDismissBits == 131072)
-                var errorEffect = composer.G()
+                var errorEffect = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (errorInvalid || errorEffect === empty) {
                     errorEffect = ErrorSnackbarEffect(uiState, snackbarHostState, errorMessage, onErrorDismissState, null)
-                    composer.a0(errorEffect)
+                    composer.updateRememberedValue(errorEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
                 LaunchedEffect(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
                 val secondMessage = stringResource(2131820691, composer)
                 val secondKey = uiState.showAdUnavailable
-                composer.Q(920748473)
-                val secondInvalid = composer.h(uiState) or (snackbarBits == 32) or composer.f(secondMessage) or
+                composer.startReplaceGroup(920748473)
+                val secondInvalid = composer.changedInstance(uiState) or (snackbarBits == 32) or composer.changed(secondMessage) or
                     (errorDismissBits == 131072)
-                var secondEffect = composer.G()
+                var secondEffect = composer.rememberedValue()
                 if (secondInvalid || secondEffect === empty) {
                     secondEffect = AdUnavailableSnackbarEffect(uiState, snackbarHostState, secondMessage, onErrorDismissState, null)
-                    composer.a0(secondEffect)
+                    composer.updateRememberedValue(secondEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 LaunchedEffect(composer, secondEffect as (Any?, Any?) -> Any?, secondKey)
-                composer.Q(920754317)
+                composer.startReplaceGroup(920754317)
                 val infoDialog = uiState.message
                 if (infoDialog != null) {
                     // onStartClicked moves from bits 7-9 to 4-6, and onInfoDialogDismissState from
@@ -1078,12 +1078,12 @@ object UiHelpers {
                     D9.HomeDialogs.InfoDialog(infoDialog, onStartClicked, onInfoDialogDismissState, composer,
                         ((dirty shr 3) and 0x70) or ((dirty shr 12) and 0x380))
                 }
-                composer.p(false)
-                composer.Q(920764627)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(920764627)
                 val platformInfo = uiState.adUnitId
                 // A null platformInfo gives a null placement, which makes AdHost return early.
                 val placement = if (platformInfo == null) null else s9.AdPlacements.placementFor(platformInfo, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val shiftedDirty2 = dirty2 shl 15
                 // The dirty1 slots of onRewardAdLoaded, onRewardAdFailedToLoad and onReward (bits
                 // 22-30) shift to bits 7-15. The dirty2 slots of onRewardAdDismissed and
@@ -1091,7 +1091,7 @@ object UiHelpers {
                 d5.ComposeHelpers.RewardedAdHost(uiState.adState, placement, onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed,
                     onRewardAdFailedToShow, composer,
                     ((dirty1 shr 15) and 0xff80) or (shiftedDirty2 and 0x70000) or (shiftedDirty2 and 0x380000))
-                composer.Q(920772550)
+                composer.startReplaceGroup(920772550)
                 val rewardDialog = uiState.dialog
                 if (rewardDialog != null) {
                     // Moves the dirty1 slots for the positive, negative and dismiss reward
@@ -1099,8 +1099,8 @@ object UiHelpers {
                     D9.HomeDialogs.RewardDialog(rewardDialog, onPositiveRewardDialogClicked, onNegativeRewardDialogClicked,
                         onRewardDialogDismissState, composer, (dirty1 shr 9) and 0x1ff0)
                 }
-                composer.p(false)
-                composer.Q(920783790)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(920783790)
                 val resetDialog = uiState.completedModel
                 if (resetDialog != null) {
                     // Moves the slots of onPositiveResetDialogClicked and
@@ -1108,48 +1108,48 @@ object UiHelpers {
                     D9.HomeDialogs.ResetDialog(resetDialog, onPositiveResetDialogClicked, onResetDialogDismissState, composer,
                         (dirty shr 18) and 0x3f0)
                 }
-                composer.p(false)
-                composer.Q(920793604)
-                val telegramInvalid = composer.h(uiState) or ((dirty1 and 0x1c00) == 2048) or ((dirty1 and 0x380) == 256)
-                var telegramEffect = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(920793604)
+                val telegramInvalid = composer.changedInstance(uiState) or ((dirty1 and 0x1c00) == 2048) or ((dirty1 and 0x380) == 256)
+                var telegramEffect = composer.rememberedValue()
                 if (telegramInvalid || telegramEffect === empty) {
                     telegramEffect = TelegramLinkEffect(uiState, urlLauncher, onTelegramHandled, null)
-                    composer.a0(telegramEffect)
+                    composer.updateRememberedValue(telegramEffect)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 LaunchedEffect(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
                 val baseModifier = Modifier
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = materializeModifier(composer, baseModifier)
                 val constructor = ComposeUiNode.Constructor
-                composer.U()
-                if (composer.O_2) {
-                    composer.l(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
                 Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-                if (composer.O_2 || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 Updater.set(composer, ComposeUiNode.SetModifier, materialized)
                 I9.TopBar.Title(stringResource(2131821051, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
-                    composer.Q(346020585)
+                    composer.startReplaceGroup(346020585)
                     C_2.b(null, null, composer, 0, 3)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (uiState.isError) {
-                    composer.Q(346102921)
+                    composer.startReplaceGroup(346102921)
                     x_2.b(null, false, null, composer, 0, 7)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Q(346181754)
+                    composer.startReplaceGroup(346181754)
                     val shiftedDirty = dirty shl 6
                     // onTabChanged moves from bits 13-15 to 10-12, onStartClicked from 7-9 to
                     // 13-15, and onInfoClicked from 10-12 to 16-18. These match ModeScreen's slots
@@ -1157,7 +1157,7 @@ object UiHelpers {
                     // ModeScreen.
                     ModeScreen(uiState.categories, uiState.selectedTitle, uiState.extraIcons, onTabChanged, onStartClicked, onInfoClicked, composer,
                         ((dirty shr 3) and 0x1c00) or (shiftedDirty and 0xe000) or (shiftedDirty and 0x70000))
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 val shiftedDirty1 = dirty1 shl 6
                 // Repacks flags for NavigationEffect. divViewState moves from dirty bits 28-30 to
@@ -1166,16 +1166,16 @@ object UiHelpers {
                 // compares the key itself.
                 val navigationChanged = ((dirty shr 24) and 0x70) or (shiftedDirty1 and 0x380) or (shiftedDirty1 and 0x1c00)
                 NavigationEffect(uiState.navigation, divViewState, divView, onNavigationHandled, composer, navigationChanged)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.r()?.d = D9.MainContentRestart(
+            composer.endRestartGroup()?.updateScope(D9.MainContentRestart(
                 uiState, snackbarHostState, onStartClicked, onInfoClicked, onTabChanged,
                 onErrorDismissState, onInfoDialogDismissState, onPositiveResetDialogClicked,
                 onResetDialogDismissState, divViewState, divView, onNavigationHandled, onTelegramHandled, urlLauncher,
                 onPositiveRewardDialogClicked, onNegativeRewardDialogClicked, onRewardDialogDismissState,
                 onRewardAdLoaded, onRewardAdFailedToLoad, onReward, onRewardAdDismissed, onRewardAdFailedToShow,
                 changed, changed1, changed2
-            )
+            ))
         }
         /**
          * Euclidean distance. (0,0) to (3,4) gives 5.
