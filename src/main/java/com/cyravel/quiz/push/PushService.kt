@@ -21,7 +21,6 @@ import di.ServiceComponentImpl
 
 import logging.AppLogger
 
-import push.PushEntryPoint
 import push.PushManager
 import push.PushMessage
 
@@ -131,7 +130,7 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
         // Injects once; the fields must be set before any callback uses them.
         if (!injected) {
             injected = true
-            val singletonComponent = ((generatedComponent() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
+            val singletonComponent = (generatedComponent() as ServiceComponentImpl).singletonComponent
             pushManager = singletonComponent.pushManager.get() as PushManager
             logger = singletonComponent.defaultSettings.get() as AppLogger
         }
