@@ -112,7 +112,7 @@ class ProviderFactory(
 					requireMigration = false
 					allowDestructiveMigration = true
 
-					build() as ContentDatabase
+					build()
 				}
 			}
 			4 -> ContentMigration()
@@ -127,7 +127,7 @@ class ProviderFactory(
 					addMigration(UserDbMigration)
 					requireMigration = false
 					allowDestructiveMigration = true
-					build() as UserDatabase
+					build()
 				}
 			}
 			6 -> {

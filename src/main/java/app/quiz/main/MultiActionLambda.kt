@@ -3,7 +3,6 @@ package app.quiz.main
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.room.EntityInsertionAdapter
 import androidx.work.Data
 import androidx.work.Logger
 import androidx.work.impl.WorkDatabase
@@ -58,7 +57,7 @@ class MultiActionLambda(
                         roomDatabase.assertNotSuspendingTransaction()
                         roomDatabase.beginTransaction()
                         try {
-                            (progressDao.__insertionAdapterOfWorkProgress as EntityInsertionAdapter<WorkProgress>).insert(progressEntry)
+                            progressDao.__insertionAdapterOfWorkProgress.insert(progressEntry)
                             roomDatabase.setTransactionSuccessful()
                         } finally {
                             roomDatabase.endTransaction()
