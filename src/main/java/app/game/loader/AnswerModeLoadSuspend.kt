@@ -5,12 +5,11 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GameViewModel.loadAnswerMode(answerModeId: Int) {
     try {
-        val screenMode = gameInteractor
         // Throws if no session has started; the caught exception then goes to processError.
         val sessionId = screenState.value.sessionId!!
         val type = screenState.value.type
-        val payloadResult = withContext(screenMode.dispatchersProvider.io) {
-            screenMode.getAnswerModeResult(sessionId, answerModeId, type)
+        val payloadResult = withContext(gameInteractor.dispatchersProvider.io) {
+            gameInteractor.getAnswerModeResult(sessionId, answerModeId, type)
         }
         processAnswerModeResult(payloadResult)
     } catch (e: CancellationException) {

@@ -6,12 +6,11 @@ import mode.GameMode
 
 internal suspend fun GameViewModel.checkTrain() {
     try {
-        val screenMode = gameInteractor
         try {
             // Progress is saved only in train mode; other modes go straight to the hint update.
-            if (screenMode.getMode() == GameMode.TRAIN) {
-                withContext(screenMode.dispatchersProvider.io) {
-                    screenMode.saveTrainProgress()
+            if (gameInteractor.getMode() == GameMode.TRAIN) {
+                withContext(gameInteractor.dispatchersProvider.io) {
+                    gameInteractor.saveTrainProgress()
                 }
             }
         } catch (e: CancellationException) {

@@ -5,9 +5,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GameViewModel.loadStats() {
     try {
-        val screenMode = gameInteractor
-        withContext(screenMode.dispatchersProvider.io) {
-            screenMode.updateStats()
+        withContext(gameInteractor.dispatchersProvider.io) {
+            gameInteractor.updateStats()
         }
     } catch (e: CancellationException) {
         // Rethrown so cancellation propagates rather than being handled as a stats error.
