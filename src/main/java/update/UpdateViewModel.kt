@@ -2,6 +2,7 @@ package update
 
 import base.BaseViewModel
 import app.remoteconfig.LinkProvider
+import com.cyravel.quiz.R
 import dispatchers.DispatchersProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
@@ -45,9 +46,9 @@ class UpdateViewModel(
                 setState(
                     State(
                         updateConfig = UpdateConfigUiModel(
-                            buttonTitle = context.getString(2131820583),
-                            message = context.getString(2131821057),
-                            title = context.getString(2131821056),
+                            buttonTitle = context.getString(R.string.update_button),
+                            message = context.getString(R.string.update_message),
+                            title = context.getString(R.string.update_title),
                         ),
                     ),
                 )

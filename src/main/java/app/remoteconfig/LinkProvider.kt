@@ -3,6 +3,7 @@ package app.remoteconfig
 import android.content.Context
 import app.quiz.main.HomeConfig
 import app.quiz.main.TelegramPopup
+import com.cyravel.quiz.R
 import config.CacheStrategy
 import featuretoggle.model.TelegramConfigDtoSerializer
 import kotlinx.serialization.KSerializer
@@ -40,7 +41,7 @@ class LinkProvider(
 
     /** The Telegram prompt shown before a train game, from the train popup of the Telegram config. */
     suspend fun get(): HomeConfig? = read(TELEGRAM_KEY, TelegramConfigDtoSerializer)?.trainPopup?.let {
-        HomeConfig(TelegramPopup(it.title, it.message, it.buttonTitle, context.getString(2131820579)))
+        HomeConfig(TelegramPopup(it.title, it.message, it.buttonTitle, context.getString(R.string.dialog_ad_cancel)))
     }
 
     /** The Telegram channel link, empty when none is configured. */

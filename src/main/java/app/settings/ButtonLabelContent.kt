@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import com.cyravel.quiz.R
 import kotlin.jvm.functions.Function3
 
 /**
@@ -28,7 +29,7 @@ internal class ButtonLabelContent(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        stringResource(2131820956, composer),
+                        stringResource(R.string.button_outlined, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )
@@ -40,7 +41,7 @@ internal class ButtonLabelContent(
                     composer.skipToGroupEnd()
                 } else {
                     Text(
-                        stringResource(2131820955, composer),
+                        stringResource(R.string.button_filled, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070,
                     )

@@ -7,6 +7,7 @@ import app.dispatchers.DispatchersProvider
 import app.remoteconfig.LinkProvider
 import app.support.ServiceHolder
 import base.BaseViewModel
+import com.cyravel.quiz.R
 import com.cyravel.quiz.domain.api.model.payload.GamePayload
 import com.cyravel.quiz.domain.api.payload.SectionPayload
 import contentdata.ThemeSource
@@ -199,10 +200,10 @@ class HomeViewModel(
                         if (uiState.value.showAd) {
                             val context: Context = modelMapper.context
                             val dialog = LinkInfo(
-                                context.getString(2131821042),
-                                context.getString(2131820867),
-                                context.getString(2131820580),
-                                context.getString(2131820579),
+                                context.getString(R.string.dialog_ad_title),
+                                context.getString(R.string.dialog_ad_message),
+                                context.getString(R.string.dialog_ad_confirm),
+                                context.getString(R.string.dialog_ad_cancel),
                                 DataState.EMPTY,
                                 model,
                             )

@@ -9,6 +9,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
+import com.cyravel.quiz.R
 import java.util.UUID
 
 /**
@@ -84,7 +85,7 @@ class MultiActionLambda(
                 // Only factory kind 0 is supported. Any other kind throws.
                 when ((third as DataHolderFactory).kind) {
                     0 -> {
-                        val string = (second as Context).getString(2131820594)
+                        val string = (second as Context).getString(R.string.store_url)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(string))
                         (first as (Intent) -> Unit).invoke(intent)
                         Unit

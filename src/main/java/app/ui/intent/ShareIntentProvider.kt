@@ -28,7 +28,7 @@ class ShareIntentProvider(
                         context.getString(
                             R.string.message_developer_subject,
                             context.getString(R.string.app_name),
-                            context.getString(2131821026),
+                            context.getString(R.string.app_platform),
                         )
                     )
 
@@ -46,12 +46,12 @@ class ShareIntentProvider(
             }
 
             1 -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(2131820808)))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)))
                 callback.invoke(intent)
             }
 
             else -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(2131820807)))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.rate_url)))
                 callback.invoke(intent)
             }
         }

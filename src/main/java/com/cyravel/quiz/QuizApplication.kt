@@ -78,8 +78,8 @@ class QuizApplication : Application(), GeneratedComponentManager {
 
         val push = pushManager
         val context = push.context
-        val name = context.getString(2131820676)
-        val description = context.getString(2131820674)
+        val name = context.getString(R.string.notification_channel_name)
+        val description = context.getString(R.string.notification_channel_description)
         // This runs on every onCreate; creating a channel with an existing id updates it rather
         // than adding a second one.
         val channel = NotificationChannel(push.channelId, name, NotificationManager.IMPORTANCE_DEFAULT)

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.mHandler
 import androidx.core.content.ContextCompat
 
+import com.cyravel.quiz.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -61,7 +62,7 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
             val builder = NotificationCompat.Builder(context, pushManager.channelId)
             builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title)
             builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body)
-            builder.mNotification.icon = 2131165388
+            builder.mNotification.icon = R.drawable.ic_notification
             builder.mColor = Colors.notificationColor.toInt()
             builder.setAutoCancel(true)
 
