@@ -1,7 +1,10 @@
 package com.cyravel.quiz.push
 
+import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.SystemClock
 
@@ -54,10 +57,10 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
         )
 
         val context = pushManager.context
-        // Posts only when notifications are enabled and the permission check returns 0; otherwise
+        // Posts only when notifications are enabled and the permission is granted; otherwise
         // it only logs.
         if (pushManager.notificationManager.mNotificationManager.areNotificationsEnabled() &&
-            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
         ) {
             val builder = NotificationCompat.Builder(context, pushManager.channelId)
             builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title)
@@ -69,8 +72,8 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
             // Default notification sound with notification audio attributes
             val builderNotification = builder.mNotification
             builderNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            builderNotification.audioStreamType = -1
-            builderNotification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), 4), 5))
+            builderNotification.audioStreamType = Notification.STREAM_DEFAULT
+            builderNotification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION))
 
             // A request code that varies between calls keeps each notification from reusing an
             // earlier PendingIntent.
