@@ -10,7 +10,7 @@ import app.quiz.main.LoadState
 object SharedHelpers {
     @JvmStatic
     fun checkRadix(radix: Int): Int {
-        if (radix !in 2..36) throw IllegalArgumentException("radix $radix was not in valid range 2..36")
+        if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) throw IllegalArgumentException("radix $radix was not in valid range 2..36")
         return radix
     }
 

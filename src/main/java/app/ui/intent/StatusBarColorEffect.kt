@@ -35,7 +35,7 @@ class StatusBarColorEffect(
             view.mImpl.setAppearanceLightNavigationBars(lightContent)
         }
         // setNavigationBarContrastEnforced exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window?.setNavigationBarContrastEnforced(true)
         }
         window?.setNavigationBarColor(
