@@ -9,6 +9,7 @@ import common.RecordRepository
 import components.ComponentRoot
 import config.AppConfig
 import config.CacheStrategy
+import config.CacheType
 import contentdata.CategorySource
 import contentdata.ThemeSource
 import linking.LinkAction
@@ -80,10 +81,9 @@ class AppComponent(
 		fun createCache(component: AppComponent): CacheStrategy {
 			val simpleCache: CacheStrategy = SimpleCache()
 			val concurrentCache = ConcurrentCache()
-			return when (AppConfig.cacheType().ordinal) {
-				0 -> simpleCache
-				1 -> concurrentCache
-				else -> throw NoWhenBranchMatchedException()
+			return when (AppConfig.cacheType()) {
+				CacheType.SIMPLE -> simpleCache
+				CacheType.CONCURRENT -> concurrentCache
 			}
 		}
 

@@ -3,6 +3,7 @@ package app.quiz.mapper
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.R
 import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
+import com.cyravel.quiz.domain.api.model.payload.QuizMode
 import common.ConcurrentCache
 import game.GameProgress
 import items.ProgressBarItem
@@ -14,7 +15,6 @@ import state.ResultUiState
 import state.ShareType
 import stats.QuestionProgress
 import stats.ThemeProgress
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
 
 /**
@@ -111,19 +111,17 @@ class UiStateMapper {
         themeTitle: String,
         hasNext: Boolean,
     ): GameResultModel {
-        // Quiz name by game mode; the first two modes use the theme title.
-        val theme = when (payload.mode.ordinal) {
-            0, 1 -> themeTitle
+        // Quiz name by game mode; arcade and train use the theme title.
+        val theme = when (payload.mode) {
+            QuizMode.ARCADE, QuizMode.TRAIN -> themeTitle
 
-            2 ->
+            QuizMode.CHAOS ->
                 context.getString(R.string.result_quiz_name_chaos)
 
-            3 ->
+            QuizMode.MARATHON ->
                 context.getString(R.string.result_quiz_name_marathon)
 
-            4 -> ""
-
-            else -> throw NoWhenBranchMatchedException()
+            QuizMode.NONE -> ""
         }
         // Zero counts give 0 instead of dividing by zero. Example: 7 correct of 9 gives 77.78
         // before rounding.

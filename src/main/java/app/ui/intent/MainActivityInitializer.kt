@@ -5,6 +5,7 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import cache.CacheStore
 import com.cyravel.quiz.ui.main.MainActivity
 import config.AppConfig
+import config.LoggerType
 import di.ComponentDefaults
 import di.ComponentHolder
 import logging.AppLogger
@@ -12,7 +13,6 @@ import app.ads.fallback.PreferenceStore
 import strategies.LogcatLoggerStrategy
 import strategies.LoggerStrategy
 import strategies.NoOpLoggerStrategy
-import kotlin.NoWhenBranchMatchedException
 
 class MainActivityInitializer(
     private val activity: MainActivity,
@@ -29,29 +29,25 @@ class MainActivityInitializer(
         val appComponent = (activity.generatedComponent() as ComponentHolder).appComponent
 
         val strategyLogger = appComponent.defaultSettings.get() as AppLogger
-        // Type 0 logs to Logcat and type 1 logs nothing. Any other ordinal throws.
-        val loggerStrategy: LoggerStrategy = when (AppConfig.currentType().ordinal) {
-            0 -> LogcatLoggerStrategy(strategyLogger)
-            1 -> NoOpLoggerStrategy(1)
-            else -> throw NoWhenBranchMatchedException()
+        // LOGCAT logs to Logcat and NONE logs nothing.
+        val loggerStrategy: LoggerStrategy = when (AppConfig.currentType()) {
+            LoggerType.LOGCAT -> LogcatLoggerStrategy(strategyLogger)
+            LoggerType.NONE -> NoOpLoggerStrategy(1)
         }
         activity.loggerStrategy = loggerStrategy
 
         val storeLogger = appComponent.defaultSettings.get() as AppLogger
-        // The type check runs again before each store. An unknown ordinal throws before the store
-        // is assigned.
-        when (AppConfig.currentType().ordinal) {
-            0 -> Unit
-            1 -> throw IllegalStateException("Not implemented")
-            else -> throw NoWhenBranchMatchedException()
+        // The type check runs again before each store. NONE throws before the store is assigned.
+        when (AppConfig.currentType()) {
+            LoggerType.LOGCAT -> Unit
+            LoggerType.NONE -> throw IllegalStateException("Not implemented")
         }
         activity.preferenceStore = PreferenceStore(storeLogger)
 
         val cacheLogger = appComponent.defaultSettings.get() as AppLogger
-        when (AppConfig.currentType().ordinal) {
-            0 -> Unit
-            1 -> throw IllegalStateException("Not implemented")
-            else -> throw NoWhenBranchMatchedException()
+        when (AppConfig.currentType()) {
+            LoggerType.LOGCAT -> Unit
+            LoggerType.NONE -> throw IllegalStateException("Not implemented")
         }
         activity.cacheStore = CacheStore(cacheLogger)
 
