@@ -16,23 +16,23 @@ class StatusBarColorEffect(
         val color = Color.Transparent
         val transformColorForLightContent: (Any?) -> Any? = BlackScrimmed
 
-        val view: WindowInsetsControllerCompat? = controller.windowInsetsController
-        if (view != null) {
-            view.mImpl.setAppearanceLightStatusBars(lightContent)
+        val insetsController: WindowInsetsControllerCompat? = controller.windowInsetsController
+        if (insetsController != null) {
+            insetsController.mImpl.setAppearanceLightStatusBars(lightContent)
         }
         val window = controller.window
-        // With lightContent set, the color goes through the transform unless a view exists and its
-        // isAppearanceLightStatusBars() holds. Otherwise the raw color is used.
+        // With lightContent set, the color goes through the transform unless an insets controller exists
+        // and its isAppearanceLightStatusBars() holds. Otherwise the raw color is used.
         window?.setStatusBarColor(
             toArgb(
-                if (lightContent && (view == null || !view.mImpl.isAppearanceLightStatusBars()))
+                if (lightContent && (insetsController == null || !insetsController.mImpl.isAppearanceLightStatusBars()))
                     (transformColorForLightContent.invoke(Color(color)) as Color).value
                 else
                     color
             )
         )
-        if (view != null) {
-            view.mImpl.setAppearanceLightNavigationBars(lightContent)
+        if (insetsController != null) {
+            insetsController.mImpl.setAppearanceLightNavigationBars(lightContent)
         }
         // setNavigationBarContrastEnforced exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -40,7 +40,7 @@ class StatusBarColorEffect(
         }
         window?.setNavigationBarColor(
             toArgb(
-                if (lightContent && (view == null || !view.mImpl.isAppearanceLightNavigationBars()))
+                if (lightContent && (insetsController == null || !insetsController.mImpl.isAppearanceLightNavigationBars()))
                     (transformColorForLightContent.invoke(Color(color)) as Color).value
                 else
                     color
