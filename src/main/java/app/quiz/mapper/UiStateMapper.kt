@@ -64,12 +64,12 @@ class UiStateMapper {
                 }
 
                 is QuestionProgress -> {
-                    val icon = ProgressLabelMapper.mapMode(progress.mode)
+                    val label = ProgressLabelMapper.mapMode(progress.mode)
 
                     ProgressBarItem(
                         id = progress.id,
                         title = progress.title,
-                        rightLabel = context.getString(icon.titleRes),
+                        rightLabel = context.getString(label.titleRes),
                         progress = progress.percent,
                         leftLabel = context.getString(
                             R.string.result_date_prefix,
@@ -82,11 +82,11 @@ class UiStateMapper {
                 is GameProgress -> {
                     // The title comes from the game level, not a mode. The right label shows
                     // correct over total counts.
-                    val iconModel = ConcurrentCache.mapLevel(progress.level)
+                    val levelLabel = ConcurrentCache.mapLevel(progress.level)
 
                     ProgressBarItem(
                         id = progress.id,
-                        title = context.getString(iconModel.titleRes),
+                        title = context.getString(levelLabel.titleRes),
                         rightLabel = context.getString(
                             R.string.result_score_prefix,
                             progress.correctCount,
@@ -112,7 +112,7 @@ class UiStateMapper {
         hasNext: Boolean,
     ): GameResultModel {
         // Quiz name by game mode; arcade and train use the theme title.
-        val theme = when (payload.mode) {
+        val quizName = when (payload.mode) {
             QuizMode.ARCADE, QuizMode.TRAIN -> themeTitle
 
             QuizMode.CHAOS ->
@@ -136,7 +136,7 @@ class UiStateMapper {
 
         return GameResultModel(
             payload = payload,
-            quizName = theme,
+            quizName = quizName,
             progress = progress,
             scores = context.getString(
                 R.string.result_score_prefix,
@@ -157,11 +157,11 @@ class UiStateMapper {
         currentState: ResultUiState,
         shareState: TelegramState?,
     ): ResultUiState {
-        return shareState?.telegram?.let { tokenData ->
+        return shareState?.telegram?.let { telegram ->
             currentState.copy(
-                url = tokenData.url,
-                channelName = tokenData.channelName,
-                shareTitle = tokenData.shareTitle,
+                url = telegram.url,
+                channelName = telegram.channelName,
+                shareTitle = telegram.shareTitle,
                 shareTypeText = ShareType.TELEGRAM,
             )
         } ?: run {
