@@ -8,10 +8,10 @@ internal suspend fun GameViewModel.loadAnswerMode(answerModeId: Int) {
         // Throws if no session has started; the caught exception then goes to processError.
         val sessionId = screenState.value.sessionId!!
         val type = screenState.value.type
-        val payloadResult = withContext(gameInteractor.dispatchersProvider.io) {
+        val answerMode = withContext(gameInteractor.dispatchersProvider.io) {
             gameInteractor.getAnswerModeResult(sessionId, answerModeId, type)
         }
-        processAnswerModeResult(payloadResult)
+        processAnswerModeResult(answerMode)
     } catch (e: CancellationException) {
         // Rethrown so cancellation propagates instead of being reported as an error.
         throw e

@@ -85,8 +85,8 @@ class MultiActionLambda(
                 // Only factory kind 0 is supported. Any other kind throws.
                 when ((third as DataHolderFactory).kind) {
                     0 -> {
-                        val string = (second as Context).getString(R.string.store_url)
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(string))
+                        val url = (second as Context).getString(R.string.store_url)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         (first as (Intent) -> Unit).invoke(intent)
                         Unit
                     }

@@ -7,7 +7,7 @@ class ToggleScrollCoroutine(
     private val animate: Boolean,
     private val scrollState: v2_2
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The receiver is unused; the flag alone chooses which call is made.
         if (animate) {
             scrollState.b()
