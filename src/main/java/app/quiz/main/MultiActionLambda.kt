@@ -3,13 +3,13 @@ package app.quiz.main
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.room.EntityInsertionAdapter
 import androidx.work.Data
 import androidx.work.Logger
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
+import com.cyravel.quiz.R
 import java.util.UUID
 
 /**
@@ -58,7 +58,7 @@ class MultiActionLambda(
                         roomDatabase.assertNotSuspendingTransaction()
                         roomDatabase.beginTransaction()
                         try {
-                            (progressDao.__insertionAdapterOfWorkProgress as EntityInsertionAdapter<WorkProgress>).insert(progressEntry)
+                            progressDao.__insertionAdapterOfWorkProgress.insert(progressEntry)
                             roomDatabase.setTransactionSuccessful()
                         } finally {
                             roomDatabase.endTransaction()
@@ -85,8 +85,8 @@ class MultiActionLambda(
                 // Only factory kind 0 is supported. Any other kind throws.
                 when ((third as DataHolderFactory).kind) {
                     0 -> {
-                        val string = (second as Context).getString(2131820594)
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(string))
+                        val url = (second as Context).getString(R.string.store_url)
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         (first as (Intent) -> Unit).invoke(intent)
                         Unit
                     }

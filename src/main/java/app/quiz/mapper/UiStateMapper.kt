@@ -3,6 +3,7 @@ package app.quiz.mapper
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.R
 import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
+import com.cyravel.quiz.domain.api.model.payload.QuizMode
 import common.ConcurrentCache
 import game.GameProgress
 import items.ProgressBarItem
@@ -14,7 +15,6 @@ import state.ResultUiState
 import state.ShareType
 import stats.QuestionProgress
 import stats.ThemeProgress
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.roundToInt
 
 /**
@@ -64,12 +64,12 @@ class UiStateMapper {
                 }
 
                 is QuestionProgress -> {
-                    val icon = ProgressLabelMapper.mapMode(progress.mode)
+                    val label = ProgressLabelMapper.mapMode(progress.mode)
 
                     ProgressBarItem(
                         id = progress.id,
                         title = progress.title,
-                        rightLabel = context.getString(icon.titleRes),
+                        rightLabel = context.getString(label.titleRes),
                         progress = progress.percent,
                         leftLabel = context.getString(
                             R.string.result_date_prefix,
@@ -82,11 +82,11 @@ class UiStateMapper {
                 is GameProgress -> {
                     // The title comes from the game level, not a mode. The right label shows
                     // correct over total counts.
-                    val iconModel = ConcurrentCache.mapLevel(progress.level)
+                    val levelLabel = ConcurrentCache.mapLevel(progress.level)
 
                     ProgressBarItem(
                         id = progress.id,
-                        title = context.getString(iconModel.titleRes),
+                        title = context.getString(levelLabel.titleRes),
                         rightLabel = context.getString(
                             R.string.result_score_prefix,
                             progress.correctCount,
@@ -111,19 +111,17 @@ class UiStateMapper {
         themeTitle: String,
         hasNext: Boolean,
     ): GameResultModel {
-        // Quiz name by game mode; the first two modes use the theme title.
-        val theme = when (payload.mode.ordinal) {
-            0, 1 -> themeTitle
+        // Quiz name by game mode; arcade and train use the theme title.
+        val quizName = when (payload.mode) {
+            QuizMode.ARCADE, QuizMode.TRAIN -> themeTitle
 
-            2 ->
+            QuizMode.CHAOS ->
                 context.getString(R.string.result_quiz_name_chaos)
 
-            3 ->
+            QuizMode.MARATHON ->
                 context.getString(R.string.result_quiz_name_marathon)
 
-            4 -> ""
-
-            else -> throw NoWhenBranchMatchedException()
+            QuizMode.NONE -> ""
         }
         // Zero counts give 0 instead of dividing by zero. Example: 7 correct of 9 gives 77.78
         // before rounding.
@@ -138,7 +136,7 @@ class UiStateMapper {
 
         return GameResultModel(
             payload = payload,
-            quizName = theme,
+            quizName = quizName,
             progress = progress,
             scores = context.getString(
                 R.string.result_score_prefix,
@@ -159,11 +157,11 @@ class UiStateMapper {
         currentState: ResultUiState,
         shareState: TelegramState?,
     ): ResultUiState {
-        return shareState?.telegram?.let { tokenData ->
+        return shareState?.telegram?.let { telegram ->
             currentState.copy(
-                url = tokenData.url,
-                channelName = tokenData.channelName,
-                shareTitle = tokenData.shareTitle,
+                url = telegram.url,
+                channelName = telegram.channelName,
+                shareTitle = telegram.shareTitle,
                 shareTypeText = ShareType.TELEGRAM,
             )
         } ?: run {

@@ -1,7 +1,10 @@
 package com.cyravel.quiz.push
 
+import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.SystemClock
 
@@ -11,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.mHandler
 import androidx.core.content.ContextCompat
 
+import com.cyravel.quiz.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -21,7 +25,6 @@ import di.ServiceComponentImpl
 
 import logging.AppLogger
 
-import push.PushEntryPoint
 import push.PushManager
 import push.PushMessage
 
@@ -54,23 +57,23 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
         )
 
         val context = pushManager.context
-        // Posts only when notifications are enabled and the permission check returns 0; otherwise
+        // Posts only when notifications are enabled and the permission is granted; otherwise
         // it only logs.
         if (pushManager.notificationManager.mNotificationManager.areNotificationsEnabled() &&
-            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
+            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
         ) {
             val builder = NotificationCompat.Builder(context, pushManager.channelId)
             builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title)
             builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body)
-            builder.mNotification.icon = 2131165388
+            builder.mNotification.icon = R.drawable.ic_notification
             builder.mColor = Colors.notificationColor.toInt()
             builder.setAutoCancel(true)
 
             // Default notification sound with notification audio attributes
             val builderNotification = builder.mNotification
             builderNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            builderNotification.audioStreamType = -1
-            builderNotification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), 4), 5))
+            builderNotification.audioStreamType = Notification.STREAM_DEFAULT
+            builderNotification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION))
 
             // A request code that varies between calls keeps each notification from reusing an
             // earlier PendingIntent.
@@ -131,7 +134,7 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager {
         // Injects once; the fields must be set before any callback uses them.
         if (!injected) {
             injected = true
-            val singletonComponent = ((generatedComponent() as PushEntryPoint) as ServiceComponentImpl).singletonComponent
+            val singletonComponent = (generatedComponent() as ServiceComponentImpl).singletonComponent
             pushManager = singletonComponent.pushManager.get() as PushManager
             logger = singletonComponent.defaultSettings.get() as AppLogger
         }
