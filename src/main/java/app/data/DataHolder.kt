@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.os.CancellationSignal
 import android.util.Log
-import android.view.ActionMode
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.ActionMode as SupportActionMode
 import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.menu.MenuWrapperICS
-import androidx.collection.SimpleArrayMap
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.setFrom
 import androidx.compose.ui.platform.CalculateMatrixToWindow
@@ -39,7 +37,6 @@ import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyravel.quiz.QuizApplication
@@ -48,7 +45,6 @@ import com.cyravel.quiz.data.database.user.UserDatabase_Impl
 import com.google.android.material.internal.ViewUtils
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.google.firebase.crashlytics.internal.settings.SettingsController
-import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 
 import common.InsetsHandlerConfig
 import common.TagSelection
@@ -78,7 +74,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
 
 import mapper.RecordMapper
 
@@ -214,9 +209,9 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         // arg0 must be a String and arg1 the wrapped factory, so only the two-value constructor
         // fits here.
         return SQLiteCopyOpenHelper(
-            configuration.context as Context,
+            configuration.context,
             arg0 as String,
-            (configuration.callback as SupportSQLiteOpenHelper.Callback).version,
+            configuration.callback.version,
             (arg1 as SupportSQLiteOpenHelper.Factory).create(configuration)
         )
     }
@@ -291,7 +286,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             val wordIterator = arg1 as WordIterator
             // The offset is checked on every pass, not only on entry, because each pass moves it.
             wordIterator.checkOffsetIsValid(currentIndex)
-            currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
+            currentIndex = wordIterator.iterator.preceding(currentIndex)
             // A boundary at 0 counts as no result, because there is no preceding character to
             // test. If boundaries are 0, 2, 4, 6 in "ab  cd", offset 6 goes to 4, then 2, since
             // text[3] is a space and text[1] is 'b'.
@@ -310,9 +305,9 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             .submit(IndexedCallable(5, this)).get() as JSONObject?
         if (fetchSettings != null) {
             val controller = arg1 as SettingsController
-            val settings = (controller.settingsJsonParser as SettingsHandler).parseSettings(fetchSettings)
+            val settings = controller.settingsJsonParser.parseSettings(fetchSettings)
             val expiresAt: Long = settings.expiresAtMillis
-            val cachedSettingsIo = controller.cachedSettingsIo as SettingsHandler
+            val cachedSettingsIo = controller.cachedSettingsIo
             // Level 2 is Log.VERBOSE.
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
@@ -331,13 +326,13 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
                 CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
             SettingsController.logSettings("Loaded settings: ", fetchSettings)
-            val identifier = (controller.settingsRequest as SettingsRequest).instanceId
-            val editor: SharedPreferences.Editor = (controller.context as Context)
+            val identifier = controller.settingsRequest.instanceId
+            val editor: SharedPreferences.Editor = controller.context
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", identifier)
             editor.apply()
-            (controller.settings as AtomicReference<Any?>).set(settings)
-            ((controller.settingsTask as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
+            controller.settings.set(settings)
+            controller.settingsTask.get().trySetResult(settings)
         }
         return Tasks.forResult(null)
     }
@@ -349,20 +344,20 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         val wrapper = arg0 as SupportActionModeWrapper.CallbackWrapper
 
         val supportActionModeWrapper = wrapper.getActionModeWrapper(mode)
-        val menus = wrapper.menus as SimpleArrayMap<Any?, Any?>
+        val menus = wrapper.menus
         var frameworkMenuWrapper = menus.get(menu) as Menu?
         if (frameworkMenuWrapper == null) {
             val contextWrapper = wrapper.context as Context
             frameworkMenuWrapper = MenuWrapperICS(contextWrapper, menu)
             menus.put(menu, frameworkMenuWrapper)
         }
-        return (wrapper.callback as ActionMode.Callback).onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
+        return wrapper.callback.onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
     }
 
     fun onDestroyActionMode2(mode: SupportActionMode) {
         val wrapperDelegate = arg0 as SupportActionModeWrapper.CallbackWrapper
         val supportActionModeWrapper = wrapperDelegate.getActionModeWrapper(mode)
-        (wrapperDelegate.callback as ActionMode.Callback).onDestroyActionMode(supportActionModeWrapper)
+        wrapperDelegate.callback.onDestroyActionMode(supportActionModeWrapper)
 
         val appCompatDelegate = arg1 as AppCompatDelegateImpl
 
@@ -550,7 +545,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         while (true) {
             val wordIterator = arg1 as WordIterator
             wordIterator.checkOffsetIsValid(currentIndex)
-            currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
+            currentIndex = wordIterator.iterator.following(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
             }
@@ -573,7 +568,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         do {
             val wordIterator = arg1 as WordIterator
             wordIterator.checkOffsetIsValid(currentIndex)
-            currentIndex = (wordIterator.iterator as BreakIterator).following(currentIndex)
+            currentIndex = wordIterator.iterator.following(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
             }
@@ -587,7 +582,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         do {
             val wordIterator = arg1 as WordIterator
             wordIterator.checkOffsetIsValid(currentIndex)
-            currentIndex = (wordIterator.iterator as BreakIterator).preceding(currentIndex)
+            currentIndex = wordIterator.iterator.preceding(currentIndex)
             if (currentIndex == BreakIterator.DONE) {
                 return -1
             }
