@@ -200,9 +200,9 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
     }
 
     override fun getAppSetIdInfo(): Task<Any?> {
-        val eVar = (arg0 as IdInfoClient).getAppSetIdInfo()
+        val clientTask = (arg0 as IdInfoClient).getAppSetIdInfo()
         // The continuation runs on whichever thread completes the client task.
-        return eVar.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
+        return clientTask.continueWithTask(TaskRunners.immediate, SettingsHandler(this))
     }
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
@@ -222,30 +222,29 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         val delegate = arg0 as InsetsHandlerConfig
         val insets: WindowInsetsCompat.Impl = windowInsets.mImpl
         val systemBarsInsets = insets.getInsets(7)
-        val imeInsets = insets.getInsets(32)
-        val imePaddingTrackerC = systemBarsInsets.top
+        val gestureInsets = insets.getInsets(32)
         val bottomSheetBehavior = delegate.behavior as BottomSheetBehavior<*>
-        bottomSheetBehavior.insetTop = imePaddingTrackerC
-        val shouldApplyInsets: Boolean = ViewUtils.isLayoutRtl(view)
-        var padding: Int = view.paddingBottom
-        var padding2: Int = view.paddingLeft
-        var padding3: Int = view.paddingRight
+        bottomSheetBehavior.insetTop = systemBarsInsets.top
+        val isRtl: Boolean = ViewUtils.isLayoutRtl(view)
+        var paddingBottom: Int = view.paddingBottom
+        var paddingLeft: Int = view.paddingLeft
+        var paddingRight: Int = view.paddingRight
         val paddingBottomEnabled = bottomSheetBehavior.paddingBottomSystemWindowInsets
         if (paddingBottomEnabled) {
             bottomSheetBehavior.insetBottom = windowInsets.getSystemWindowInsetBottom()
             // Example: with bottom = 16 and a system-window bottom inset of 48, the bottom padding
             // becomes 64.
-            padding = bottomSheetBehavior.insetBottom + initialState.bottom
+            paddingBottom = bottomSheetBehavior.insetBottom + initialState.bottom
         }
-        val imePaddingTrackerE = initialState.end
+        val initialEnd = initialState.end
         if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             // Left and right padding take opposite initial values for the same isLayoutRtl(view) result.
-            padding2 = if (shouldApplyInsets) imePaddingTrackerE else initialStart
-            padding2 += systemBarsInsets.left
+            paddingLeft = if (isRtl) initialEnd else initialStart
+            paddingLeft += systemBarsInsets.left
         }
         if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
-            padding3 = if (!shouldApplyInsets) imePaddingTrackerE else initialStart
-            padding3 += systemBarsInsets.right
+            paddingRight = if (!isRtl) initialEnd else initialStart
+            paddingRight += systemBarsInsets.right
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var changed = false
@@ -266,10 +265,10 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         if (changed) {
             view.layoutParams = layoutParams
         }
-        view.setPadding(padding2, view.paddingTop, padding3, padding)
+        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
         val handleGestureInsets = delegate.handleGestureInsets
         if (handleGestureInsets) {
-            bottomSheetBehavior.gestureInsetBottom = imeInsets.bottom
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom
         }
         // updatePeekHeight() is called only when the bottom or gesture inset may have changed.
         if (paddingBottomEnabled || handleGestureInsets) {
@@ -301,11 +300,11 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
     override fun then(preExecuteResult: Any?): Task<Any?> {
         // Blocks the calling thread until the background fetch finishes; a null result skips
         // caching and publishing entirely.
-        val fetchSettings = (arg0 as SettingsFetcher).executors.backgroundExecutor
+        val settingsJson = (arg0 as SettingsFetcher).executors.backgroundExecutor
             .submit(IndexedCallable(5, this)).get() as JSONObject?
-        if (fetchSettings != null) {
+        if (settingsJson != null) {
             val controller = arg1 as SettingsController
-            val settings = controller.settingsJsonParser.parseSettings(fetchSettings)
+            val settings = controller.settingsJsonParser.parseSettings(settingsJson)
             val expiresAt: Long = settings.expiresAtMillis
             val cachedSettingsIo = controller.cachedSettingsIo
             // Level 2 is Log.VERBOSE.
@@ -316,16 +315,16 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             try {
                 // The expiry goes into the JSON before it is written, so the cached file carries
                 // its own expiry alongside the settings.
-                fetchSettings.put("expires_at", expiresAt)
+                settingsJson.put("expires_at", expiresAt)
                 writer = FileWriter(cachedSettingsIo.file as File)
-                writer.write(fetchSettings.toString())
+                writer.write(settingsJson.toString())
                 writer.flush()
             } catch (e: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
             } finally {
                 CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
-            SettingsController.logSettings("Loaded settings: ", fetchSettings)
+            SettingsController.logSettings("Loaded settings: ", settingsJson)
             val identifier = controller.settingsRequest.instanceId
             val editor: SharedPreferences.Editor = controller.context
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
@@ -347,8 +346,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         val menus = wrapper.menus
         var frameworkMenuWrapper = menus.get(menu) as Menu?
         if (frameworkMenuWrapper == null) {
-            val contextWrapper = wrapper.context as Context
-            frameworkMenuWrapper = MenuWrapperICS(contextWrapper, menu)
+            frameworkMenuWrapper = MenuWrapperICS(wrapper.context, menu)
             menus.put(menu, frameworkMenuWrapper)
         }
         return wrapper.callback.onPrepareActionMode(supportActionModeWrapper, frameworkMenuWrapper)
@@ -367,10 +365,10 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         if (appCompatDelegate.mActionModeView != null) {
             // Any running animator in mFadeAnim is cancelled before the new fade is stored in its place.
             appCompatDelegate.mFadeAnim?.cancel()
-            val originalActionBarAnimator = ViewCompat.animate(appCompatDelegate.mActionModeView)
-            originalActionBarAnimator.alpha(0.0f)
-            appCompatDelegate.mFadeAnim = originalActionBarAnimator
-            originalActionBarAnimator.setListener(androidx.appcompat.app.k(2, this))
+            val fadeAnimator = ViewCompat.animate(appCompatDelegate.mActionModeView)
+            fadeAnimator.alpha(0.0f)
+            appCompatDelegate.mFadeAnim = fadeAnimator
+            fadeAnimator.setListener(androidx.appcompat.app.k(2, this))
         }
         appCompatDelegate.mActionMode = null
 
@@ -398,57 +396,57 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         }
     }
 
-    // Accumulates into point the transform from the view's coordinates to window coordinates.
-    fun mapPointToWindow(v: View, point: FloatArray) {
+    // Accumulates into matrix the transform from the view's coordinates to window coordinates.
+    fun mapPointToWindow(v: View, matrix: FloatArray) {
         val parent: ViewParent? = v.parent
         if (parent is View) {
-            // Parents are handled first, so ancestor offsets reach point before this view's own
-            // offsets and matrix. Example: root at window (0, 0), child left 10, top 20, scrollY 5
+            // Parents are handled first, so ancestor offsets reach matrix before this view's own
+            // offsets and transform. Example: root at window (0, 0), child left 10, top 20, scrollY 5
             // gives a translation of (10, 15).
-            mapPointToWindow(parent, point)
+            mapPointToWindow(parent, matrix)
 
             // arg0 is reused as scratch at every level; each level is done with it before
             // returning.
-            val matrix = this.arg0 as FloatArray
+            val tmpMatrix = this.arg0 as FloatArray
 
             val x: Float = (-v.scrollX).toFloat()
             val y: Float = (-v.scrollY).toFloat()
-            Matrix.reset(matrix)
-            Matrix.translate(matrix, x, y)
-            preTransform(point, matrix)
+            Matrix.reset(tmpMatrix)
+            Matrix.translate(tmpMatrix, x, y)
+            preTransform(matrix, tmpMatrix)
 
             val deltaX: Float = v.left.toFloat()
             val deltaY: Float = v.top.toFloat()
-            Matrix.reset(matrix)
-            Matrix.translate(matrix, deltaX, deltaY)
-            preTransform(point, matrix)
+            Matrix.reset(tmpMatrix)
+            Matrix.translate(tmpMatrix, deltaX, deltaY)
+            preTransform(matrix, tmpMatrix)
         } else {
             // The topmost view uses its window location instead of left/top, because it has no
             // View parent to add.
-            val matrix = this.arg0 as FloatArray
+            val tmpMatrix = this.arg0 as FloatArray
 
             val position = arg1 as IntArray
             v.getLocationInWindow(position)
 
             val x: Float = (-v.scrollX).toFloat()
             val y: Float = (-v.scrollY).toFloat()
-            Matrix.reset(matrix)
-            Matrix.translate(matrix, x, y)
-            preTransform(point, matrix)
+            Matrix.reset(tmpMatrix)
+            Matrix.translate(tmpMatrix, x, y)
+            preTransform(matrix, tmpMatrix)
 
             val deltaX: Float = position[0].toFloat()
             val deltaY: Float = position[1].toFloat()
-            Matrix.reset(matrix)
-            Matrix.translate(matrix, deltaX, deltaY)
-            preTransform(point, matrix)
+            Matrix.reset(tmpMatrix)
+            Matrix.translate(tmpMatrix, deltaX, deltaY)
+            preTransform(matrix, tmpMatrix)
         }
 
-        val matrix: android.graphics.Matrix = v.matrix
+        val viewMatrix: android.graphics.Matrix = v.matrix
         // The view's own transform goes last and is skipped when it is the identity.
-        if (!matrix.isIdentity) {
-            val transit = arg0 as FloatArray
-            setFrom(transit, matrix)
-            preTransform(point, transit)
+        if (!viewMatrix.isIdentity) {
+            val tmpMatrix = arg0 as FloatArray
+            setFrom(tmpMatrix, viewMatrix)
+            preTransform(matrix, tmpMatrix)
         }
     }
 
@@ -460,10 +458,10 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         return transitionFromValue(Double.fromBits(storedBits))
     }
 
-    fun getStringByName(parameterValue: String?): String? {
-        val parameterValues = arg1 as String
+    fun getStringByName(name: String?): String? {
+        val packageName = arg1 as String
         val resources = arg0 as Resources
-        val stringId = resources.getIdentifier(parameterValue, "string", parameterValues)
+        val stringId = resources.getIdentifier(name, "string", packageName)
         // getIdentifier returns 0 for an unknown name, so a missing string yields null instead of
         // a lookup exception.
         return if (stringId == 0) {
@@ -474,7 +472,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
     }
 
     suspend fun loadRecordsByTheme(themeId: Int): List<Any?> {
-        val db = arg0 as RecordDao
+        val dao = arg0 as RecordDao
         // The count passed to acquire must equal the number of ? placeholders; bind indices start
         // at 1.
         val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where theme_id = ?")
@@ -482,9 +480,9 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         // A new signal is made for each call, so cancelling one query never touches another.
         val cancellationSignal = CancellationSignal()
         val result = CoroutinesRoom.execute(
-            db.database as UserDatabase_Impl,
+            dao.database as UserDatabase_Impl,
             cancellationSignal,
-            RecordQueryCallable(db, query, 1)
+            RecordQueryCallable(dao, query, 1)
         ) as Iterable<RecordEntity>
         val recordMapper = arg1 as RecordMapper
         return result.map { recordEntity -> recordMapper.map(recordEntity) }
@@ -492,27 +490,27 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
 
     suspend fun loadRecordsByMode(mode: Mode): List<Any?> {
         val modeId = mode.id
-        val db = arg0 as RecordDao
+        val dao = arg0 as RecordDao
         val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
         query.bindLong(1, modeId.toLong())
         val cancellationSignal = CancellationSignal()
         val result = CoroutinesRoom.execute(
-            db.database as UserDatabase_Impl,
+            dao.database as UserDatabase_Impl,
             cancellationSignal,
-            RecordQueryCallable(db, query, 0)
+            RecordQueryCallable(dao, query, 0)
         ) as Iterable<RecordEntity>
         val recordMapper = arg1 as RecordMapper
         return result.map { recordEntity -> recordMapper.map(recordEntity) }
     }
 
     suspend fun loadAllRecords(): List<Any?> {
-        val db = arg0 as RecordDao
+        val dao = arg0 as RecordDao
         val query = RoomSQLiteQuery.acquire(0, "SELECT * FROM record")
         val cancellationSignal = CancellationSignal()
         val result = CoroutinesRoom.execute(
-            db.database as UserDatabase_Impl,
+            dao.database as UserDatabase_Impl,
             cancellationSignal,
-            RecordQueryCallable(db, query, 3)
+            RecordQueryCallable(dao, query, 3)
         ) as Iterable<RecordEntity>
         val recordMapper = arg1 as RecordMapper
         return result.map { recordEntity -> recordMapper.map(recordEntity) }
@@ -520,16 +518,16 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
 
     suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: Mode): Any? {
         val modeId = mode.id
-        val db = arg0 as RecordDao
+        val dao = arg0 as RecordDao
         val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")
         query.bindLong(1, themeId.toLong())
         query.bindLong(2, modeId.toLong())
         val cancellationSignal = CancellationSignal()
         // At most one entity comes back; no match gives null, not an empty list.
         val resultOrNull = CoroutinesRoom.execute(
-            db.database as UserDatabase_Impl,
+            dao.database as UserDatabase_Impl,
             cancellationSignal,
-            RecordQueryCallable(db, query, 2)
+            RecordQueryCallable(dao, query, 2)
         ) as RecordEntity?
         if (resultOrNull != null) {
             val recordMapper = arg1 as RecordMapper
@@ -590,11 +588,10 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         return currentIndex
     }
 
-    override fun calculateMatrixToWindow(v: View, point: FloatArray) {
-        // point is a matrix here: it is reset to identity and then every view-to-window step is
-        // multiplied into it.
-        Matrix.reset(point)
-        mapPointToWindow(v, point)
+    override fun calculateMatrixToWindow(v: View, matrix: FloatArray) {
+        // matrix is reset to identity and then every view-to-window step is multiplied into it.
+        Matrix.reset(matrix)
+        mapPointToWindow(v, matrix)
     }
 
     companion object {
