@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.view.WindowInsets
 
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.ActionMode as SupportActionMode
@@ -40,6 +41,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyravel.quiz.QuizApplication
+import com.cyravel.quiz.R
 import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
 import com.cyravel.quiz.data.database.user.UserDatabase_Impl
 import com.google.android.material.internal.ViewUtils
@@ -148,7 +150,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
                 val resources: Resources = context.resources
                 arg0 = resources
                 // Package that owns the app's resources, used for name lookups.
-                arg1 = resources.getResourcePackageName(2131820640)
+                arg1 = resources.getResourcePackageName(R.string.resource_package_marker)
             }
         }
     }
@@ -221,8 +223,8 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         val initialStart = initialState.start
         val delegate = arg0 as InsetsHandlerConfig
         val insets: WindowInsetsCompat.Impl = windowInsets.mImpl
-        val systemBarsInsets = insets.getInsets(7)
-        val gestureInsets = insets.getInsets(32)
+        val systemBarsInsets = insets.getInsets(WindowInsets.Type.systemBars())
+        val gestureInsets = insets.getInsets(WindowInsets.Type.mandatorySystemGestures())
         val bottomSheetBehavior = delegate.behavior as BottomSheetBehavior<*>
         bottomSheetBehavior.insetTop = systemBarsInsets.top
         val isRtl: Boolean = ViewUtils.isLayoutRtl(view)
@@ -307,8 +309,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             val settings = controller.settingsJsonParser.parseSettings(settingsJson)
             val expiresAt: Long = settings.expiresAtMillis
             val cachedSettingsIo = controller.cachedSettingsIo
-            // Level 2 is Log.VERBOSE.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
             }
             var writer: FileWriter? = null
@@ -327,7 +328,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             SettingsController.logSettings("Loaded settings: ", settingsJson)
             val identifier = controller.settingsRequest.instanceId
             val editor: SharedPreferences.Editor = controller.context
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", identifier)
             editor.apply()
             controller.settings.set(settings)
