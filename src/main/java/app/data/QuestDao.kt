@@ -183,8 +183,7 @@ class QuestDao : LinkHandler, SerializerCache {
         }
         // An initializer that returns null also ends here and throws, and the next call runs the
         // initializer again.
-        val value = second ?: throw ConcurrentModificationException("Set to null by another thread")
-        return value
+        return second ?: throw ConcurrentModificationException("Set to null by another thread")
     }
 
     /**
@@ -395,7 +394,7 @@ class QuestDao : LinkHandler, SerializerCache {
             // containsKey tells a cached null apart from a missing entry, so a key known to have
             // no value returns null without another query.
             if (cache.b.containsKey(key)) {
-                val cached = cache.b[key] as String?
+                val cached = cache.b[key]
                 if (cached != null) {
                     result = cached
                 }
@@ -404,9 +403,8 @@ class QuestDao : LinkHandler, SerializerCache {
             for (prefix in cache.i) {
                 if (key.startsWith(prefix)) {
                     if (!cache.h) {
-                        val prefixes = cache.i
                         val map = try {
-                            h2_2.e(contentResolver, prefixes, h2_2(2))
+                            h2_2.e(contentResolver, cache.i, h2_2(2))
                         } catch (e: zzgt) {
                             null
                         }
@@ -434,7 +432,7 @@ class QuestDao : LinkHandler, SerializerCache {
                             cache.h = true
                         }
                         if (cache.b.containsKey(key)) {
-                            val cached = cache.b[key] as String?
+                            val cached = cache.b[key]
                             if (cached != null) {
                                 result = cached
                             }
