@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
 import com.cyravel.quiz.QuizApplication
-import com.cyravel.quiz.data.database.content.ContentDatabase_Impl
+import com.cyravel.quiz.R
 
 import dao.CategoryDao
 import dao.CategoryQueryCallable
@@ -108,9 +108,9 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * With 10 both slots are empty TreeMaps for evaluate; any other value gives two J1_2 instances
      * for register, isRegistered and hasPending.
      */
-    constructor(i: Int) : this(
-        if (i == 10) TreeMap<Any, Any>() else J1_2(1),
-        if (i == 10) TreeMap<Any, Any>() else J1_2(1)
+    constructor(kind: Int) : this(
+        if (kind == 10) TreeMap<Any, Any>() else J1_2(1),
+        if (kind == 10) TreeMap<Any, Any>() else J1_2(1)
     )
 
     override fun getSecondary(): Any? = secondary
@@ -120,13 +120,13 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * does not already hold it.
      */
     fun register(dependency: Dependency, addToBoth: Boolean) {
-        val c1 = secondary as J1_2
-        val b = primary as J1_2
+        val secondaryHolder = secondary as J1_2
+        val primaryHolder = primary as J1_2
         if (addToBoth) {
-            b.f(dependency)
-            c1.f(dependency)
-        } else if (!(b.d as ItemSet).contains(dependency)) {
-            c1.f(dependency)
+            primaryHolder.f(dependency)
+            secondaryHolder.f(dependency)
+        } else if (!(primaryHolder.d as ItemSet).contains(dependency)) {
+            secondaryHolder.f(dependency)
         }
     }
 
@@ -134,12 +134,12 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * primaryOnly limits the check to primary's set; otherwise a hit in either set counts.
      */
     fun isRegistered(dependency: Dependency, primaryOnly: Boolean): Boolean {
-        var containsInPackage = (((primary as J1_2).d) as ItemSet).contains(dependency)
+        var registered = (((primary as J1_2).d) as ItemSet).contains(dependency)
         if (!primaryOnly) {
-            containsInPackage = containsInPackage ||
+            registered = registered ||
                     (((secondary as J1_2).d) as ItemSet).contains(dependency)
         }
-        return containsInPackage
+        return registered
     }
 
     fun createMarkerFile() {
@@ -148,7 +148,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
             val fileStore = secondary as FileStore
             // An existing marker makes createNewFile return false, which is ignored; I/O failures
             // are logged, not thrown.
-            File(fileStore.rootDir as File, markerName).createNewFile()
+            File(fileStore.rootDir, markerName).createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: $markerName", e)
         }
@@ -158,7 +158,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
     fun findBackend(name: String): CctBackendFactory? {
         // The backend mapping is built once and cached in secondary; an empty mapping is cached
         // too, so the metadata is never re-read.
-        if ((secondary as Map<String, String>?) == null) {
+        if (secondary == null) {
             val context = primary as Context
             var metaData: BaseBundle?
             try {
@@ -293,7 +293,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
                 }
             }
         }
-        return (primary as QuizApplication).getString(2131820598)
+        return (primary as QuizApplication).getString(R.string.default_title)
     }
 
     /**
@@ -322,9 +322,8 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         val signal = CancellationSignal()
         val callable = CategoryQueryCallable(dao, query, 1)
         val entity = CoroutinesRoom.execute(
-            dao.database as ContentDatabase_Impl, signal, callable
+            dao.database, signal, callable
         ) as CategoryEntity
-        val mapper = secondary
         return Category(entity.id, entity.ordinal, entity.name, entity.info, entity.icon, entity.count, 32, 0)
     }
 
@@ -341,9 +340,8 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         val signal = CancellationSignal()
         val callable = CategoryQueryCallable(dao, query, 0)
         val entities = CoroutinesRoom.execute(
-            dao.database as ContentDatabase_Impl, signal, callable
+            dao.database, signal, callable
         ) as Iterable<CategoryEntity>
-        val mapper = secondary
         return entities.map { entity ->
             Category(entity.id, entity.ordinal, entity.name, entity.info, entity.icon, entity.count, 32, 0)
         }.filterTo(ArrayList()) { category -> category.id != 0 }
@@ -379,19 +377,17 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
     }
 
     fun createItem(type: ItemType, titleRes: Int): TextItem {
-        val string = (primary as QuizApplication).getString(titleRes)
-        val id = type.id
-        return TextItem(id, type, string)
+        val title = (primary as QuizApplication).getString(titleRes)
+        return TextItem(type.id, type, title)
     }
 
     fun createHeader(subtitle: String?, enabled: Boolean): SelectItem? {
         // Disabled gives null; a null subtitle falls back to a string resource.
         return if (enabled) {
-            val type = ItemType.SELECT_CONTENT
             val app = primary as QuizApplication
-            val value = subtitle ?: app.getString(2131820961)
-            val title = app.getString(2131820960)
-            SelectItem(17, type, title, value)
+            val value = subtitle ?: app.getString(R.string.settings_content_default)
+            val title = app.getString(R.string.settings_content_title)
+            SelectItem(17, ItemType.SELECT_CONTENT, title, value)
         } else {
             null
         }
@@ -441,11 +437,11 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         val wrapper = M2_2(holder)
         val primaryMap = primary as TreeMap<Int, Any>
         // TreeMap keys run in ascending order, so entries are evaluated by key.
-        for (integer in primaryMap.keys) {
+        for (key in primaryMap.keys) {
             // The snapshot is taken before each evaluation, so a restore undoes only that entry's
             // changes.
             val snapshot = (holder.event as c_2).clone() as c_2
-            val result = (primaryMap[integer] as o_2).f(context, Collections.singletonList(wrapper))
+            val result = (primaryMap[key] as o_2).f(context, Collections.singletonList(wrapper))
             val code =
                 if (result is g_2) P_2.k(result.b) else -1
             // Restores the event unless the evaluation reported another status.
@@ -455,8 +451,8 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         }
         val secondaryMap = secondary as TreeMap<Int, Any>
         // Secondary entries never restore the event; their status code is computed and discarded.
-        for (integer in secondaryMap.keys) {
-            val result = (secondaryMap[integer] as o_2).f(context, Collections.singletonList(wrapper))
+        for (key in secondaryMap.keys) {
+            val result = (secondaryMap[key] as o_2).f(context, Collections.singletonList(wrapper))
             if (result is g_2) {
                 P_2.k(result.b)
             }
