@@ -113,7 +113,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     this.variant = variant
     when (variant) {
       // Variant 7 uses ConcurrentCache on API 28 and up and SimpleCache below.
-      7 -> target = if (Build.VERSION.SDK_INT >= 28) ConcurrentCache() else SimpleCache()
+      7 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ConcurrentCache() else SimpleCache()
       8 -> target = LinkedHashSet<Any?>()
       11 -> target = SparseArray<Any?>(10)
       // Variant 12 leaves target null.
@@ -197,7 +197,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
         // listener is null.
         val listener = (target as ActionMenuView).mOnMenuItemClickListener
         if (listener != null) {
-          val providers = ((listener as TargetHolder).target as Toolbar).mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>
+          val providers = ((listener as TargetHolder).target as Toolbar).mMenuHostHelper.mMenuProviders
           for (provider in providers) {
             if ((provider as z_2).a.dispatchOptionsItemSelected()) {
               return true
@@ -366,10 +366,9 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   override fun s(error: Throwable) {
     val callbacks: tA = target as Yh
-    val message = error.message
     synchronized(callbacks) {
       // The message may be null and is passed on unchanged.
-      callbacks.l1(rv(message, 5))
+      callbacks.l1(rv(error.message, 5))
     }
   }
 }

@@ -55,7 +55,7 @@ class SerialExecutor : Executor {
                 val next = mTasks.poll()
                 mActive = next
                 if (next != null) {
-                    (mExecutor as ExecutorService).execute(next)
+                    mExecutor.execute(next)
                 }
             }
             else -> synchronized(mLock) {
