@@ -53,18 +53,18 @@ class ScaledDrawable(
      * return false.
      */
     override fun isRunning(): Boolean {
-        return child is Animatable && (child as Animatable).isRunning
+        return child is Animatable && child.isRunning
     }
 
     override fun start() {
         if (child is Animatable) {
-            (child as Animatable).start()
+            child.start()
         }
     }
 
     override fun stop() {
         if (child is Animatable) {
-            (child as Animatable).stop()
+            child.stop()
         }
     }
 }

@@ -50,10 +50,9 @@ class PagerChangeListener(
      * pass.
      */
     fun bindVisibleItems() {
-        val parent = recyclerView
         var index = 0
-        while (index < parent.childCount) {
-            val view = parent.getChildAt(index++) ?: throw IndexOutOfBoundsException()
+        while (index < recyclerView.childCount) {
+            val view = recyclerView.getChildAt(index++) ?: throw IndexOutOfBoundsException()
             val position = RecyclerView.getChildViewHolderInt(view)?.absoluteAdapterPosition ?: -1
             if (position == -1) {
                 return
@@ -69,9 +68,8 @@ class PagerChangeListener(
      * otherwise binding waits for a layout-change listener.
      */
     fun bindWhenLaidOut() {
-        val parent = recyclerView
         // Count the children currently attached to the container.
-        val children = ViewGroupChildIterator(0, parent)
+        val children = ViewGroupChildIterator(0, recyclerView)
         var childCount = 0
         while (children.hasNext()) {
             children.next()
@@ -82,10 +80,10 @@ class PagerChangeListener(
         }
         if (childCount > 0) {
             bindVisibleItems()
-        } else if (ViewCompat.isLaidOut(parent) && !parent.isLayoutRequested) {
+        } else if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
             bindVisibleItems()
         } else {
-            parent.addOnLayoutChangeListener(LayoutChangeListener(1, this))
+            recyclerView.addOnLayoutChangeListener(LayoutChangeListener(1, this))
         }
     }
 
@@ -116,25 +114,20 @@ class PagerChangeListener(
      */
     override fun onPageSelected(position: Int) {
         bindWhenLaidOut()
-        val currentPosition = currentPosition
         if (position == currentPosition) {
             return
         }
 
-        val items = items
-        val pagerView = pagerView
-        val _divView = divView
-
         // Detaching only happens when a page was selected before.
         if (currentPosition != -1) {
-            _divView.unbindViewFromDiv(pagerView)
-            _divView.div2Component.div2Logger
+            divView.unbindViewFromDiv(pagerView)
+            divView.div2Component.div2Logger
 
             items[position].expressionResolver
         }
         val newDiv = items[position].div
         if (newDiv.value().hasSightActions) {
-            _divView.bindViewToDiv(pagerView, newDiv)
+            divView.bindViewToDiv(pagerView, newDiv)
         }
 
         // Recorded after attaching, so a repeated selection of this position returns early.
