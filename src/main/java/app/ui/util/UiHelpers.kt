@@ -85,9 +85,7 @@ import coil.util.AwaitStartedObserver
 
 import com.google.firebase.components.Component
 import com.google.firebase.components.CycleDetector
-import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
-import com.google.firebase.components.Qualified
 import com.yandex.div.core.DivViewFacade
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
@@ -134,10 +132,10 @@ object UiHelpers {
         @JvmStatic
         fun isFeatureActive(feature: String): Boolean {
             WebViewFeatureInternal.a
-            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues) as Collection<*>
+            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues)
             val matching = HashSet<Any?>()
             for (candidate in features) {
-                if ((candidate as ApiFeature).publicFeatureName == feature) {
+                if (candidate.publicFeatureName == feature) {
                     matching.add(candidate)
                 }
             }
@@ -154,13 +152,13 @@ object UiHelpers {
         }
         @JvmStatic
         fun isTouchInsideTrack(
-            n: TextFieldSelectionManager,
+            manager: TextFieldSelectionManager,
             reverseScrolling: Boolean
         ): Boolean {
             // Returns false until the track has coordinates.
-            val trackCoordinates = n.state?.layoutCoordinates ?: return false
+            val trackCoordinates = manager.state?.layoutCoordinates ?: return false
             val trackBounds = d5.ComposeHelpers.visibleBounds(trackCoordinates)
-            val touchPosition = n.getHandlePosition(reverseScrolling)
+            val touchPosition = manager.getHandlePosition(reverseScrolling)
             val textX = Offset.x(touchPosition)
             val textY = Offset.y(touchPosition)
             // Both edges count as inside, so a touch exactly on a bound returns true.
@@ -1186,19 +1184,19 @@ object UiHelpers {
         }
         @JvmStatic
         fun toExtractedText(value: TextFieldValue): ExtractedText {
-            val obj = ExtractedText()
+            val extractedText = ExtractedText()
             val content = value.annotatedString.text
-            obj.text = content
-            obj.startOffset = 0
-            obj.partialEndOffset = content.length
+            extractedText.text = content
+            extractedText.startOffset = 0
+            extractedText.partialEndOffset = content.length
             // -1 tells the input method the whole text is reported, not a changed range.
-            obj.partialStartOffset = -1
+            extractedText.partialStartOffset = -1
             val selection = value.selection
-            obj.selectionStart = TextRange.start(selection)
-            obj.selectionEnd = TextRange.end(selection)
+            extractedText.selectionStart = TextRange.start(selection)
+            extractedText.selectionEnd = TextRange.end(selection)
             // FLAG_SINGLE_LINE is set only when the text holds no '\n'.
-            obj.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
-            return obj
+            extractedText.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
+            return extractedText
         }
         @JvmStatic
         fun toDivShape(shape: DivAnimation, isRtl: Boolean, divData: ExpressionResolver): OutlineAwareVisibility? {
@@ -1421,7 +1419,7 @@ object UiHelpers {
             for (item in nodes) {
                 val component = item as Component
                 val node = CycleDetector.ComponentNode(component)
-                for (provided in component.providedInterfaces as Set<Qualified>) {
+                for (provided in component.providedInterfaces) {
                     val isValue = component.type == 0
                     // Plain providers (type == 0) and set contributors are keyed separately, so one
                     // interface can have both kinds without clashing.
@@ -1443,7 +1441,7 @@ object UiHelpers {
 
             for (providers in edges.values) {
                 for (node in providers) {
-                    for (dependency in node.component.dependencies as Set<Dependency>) {
+                    for (dependency in node.component.dependencies) {
                         // Only dependencies with injection == 0 create edges. Others never delay
                         // ordering. A type of 2 means the set entry is looked up.
                         if (dependency.injection == 0) {
@@ -1480,7 +1478,7 @@ object UiHelpers {
                 nodesNoIncomingEdges.remove(node)
                 i++
 
-                for (edgedNode in node.dependencies as Set<CycleDetector.ComponentNode>) {
+                for (edgedNode in node.dependencies) {
                     edgedNode.dependents.remove(node)
                     if (edgedNode.dependents.isEmpty()) {
                         nodesNoIncomingEdges.add(edgedNode)
@@ -1574,8 +1572,7 @@ object UiHelpers {
         @JvmStatic
         fun failPolymorphicLookup(serializer: PolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?) {
             decoder.serializersModule
-            val baseClass = serializer.baseClass
-            throwSubtypeNotRegistered(className, baseClass)
+            throwSubtypeNotRegistered(className, serializer.baseClass)
         }
 
         @JvmStatic
@@ -1585,7 +1582,6 @@ object UiHelpers {
             baseClass.isInstance(value)
             val valueClass = value::class
             // simpleName is null for anonymous classes, so toString() names them instead.
-            val name = valueClass.simpleName
-            throwSubtypeNotRegistered(name ?: valueClass.toString(), baseClass)
+            throwSubtypeNotRegistered(valueClass.simpleName ?: valueClass.toString(), baseClass)
         }
 }
