@@ -19,6 +19,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.RadialGradient
 import android.graphics.Shader
+import android.transition.Visibility
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
@@ -1199,34 +1200,34 @@ object UiHelpers {
             return extractedText
         }
         @JvmStatic
-        fun toDivShape(shape: DivAnimation, isRtl: Boolean, divData: ExpressionResolver): OutlineAwareVisibility? {
+        fun toDivShape(animation: DivAnimation, isRtl: Boolean, resolver: ExpressionResolver): OutlineAwareVisibility? {
             // Ordinal 1 builds VerticalTranslation, ordinal 2 builds Scale, ordinal 5 returns null, and
             // every other ordinal builds Fade.
-            val ordinal = (shape.name.evaluate(divData) as DivAnimation.Name).ordinal
-            val start = shape.startValue
-            val end = shape.endValue
+            val ordinal = (animation.name.evaluate(resolver) as DivAnimation.Name).ordinal
+            val start = animation.startValue
+            val end = animation.endValue
             var result: OutlineAwareVisibility? = null
             if (ordinal == 1) {
                 // In RTL, the roles of start and end are swapped. first comes from end and second
                 // from start.
                 val first: Float? = if (isRtl) {
-                    if (end != null) toClampedFloat((end.evaluate(divData) as Number).toDouble()) else null
+                    if (end != null) toClampedFloat((end.evaluate(resolver) as Number).toDouble()) else null
                 } else if (start != null) {
-                    toClampedFloat((start.evaluate(divData) as Number).toDouble())
+                    toClampedFloat((start.evaluate(resolver) as Number).toDouble())
                 } else {
                     null
                 }
                 val second: Float? = if (isRtl) {
-                    toClampedFloat(if (start != null) start.evaluate(divData) as Double? else null)
+                    toClampedFloat(if (start != null) start.evaluate(resolver) as Double? else null)
                 } else {
-                    toClampedFloat(if (end != null) end.evaluate(divData) as Double? else null)
+                    toClampedFloat(if (end != null) end.evaluate(resolver) as Double? else null)
                 }
                 // Missing values default to -1 for first and 0 for second. Both are already
                 // clamped to [-1, 1].
                 result = VerticalTranslation(first ?: -1.0f, second ?: 0.0f)
             } else if (ordinal == 2) {
                 var scale: Float? = null
-                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
+                val value = if (isRtl) end?.evaluate(resolver) as Double? else start?.evaluate(resolver) as Double?
                 if (value != null) {
                     // Negative scale is raised to 0. A missing scale becomes 1, with a 0.5, 0.5
                     // pivot.
@@ -1235,15 +1236,15 @@ object UiHelpers {
                 result = Scale(scale ?: 1.0f, 0.5f, 0.5f)
             } else if (ordinal != 5) {
                 var fraction: Float? = null
-                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
+                val value = if (isRtl) end?.evaluate(resolver) as Double? else start?.evaluate(resolver) as Double?
                 if (value != null) {
-                    // The fraction is clamped to [0, 1], defaults to 1, and gets 2 for LTR and 1
-                    // for RTL.
+                    // The fraction is clamped to [0, 1], defaults to 1, and gets MODE_OUT for LTR and
+                    // MODE_IN for RTL.
                     fraction = value.toFloat().coerceIn(0.0f, 1.0f)
                 }
-                val fractionShape = Fade(fraction ?: 1.0f)
-                fractionShape.mode = if (!isRtl) 2 else 1
-                result = fractionShape
+                val fade = Fade(fraction ?: 1.0f)
+                fade.mode = if (!isRtl) Visibility.MODE_OUT else Visibility.MODE_IN
+                result = fade
             }
             return result
         }
