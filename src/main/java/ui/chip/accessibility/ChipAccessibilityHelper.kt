@@ -3,10 +3,14 @@ package ui.chip.accessibility
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.SoundEffectConstants
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.customview.widget.ExploreByTouchHelper
+import com.cyravel.quiz.R
 import com.google.android.material.chip.Chip
 import com.yandex.div.core.view2.divs.DivTextBinder.DivTextRanger
 import com.yandex.div.internal.spannable.BitmapImageSpan
@@ -33,17 +37,17 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
             }
 
             1 -> {
-                val chips: MutableList<BitmapImageSpan> =
+                val spans: MutableList<BitmapImageSpan> =
                     (host as TextViewWithAccessibleSpans).accessibleImageSpans
 
-                for (i in chips.indices) {
-                    val chip: BitmapImageSpan = chips[i]
+                for (i in spans.indices) {
+                    val span: BitmapImageSpan = spans[i]
 
                     // All four edges are inclusive, so a point on a shared edge goes to the lower
                     // index.
                     if (
-                        chip.drawnTop <= y && chip.drawnBottom >= y &&
-                        chip.drawnLeft <= x && chip.drawnRight >= x
+                        span.drawnTop <= y && span.drawnBottom >= y &&
+                        span.drawnLeft <= x && span.drawnRight >= x
                     ) {
                         return i
                     }
@@ -102,7 +106,7 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
 
                         node.setContentDescription(
                             chip.context.getString(
-                                2131820880,
+                                R.string.chip_close_icon_description,
                                 if (!TextUtils.isEmpty(chipText)) chipText else "",
                             ).trim { it <= ' ' },
                         )
@@ -119,11 +123,11 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
             }
 
             1 -> {
-                val chip: BitmapImageSpan? = getItemAt(virtualViewId)
+                val span: BitmapImageSpan? = getItemAt(virtualViewId)
 
-                if (chip != null) {
+                if (span != null) {
                     node.setClassName(
-                        chip.accessibilityType,
+                        span.accessibilityType,
                     )
 
                     node.mInfo.setPackageName(
@@ -132,21 +136,20 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
 
                     // toInt truncates toward zero, so an edge at 10.9 becomes 10.
                     val bounds: Rect = Rect(
-                        chip.drawnLeft.toInt() + host.paddingLeft,
-                        chip.drawnTop.toInt() + host.paddingTop,
-                        chip.drawnRight.toInt() + host.paddingLeft,
-                        chip.drawnBottom.toInt() + host.paddingTop,
+                        span.drawnLeft.toInt() + host.paddingLeft,
+                        span.drawnTop.toInt() + host.paddingTop,
+                        span.drawnRight.toInt() + host.paddingLeft,
+                        span.drawnBottom.toInt() + host.paddingTop,
                     )
 
-                    node.setContentDescription(chip.accessibilityDescription)
+                    node.setContentDescription(span.accessibilityDescription)
 
-                    // Items without a click action are not clickable; the rest expose action 16,
-                    // the click action id.
-                    if (chip.onClickAccessibilityAction == null) {
+                    // Items without a click action are not clickable; the rest expose ACTION_CLICK.
+                    if (span.onClickAccessibilityAction == null) {
                         node.setClickable(false)
                     } else {
                         node.setClickable(true)
-                        node.addAction(16)
+                        node.addAction(AccessibilityNodeInfo.ACTION_CLICK)
                     }
 
                     node.setBoundsInParent(bounds)
@@ -178,7 +181,7 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
         when (kind) {
 
             0 -> {
-                if (action == 16) {
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     val chip = host as Chip
                     when (virtualViewId) {
 
@@ -190,14 +193,14 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
                             // The click sound always plays, but this returns true only when a
                             // listener ran.
                             var clicked = false
-                            chip.playSoundEffect(0)
+                            chip.playSoundEffect(SoundEffectConstants.CLICK)
                             val listener = chip.onCloseIconClickListener
                             if (listener != null) {
                                 listener.onClick(chip)
                                 clicked = true
                             }
                             if (chip.touchHelperEnabled) {
-                                chip.touchHelper.sendEventForVirtualView(1, 1)
+                                chip.touchHelper.sendEventForVirtualView(1, AccessibilityEvent.TYPE_VIEW_CLICKED)
                             }
                             return clicked
                         }
@@ -209,10 +212,10 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
                 val item: BitmapImageSpan? = getItemAt(virtualViewId)
 
                 if (item != null) {
-                    // Only action 16 on an item with a click action is handled; everything else
+                    // Only ACTION_CLICK on an item with a click action is handled; everything else
                     // returns false.
                     item.onClickAccessibilityAction?.let {
-                        if (action == 16) {
+                        if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                             val holder = it.ranger as DivTextRanger
 
                             holder.divView.`getDiv2Component$div_release`()
@@ -232,15 +235,15 @@ class ChipAccessibilityHelper : ExploreByTouchHelper
         return false
     }
 
-    override fun onPopulateNodeForHost(n: AccessibilityNodeInfoCompat) {
+    override fun onPopulateNodeForHost(node: AccessibilityNodeInfoCompat) {
         when (kind) {
 
             0 -> {
                 val chip = host as Chip
-                n.mInfo.setCheckable(chip.isCheckable())
-                n.setClickable(chip.isClickable)
-                n.setClassName(chip.accessibilityClassName)
-                n.setText(chip.text)
+                node.mInfo.setCheckable(chip.isCheckable())
+                node.setClickable(chip.isClickable)
+                node.setClassName(chip.accessibilityClassName)
+                node.setText(chip.text)
             }
 
             1 -> {
