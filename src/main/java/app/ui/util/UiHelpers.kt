@@ -19,6 +19,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.RadialGradient
 import android.graphics.Shader
+import android.transition.Visibility
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
@@ -85,9 +86,7 @@ import coil.util.AwaitStartedObserver
 
 import com.google.firebase.components.Component
 import com.google.firebase.components.CycleDetector
-import com.google.firebase.components.Dependency
 import com.google.firebase.components.DependencyCycleException
-import com.google.firebase.components.Qualified
 import com.yandex.div.core.DivViewFacade
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.animations.Fade
@@ -134,10 +133,10 @@ object UiHelpers {
         @JvmStatic
         fun isFeatureActive(feature: String): Boolean {
             WebViewFeatureInternal.a
-            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues) as Collection<*>
+            val features = Collections.unmodifiableSet(ApiFeature.LAZY_HOLDER.sValues)
             val matching = HashSet<Any?>()
             for (candidate in features) {
-                if ((candidate as ApiFeature).publicFeatureName == feature) {
+                if (candidate.publicFeatureName == feature) {
                     matching.add(candidate)
                 }
             }
@@ -154,13 +153,13 @@ object UiHelpers {
         }
         @JvmStatic
         fun isTouchInsideTrack(
-            n: TextFieldSelectionManager,
+            manager: TextFieldSelectionManager,
             reverseScrolling: Boolean
         ): Boolean {
             // Returns false until the track has coordinates.
-            val trackCoordinates = n.state?.layoutCoordinates ?: return false
+            val trackCoordinates = manager.state?.layoutCoordinates ?: return false
             val trackBounds = d5.ComposeHelpers.visibleBounds(trackCoordinates)
-            val touchPosition = n.getHandlePosition(reverseScrolling)
+            val touchPosition = manager.getHandlePosition(reverseScrolling)
             val textX = Offset.x(touchPosition)
             val textY = Offset.y(touchPosition)
             // Both edges count as inside, so a touch exactly on a bound returns true.
@@ -1186,49 +1185,49 @@ object UiHelpers {
         }
         @JvmStatic
         fun toExtractedText(value: TextFieldValue): ExtractedText {
-            val obj = ExtractedText()
+            val extractedText = ExtractedText()
             val content = value.annotatedString.text
-            obj.text = content
-            obj.startOffset = 0
-            obj.partialEndOffset = content.length
+            extractedText.text = content
+            extractedText.startOffset = 0
+            extractedText.partialEndOffset = content.length
             // -1 tells the input method the whole text is reported, not a changed range.
-            obj.partialStartOffset = -1
+            extractedText.partialStartOffset = -1
             val selection = value.selection
-            obj.selectionStart = TextRange.start(selection)
-            obj.selectionEnd = TextRange.end(selection)
+            extractedText.selectionStart = TextRange.start(selection)
+            extractedText.selectionEnd = TextRange.end(selection)
             // FLAG_SINGLE_LINE is set only when the text holds no '\n'.
-            obj.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
-            return obj
+            extractedText.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
+            return extractedText
         }
         @JvmStatic
-        fun toDivShape(shape: DivAnimation, isRtl: Boolean, divData: ExpressionResolver): OutlineAwareVisibility? {
+        fun toDivShape(animation: DivAnimation, isRtl: Boolean, resolver: ExpressionResolver): OutlineAwareVisibility? {
             // Ordinal 1 builds VerticalTranslation, ordinal 2 builds Scale, ordinal 5 returns null, and
             // every other ordinal builds Fade.
-            val ordinal = (shape.name.evaluate(divData) as DivAnimation.Name).ordinal
-            val start = shape.startValue
-            val end = shape.endValue
+            val ordinal = (animation.name.evaluate(resolver) as DivAnimation.Name).ordinal
+            val start = animation.startValue
+            val end = animation.endValue
             var result: OutlineAwareVisibility? = null
             if (ordinal == 1) {
                 // In RTL, the roles of start and end are swapped. first comes from end and second
                 // from start.
                 val first: Float? = if (isRtl) {
-                    if (end != null) toClampedFloat((end.evaluate(divData) as Number).toDouble()) else null
+                    if (end != null) toClampedFloat((end.evaluate(resolver) as Number).toDouble()) else null
                 } else if (start != null) {
-                    toClampedFloat((start.evaluate(divData) as Number).toDouble())
+                    toClampedFloat((start.evaluate(resolver) as Number).toDouble())
                 } else {
                     null
                 }
                 val second: Float? = if (isRtl) {
-                    toClampedFloat(if (start != null) start.evaluate(divData) as Double? else null)
+                    toClampedFloat(if (start != null) start.evaluate(resolver) as Double? else null)
                 } else {
-                    toClampedFloat(if (end != null) end.evaluate(divData) as Double? else null)
+                    toClampedFloat(if (end != null) end.evaluate(resolver) as Double? else null)
                 }
                 // Missing values default to -1 for first and 0 for second. Both are already
                 // clamped to [-1, 1].
                 result = VerticalTranslation(first ?: -1.0f, second ?: 0.0f)
             } else if (ordinal == 2) {
                 var scale: Float? = null
-                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
+                val value = if (isRtl) end?.evaluate(resolver) as Double? else start?.evaluate(resolver) as Double?
                 if (value != null) {
                     // Negative scale is raised to 0. A missing scale becomes 1, with a 0.5, 0.5
                     // pivot.
@@ -1237,15 +1236,15 @@ object UiHelpers {
                 result = Scale(scale ?: 1.0f, 0.5f, 0.5f)
             } else if (ordinal != 5) {
                 var fraction: Float? = null
-                val value = if (isRtl) end?.evaluate(divData) as Double? else start?.evaluate(divData) as Double?
+                val value = if (isRtl) end?.evaluate(resolver) as Double? else start?.evaluate(resolver) as Double?
                 if (value != null) {
-                    // The fraction is clamped to [0, 1], defaults to 1, and gets 2 for LTR and 1
-                    // for RTL.
+                    // The fraction is clamped to [0, 1], defaults to 1, and gets MODE_OUT for LTR and
+                    // MODE_IN for RTL.
                     fraction = value.toFloat().coerceIn(0.0f, 1.0f)
                 }
-                val fractionShape = Fade(fraction ?: 1.0f)
-                fractionShape.mode = if (!isRtl) 2 else 1
-                result = fractionShape
+                val fade = Fade(fraction ?: 1.0f)
+                fade.mode = if (!isRtl) Visibility.MODE_OUT else Visibility.MODE_IN
+                result = fade
             }
             return result
         }
@@ -1421,7 +1420,7 @@ object UiHelpers {
             for (item in nodes) {
                 val component = item as Component
                 val node = CycleDetector.ComponentNode(component)
-                for (provided in component.providedInterfaces as Set<Qualified>) {
+                for (provided in component.providedInterfaces) {
                     val isValue = component.type == 0
                     // Plain providers (type == 0) and set contributors are keyed separately, so one
                     // interface can have both kinds without clashing.
@@ -1443,7 +1442,7 @@ object UiHelpers {
 
             for (providers in edges.values) {
                 for (node in providers) {
-                    for (dependency in node.component.dependencies as Set<Dependency>) {
+                    for (dependency in node.component.dependencies) {
                         // Only dependencies with injection == 0 create edges. Others never delay
                         // ordering. A type of 2 means the set entry is looked up.
                         if (dependency.injection == 0) {
@@ -1480,7 +1479,7 @@ object UiHelpers {
                 nodesNoIncomingEdges.remove(node)
                 i++
 
-                for (edgedNode in node.dependencies as Set<CycleDetector.ComponentNode>) {
+                for (edgedNode in node.dependencies) {
                     edgedNode.dependents.remove(node)
                     if (edgedNode.dependents.isEmpty()) {
                         nodesNoIncomingEdges.add(edgedNode)
@@ -1574,8 +1573,7 @@ object UiHelpers {
         @JvmStatic
         fun failPolymorphicLookup(serializer: PolymorphicSerializer<*>, decoder: CompositeDecoder, className: String?) {
             decoder.serializersModule
-            val baseClass = serializer.baseClass
-            throwSubtypeNotRegistered(className, baseClass)
+            throwSubtypeNotRegistered(className, serializer.baseClass)
         }
 
         @JvmStatic
@@ -1585,7 +1583,6 @@ object UiHelpers {
             baseClass.isInstance(value)
             val valueClass = value::class
             // simpleName is null for anonymous classes, so toString() names them instead.
-            val name = valueClass.simpleName
-            throwSubtypeNotRegistered(name ?: valueClass.toString(), baseClass)
+            throwSubtypeNotRegistered(valueClass.simpleName ?: valueClass.toString(), baseClass)
         }
 }
