@@ -19,8 +19,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.RadialGradient
 import android.graphics.Shader
-import android.transition.Visibility
 import android.net.Uri
+import android.transition.Visibility
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewParent
@@ -67,12 +67,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.webkit.internal.ApiFeature
-
 import androidx.webkit.internal.WebViewFeatureInternal
-import app.extras.EmptyExtras
 
 import app.ads.fallback.AdFactory
 import app.coroutines.AbstractCoroutine
+import app.extras.EmptyExtras
 import app.quiz.main.HomeNavigation
 import app.quiz.main.HomeUiState
 import app.quiz.main.HomeViewModel
@@ -84,6 +83,7 @@ import app.ui.screens.ListBuilderLambda
 
 import coil.util.AwaitStartedObserver
 
+import com.cyravel.quiz.R
 import com.google.firebase.components.Component
 import com.google.firebase.components.CycleDetector
 import com.google.firebase.components.DependencyCycleException
@@ -611,7 +611,6 @@ object UiHelpers {
                 }
                 val positionProvider = cachedPosition as OffsetProvider
                 val reverseScrolling = TextRange.reversed(mode.value.selection)
-                val baseModifier = Modifier
                 val inputInvalid = composer.changedInstance(dragObserver)
                 var cachedInput = composer.rememberedValue()
                 if (inputInvalid || cachedInput === empty) {
@@ -621,7 +620,7 @@ object UiHelpers {
                 // shl 3 moves the isChecked and modifier slots (bits 1-6) to bits 4-9. This
                 // matches Wa.l.f, whose first slot holds positionProvider.
                 Wa.l.f(positionProvider, isChecked, modifier, reverseScrolling, 0L,
-                    pointerInput(baseModifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
+                    pointerInput(Modifier, dragObserver, cachedInput as (Any?, Any?) -> Any?), composer, (dirty shl 3) and 0x3f0)
             }
             composer.endRestartGroup()?.updateScope(L.SwitchRowRestart(isChecked, modifier, mode, changed))
         }
@@ -660,11 +659,10 @@ object UiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 // Column layout node
-                val baseModifier = Modifier
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = materializeModifier(composer, baseModifier)
+                val materialized = materializeModifier(composer, Modifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // While inserting, a new layout node is created with constructor. Otherwise the
@@ -1040,7 +1038,7 @@ object UiHelpers {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val errorMessage = stringResource(2131820688, composer)
+                val errorMessage = stringResource(R.string.error_message, composer)
                 val errorKey = uiState.showErrorToast
                 composer.startReplaceGroup(920738857)
                 val snackbarBits = dirty and 0x70
@@ -1057,7 +1055,7 @@ object UiHelpers {
                 // Each message effect is keyed on its own uiState field. Both clear through
                 // onErrorDismissState.
                 LaunchedEffect(composer, errorEffect as (Any?, Any?) -> Any?, errorKey)
-                val secondMessage = stringResource(2131820691, composer)
+                val secondMessage = stringResource(R.string.error_second_message, composer)
                 val secondKey = uiState.showAdUnavailable
                 composer.startReplaceGroup(920748473)
                 val secondInvalid = composer.changedInstance(uiState) or (snackbarBits == 32) or composer.changed(secondMessage) or
@@ -1118,11 +1116,10 @@ object UiHelpers {
                 composer.endReplaceGroup()
                 LaunchedEffect(composer, telegramEffect as (Any?, Any?) -> Any?, uiState.infoText)
                 // Column layout node
-                val baseModifier = Modifier
                 val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val materialized = materializeModifier(composer, baseModifier)
+                val materialized = materializeModifier(composer, Modifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1137,7 +1134,7 @@ object UiHelpers {
                     Updater.set(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 Updater.set(composer, ComposeUiNode.SetModifier, materialized)
-                I9.TopBar.Title(stringResource(2131821051, composer), composer, 0)
+                I9.TopBar.Title(stringResource(R.string.home_title, composer), composer, 0)
                 // isLoading takes priority over isError. ModeScreen appears only when both are false.
                 if (uiState.isLoading) {
                     composer.startReplaceGroup(346020585)
