@@ -2,8 +2,6 @@ package dispatchers
 
 import kotlinx.coroutines.Dispatchers
 
-typealias DispatchersProvider = app.dispatchers.DispatchersProvider
-
 object DispatcherHolder {
     val defaultDispatcher = Dispatchers.Default
 }

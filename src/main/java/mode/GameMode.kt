@@ -4,5 +4,3 @@ enum class GameMode(val id: Int) {
     ARCADE(0),
     TRAIN(1),
 }
-
-typealias Mode = GameMode

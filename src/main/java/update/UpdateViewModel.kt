@@ -1,14 +1,14 @@
 package update
 
+import app.dispatchers.DispatchersProvider
 import base.BaseViewModel
 import app.remoteconfig.LinkProvider
 import com.cyravel.quiz.R
-import dispatchers.DispatchersProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import resources.LazyInitializer
 import app.support.ServiceHolder
+import initializers.LazyInitializer
 import timber.log.Timber
 
 class UpdateViewModel(

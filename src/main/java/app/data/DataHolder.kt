@@ -30,6 +30,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SQLiteCopyOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
+import app.dispatchers.DispatchersProvider
+
 import checks.Checks
 
 import callables.IndexedCallable
@@ -53,14 +55,11 @@ import common.TagSelection
 
 import content.ContentQueries
 
-import core.Logger
 import core.PreferencesSource
 
 import dao.RecordDao
 import dao.RecordDaoHelper
 import dao.RecordQueryCallable
-
-import dispatchers.DispatcherProvider
 
 import entity.RecordEntity
 
@@ -77,9 +76,11 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
+import logging.AppLogger
+
 import mapper.RecordMapper
 
-import mode.Mode
+import mode.GameMode
 
 import org.json.JSONObject
 
@@ -155,7 +156,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         }
     }
 
-    constructor(context: QuizApplication, logger: Logger) {
+    constructor(context: QuizApplication, logger: AppLogger) {
         arg0 = context
         arg1 = logger
     }
@@ -175,7 +176,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         }
     }
 
-    constructor(preferencesSource: PreferencesSource, dispatcherProvider: DispatcherProvider) {
+    constructor(preferencesSource: PreferencesSource, dispatcherProvider: DispatchersProvider) {
         arg0 = preferencesSource
         arg1 = dispatcherProvider
     }
@@ -489,7 +490,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         return result.map { recordEntity -> recordMapper.map(recordEntity) }
     }
 
-    suspend fun loadRecordsByMode(mode: Mode): List<Any?> {
+    suspend fun loadRecordsByMode(mode: GameMode): List<Any?> {
         val modeId = mode.id
         val dao = arg0 as RecordDao
         val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM record where mode_id = ?")
@@ -517,7 +518,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
         return result.map { recordEntity -> recordMapper.map(recordEntity) }
     }
 
-    suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: Mode): Any? {
+    suspend fun queryRecordsByThemeAndMode(themeId: Int, mode: GameMode): Any? {
         val modeId = mode.id
         val dao = arg0 as RecordDao
         val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM record WHERE theme_id = ? AND mode_id = ?")

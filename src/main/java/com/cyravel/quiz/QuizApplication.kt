@@ -15,9 +15,9 @@ import app.data.DataHolder
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
+import initializers.LazyInitializer
 import logging.AppLogger
 import push.PushManager
-import supplier.LazyInitializer
 import timber.log.Timber
 
 class QuizApplication : Application(), GeneratedComponentManager {

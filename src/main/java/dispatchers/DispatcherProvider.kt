@@ -1,3 +1,0 @@
-package dispatchers
-
-typealias DispatcherProvider = app.dispatchers.DispatchersProvider

@@ -1,3 +1,0 @@
-package supplier
-
-typealias LazyInitializer = initializers.LazyInitializer
