@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.core.content.edit
-import storage.PreferenceStore
+import settings.PreferenceStore
 
 /**
  * Preference toggle action for sorting, vibration, or when-enabled callback.

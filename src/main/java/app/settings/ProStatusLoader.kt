@@ -1,7 +1,7 @@
 package app.settings
 
 import config.AppConfig
-import features.Feature
+import feature.Feature
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 

@@ -20,5 +20,5 @@ internal data class State(
     val isLoading: Boolean,
     val showTelegram: Boolean,
     val telegramLink: String,
-    val navigationState: NavigationState?,
+    val navigationState: NavigationEvent?,
 )

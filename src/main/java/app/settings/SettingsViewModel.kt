@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.GroupModel
 import model.ItemModel
+import settings.PreferenceStore
 
 internal class SettingsViewModel(
     private val context: Context,
@@ -68,7 +69,7 @@ internal class SettingsViewModel(
     }
 
     private fun buildItems(advertising: Boolean?): List<ScreenItem> {
-        val prefs = (preferencesHolder._modeState as storage.PreferenceStore).preferences
+        val prefs = (preferencesHolder._modeState as PreferenceStore).preferences
         val items = mutableListOf<ScreenItem>()
         // Billing answers unpaid, so the pro group is offered but never selected.
         if (isPro) items += GroupUiState(GroupModel(ID_PRO, context.getString(com.cyravel.quiz.R.string.settings_pro)), false)
@@ -91,12 +92,10 @@ internal class SettingsViewModel(
 }
 
 internal sealed interface SettingsAction {
-    data class Navigate(val event: NavigationState?) : SettingsAction
+    data class Navigate(val event: NavigationEvent?) : SettingsAction
 }
 
 internal interface ScreenItem
-
-typealias NavigationState = NavigationEvent
 
 sealed interface NavigationEvent {
     data object Idle : NavigationEvent

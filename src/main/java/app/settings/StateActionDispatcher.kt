@@ -4,7 +4,7 @@ package app.settings
  * Runs the callback for [state], then [onAfterAction] when the state is not null.
  */
 internal fun dispatchStateAction(
-    state: NavigationState?,
+    state: NavigationEvent?,
     onIdle: () -> Unit,
     onLoading: () -> Unit,
     onLoaded: () -> Unit,

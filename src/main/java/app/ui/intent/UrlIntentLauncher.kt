@@ -2,7 +2,7 @@ package app.ui.intent
 
 import android.content.Context
 import android.content.Intent
-import intents.IntentFactory
+import factories.IntentFactory
 
 /**
  * Each URL gets a new intent from IntentFactory, which goes straight to the callback.

@@ -1,3 +1,0 @@
-package intents
-
-typealias IntentFactory = factories.IntentFactory
