@@ -8,8 +8,6 @@ import entities.CategoryEntity
 import entity.RecordEntity
 import java.util.concurrent.Callable
 
-typealias CategoryDao = ContentDao
-
 /** A DAO of the user database; its queries run through the repositories that hold it. */
 open class UserDao(@JvmField val database: RoomDatabase)
 
@@ -29,7 +27,7 @@ class RecordQueryCallable(private val dao: RecordDao, private val query: RoomSQL
 }
 
 /** Kind 1 reads one category or null; kind 0 every row. */
-class CategoryQueryCallable(private val dao: CategoryDao, private val query: RoomSQLiteQuery, private val kind: Int) : Callable<Any?> {
+class CategoryQueryCallable(private val dao: ContentDao, private val query: RoomSQLiteQuery, private val kind: Int) : Callable<Any?> {
     override fun call(): Any? = dao.database.query(query, null).use { c ->
         val rows = readAll(c) {
             CategoryEntity(it.getInt(c.getColumnIndexOrThrow("_id")), it.getInt(c.getColumnIndexOrThrow("ordinal")),

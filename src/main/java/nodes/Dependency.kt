@@ -1,5 +1,3 @@
 package nodes
 
 data class Dependency(val name: String)
-
-typealias ItemSet = java.util.LinkedHashSet<Any?>

@@ -18,7 +18,6 @@ import androidx.room.RoomSQLiteQuery
 
 import cache.ConcurrentCache
 import callback.ItemCallback
-import cancel.CancelListener
 
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -32,7 +31,7 @@ import com.google.android.gms.tasks.Task
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.R
 
-import dao.CategoryDao
+import app.data.ContentDao
 import dao.CategoryQueryCallable
 import di.AppComponent
 import entities.CategoryEntity
@@ -48,7 +47,6 @@ import messaging.MessengerClient
 import messaging.ResponseContinuation
 import model.Category
 import nodes.Dependency
-import nodes.ItemSet
 import prefs.AppPreferences
 import app.remoteconfig.LinkProvider
 import script.EventHolder
@@ -76,7 +74,7 @@ import java.util.TreeMap
  * to the types it expects, so calling a method meant for another setup throws ClassCastException.
  */
 class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
-    : StackTraceTrimmer, TaskHandler, CancelListener, ItemCallback {
+    : StackTraceTrimmer, TaskHandler, CancellationSignal.OnCancelListener, ItemCallback {
     constructor(source: DataSource) : this(DataSourceWrapper(source), source)
 
     constructor(secondary: Any?, predicate: (Any) -> Boolean) : this(predicate, secondary)
@@ -125,7 +123,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         if (addToBoth) {
             primaryHolder.f(dependency)
             secondaryHolder.f(dependency)
-        } else if (!(primaryHolder.d as ItemSet).contains(dependency)) {
+        } else if (!(primaryHolder.d as LinkedHashSet<Any?>).contains(dependency)) {
             secondaryHolder.f(dependency)
         }
     }
@@ -134,10 +132,10 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * primaryOnly limits the check to primary's set; otherwise a hit in either set counts.
      */
     fun isRegistered(dependency: Dependency, primaryOnly: Boolean): Boolean {
-        var registered = (((primary as J1_2).d) as ItemSet).contains(dependency)
+        var registered = (((primary as J1_2).d) as LinkedHashSet<Any?>).contains(dependency)
         if (!primaryOnly) {
             registered = registered ||
-                    (((secondary as J1_2).d) as ItemSet).contains(dependency)
+                    (((secondary as J1_2).d) as LinkedHashSet<Any?>).contains(dependency)
         }
         return registered
     }
@@ -315,7 +313,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
     }
 
     suspend fun getCategory(id: Int): Category {
-        val dao = primary as CategoryDao
+        val dao = primary as ContentDao
         val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM category WHERE _id = ?")
         // Placeholder indexes are 1-based, so the id binds to index 1.
         query.bindLong(1, id.toLong())
@@ -335,7 +333,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * Rows come sorted by ordinal; categories with id 0 are dropped from the returned ArrayList.
      */
     suspend fun getCategories(): Serializable {
-        val dao = primary as CategoryDao
+        val dao = primary as ContentDao
         val query = RoomSQLiteQuery.acquire(0, "SELECT * FROM category ORDER BY ordinal ASC")
         val signal = CancellationSignal()
         val callable = CategoryQueryCallable(dao, query, 0)
@@ -363,8 +361,8 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * True when either set has entries.
      */
     fun hasPending(): Boolean {
-        return !((secondary as J1_2).d as ItemSet).isEmpty() ||
-                !((primary as J1_2).d as ItemSet).isEmpty()
+        return !((secondary as J1_2).d as LinkedHashSet<Any?>).isEmpty() ||
+                !((primary as J1_2).d as LinkedHashSet<Any?>).isEmpty()
     }
 
     override fun onCancel() {

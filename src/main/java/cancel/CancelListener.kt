@@ -1,3 +1,0 @@
-package cancel
-
-typealias CancelListener = android.os.CancellationSignal.OnCancelListener
