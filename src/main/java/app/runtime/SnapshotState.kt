@@ -2,9 +2,6 @@ package app.runtime
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.State
-
-typealias SnapshotState = State<*>
 
 object StateEqualityPolicy {
     /** Structural equality: setting an equal value changes nothing. */

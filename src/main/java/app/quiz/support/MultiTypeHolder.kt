@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.State
 import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +41,6 @@ import app.model.QuestType
 import app.modern.ConcurrentCache
 import app.pager.PagerHolder
 import app.pool.ConnectionPool
-import app.runtime.SnapshotState
 import app.runtime.SnapshotStateFactory
 import app.runtime.StateEqualityPolicy
 import app.state.ConstantState
@@ -310,9 +310,9 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   }
 
   // Already loaded emoji give a fixed state; otherwise the state is updated by the init callback.
-  fun emojiLoadedState(): SnapshotState {
+  fun emojiLoadedState(): State<*> {
     val loader = EmojiLoader.get()
-    val state: SnapshotState
+    val state: State<*>
     // Only load state 1 yields a constant true state. Any other state starts at false.
     if (loader.getLoadState() == 1) {
       state = ConstantState(true)

@@ -1,11 +1,13 @@
 package com.cyravel.quiz.domain.content.exceptions
 
+import entities.CategoryEntity
+
 data class NotValidThemesException private constructor(
     override val message: String,
-    val themes: Set<DatabaseTheme>
+    val themes: Set<CategoryEntity>
 ) : ContentVerificationException() {
     /**
      * Callers pass only the themes; the message text is fixed here.
      */
-    constructor(themes: Set<DatabaseTheme>) : this("Find not valid themes", themes)
+    constructor(themes: Set<CategoryEntity>) : this("Find not valid themes", themes)
 }
