@@ -16,7 +16,7 @@ import androidx.fragment.app.SpecialEffectsController
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
-import cache.ConcurrentCache
+import cache.FallbackTrimmer
 import callback.ItemCallback
 
 import com.google.android.datatransport.cct.CctBackendFactory
@@ -85,7 +85,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         component: AppComponent
     ) : this(context, remoteConfigRepository)
 
-    constructor(vararg strategies: StackTraceTrimmer) : this(strategies, ConcurrentCache())
+    constructor(vararg strategies: StackTraceTrimmer) : this(strategies, FallbackTrimmer())
 
     constructor(context: QuizApplication, preferences: AppPreferences, component: AppComponent)
             : this(context, null) {
@@ -262,7 +262,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
             }
 
             if (trimmed.size > 1024) {
-                trimmed = (secondary as ConcurrentCache).trim(trimmed)
+                trimmed = (secondary as FallbackTrimmer).trim(trimmed)
             }
 
             return trimmed

@@ -1,7 +1,7 @@
 package app.quiz.generate
 
 import items.QuestItem
-import mapping.SimpleCache
+import mapping.QuestTextMapper
 import app.dispatchers.DispatchersProvider
 import logging.Logs
 import history.HistoryDao
@@ -19,7 +19,7 @@ class QuestGenerator(private val dataSource: HistoryDao) {
         val formatString = withContext((config.dispatchersProvider as DispatchersProvider).io) {
             loadQueryFormat(config)
         }
-        return dataSource.questDao.getAllQuests().map { SimpleCache.cache(it) } .map { quest ->
+        return dataSource.questDao.getAllQuests().map { QuestTextMapper.map(it) } .map { quest ->
             var query = ""
             // An empty format leaves query empty.
             if (formatString.isNotEmpty()) {

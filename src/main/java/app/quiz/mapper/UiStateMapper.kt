@@ -4,7 +4,7 @@ import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.R
 import com.cyravel.quiz.domain.api.model.payload.GameEndPayload
 import com.cyravel.quiz.domain.api.model.payload.QuizMode
-import common.ConcurrentCache
+import common.ProgressStyle
 import game.GameProgress
 import items.ProgressBarItem
 import items.ProgressCounterItem
@@ -25,15 +25,15 @@ class UiStateMapper {
     val context: QuizApplication
 
     // The extra dependencies are accepted but not used.
-    constructor(context: QuizApplication, progressCache: ConcurrentCache) {
+    constructor(context: QuizApplication, progressStyle: ProgressStyle) {
         this.context = context
     }
 
     constructor(
         context: QuizApplication,
         labelMapper: ProgressLabelMapper,
-        progressCache: ConcurrentCache,
-        levelCache: ConcurrentCache,
+        progressStyle: ProgressStyle,
+        levelStyle: ProgressStyle,
     ) {
         this.context = context
     }
@@ -54,7 +54,7 @@ class UiStateMapper {
 
                     ProgressCounterItem(
                         progress = progress.percent,
-                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                        progressColor = ProgressStyle.getProgressColor(progress.percent),
                         title = context.getString(stringResource.titleRes),
                         count = context.getString(
                             R.string.result_date_prefix,
@@ -75,14 +75,14 @@ class UiStateMapper {
                             R.string.result_date_prefix,
                             progress.percent,
                         ),
-                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                        progressColor = ProgressStyle.getProgressColor(progress.percent),
                     )
                 }
 
                 is GameProgress -> {
                     // The title comes from the game level, not a mode. The right label shows
                     // correct over total counts.
-                    val levelLabel = ConcurrentCache.mapLevel(progress.level)
+                    val levelLabel = ProgressStyle.mapLevel(progress.level)
 
                     ProgressBarItem(
                         id = progress.id,
@@ -97,7 +97,7 @@ class UiStateMapper {
                             R.string.result_date_prefix,
                             progress.percent,
                         ),
-                        progressColor = ConcurrentCache.getProgressColor(progress.percent),
+                        progressColor = ProgressStyle.getProgressColor(progress.percent),
                     )
                 }
 
@@ -143,7 +143,7 @@ class UiStateMapper {
                 payload.correctCount,
                 payload.totalCount,
             ),
-            progressColor = ConcurrentCache.getProgressColor(progress),
+            progressColor = ProgressStyle.getProgressColor(progress),
             correctAnswers = payload.answers.isNotEmpty(),
             hasNext = hasNext,
         )

@@ -5,7 +5,7 @@ import labels.LabelResource
 /**
  * Progress colours and game-level titles for the result screens.
  */
-class ConcurrentCache {
+class ProgressStyle {
     companion object {
         private val levelTitles = intArrayOf(
             com.cyravel.quiz.R.string.level_easy,

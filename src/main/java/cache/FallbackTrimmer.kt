@@ -3,7 +3,7 @@ package cache
 /**
  * Fallback stack-trace trimmer: keeps the first and last halves of the 1024-frame limit.
  */
-class ConcurrentCache {
+class FallbackTrimmer {
     fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         if (elements.size <= LIMIT) {
             return elements
