@@ -14,6 +14,7 @@ import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 import app.actions.ViewAction
@@ -26,11 +27,9 @@ import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
 import app.expression.EvalType
 import app.expression.Expression
-import app.extras.EmptyExtras
 import app.functions.EvalFunction
 import app.helpers.BitmapSizes
 import app.legacy.SimpleCache
-import app.lifecycle.CreationExtras
 import app.memory.CachedValue
 import app.memory.StrongCache
 import app.menu.MenuCallback
@@ -127,7 +126,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   constructor(
     store: ViewModelStore,
     factory: ViewModelProvider.Factory,
-    defaultCreationExtras: CreationExtras = EmptyExtras.INSTANCE,
+    defaultCreationExtras: CreationExtras = CreationExtras.Empty,
   ) {
     variant = 23
     target = ViewModelResolver(store, factory, defaultCreationExtras)

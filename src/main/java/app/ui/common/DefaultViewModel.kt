@@ -3,9 +3,9 @@ package app.ui.common
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.extras.EmptyExtras
 
 /**
  * viewModel() as UiHelpers.MainScreen inlines it: the LocalViewModelStoreOwner's model of the class,
@@ -15,7 +15,7 @@ fun defaultViewModel(modelClass: Class<*>, composer: Composer): Any {
     val storeOwner = LocalViewModelStoreOwner.getCurrent(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
-    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
+    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else CreationExtras.Empty
     return viewModel(modelClass, storeOwner, factory, extras, composer)
 }
 

@@ -64,6 +64,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.webkit.internal.ApiFeature
@@ -71,7 +72,6 @@ import androidx.webkit.internal.WebViewFeatureInternal
 
 import app.ads.fallback.AdFactory
 import app.coroutines.AbstractCoroutine
-import app.extras.EmptyExtras
 import app.quiz.main.HomeNavigation
 import app.quiz.main.HomeUiState
 import app.quiz.main.HomeViewModel
@@ -749,7 +749,7 @@ object UiHelpers {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = d5.SharedHelpers.defaultViewModelFactory(storeOwner, composer)
                     composer.startReplaceableGroup(1729797275)
-                    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else EmptyExtras.INSTANCE
+                    val extras = if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.getDefaultViewModelCreationExtras() else CreationExtras.Empty
                     val created = viewModel(HomeViewModel::class.java, storeOwner, factory, extras, composer)
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()

@@ -10,11 +10,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavHost
 import androidx.navigation.NavHostController
 import app.ads.RewardedAdFactory
 import app.ads.fallback.PreferenceStore
-import app.extras.EmptyExtras
 import app.settings.ComposableRouteContent
 import app.ui.actions.NavigateAction
 import app.ui.callbacks.EndScreenAction
@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity(), HasDefaultViewModelProviderFactory {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ViewModelFactory((generatedComponent() as ComponentHolder).appComponent)
 
-    override fun getDefaultViewModelCreationExtras(): Any? = EmptyExtras.INSTANCE
+    override fun getDefaultViewModelCreationExtras(): Any? = CreationExtras.Empty
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

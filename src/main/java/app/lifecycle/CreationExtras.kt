@@ -1,3 +1,0 @@
-package app.lifecycle
-
-abstract class CreationExtras

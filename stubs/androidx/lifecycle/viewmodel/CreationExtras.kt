@@ -1,0 +1,6 @@
+// Stands in for androidx.lifecycle.viewmodel.CreationExtras and its Empty extras.
+package androidx.lifecycle.viewmodel
+
+abstract class CreationExtras {
+    object Empty : CreationExtras()
+}
