@@ -28,15 +28,10 @@ import app.entities.QuestEntity
 import app.expression.EvalType
 import app.expression.Expression
 import app.functions.EvalFunction
-import app.helpers.BitmapSizes
-import app.legacy.SimpleCache
-import app.memory.CachedValue
-import app.memory.StrongCache
 import app.menu.MenuCallback
 import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
-import app.modern.ConcurrentCache
 import app.pager.PagerHolder
 import app.pool.ConnectionPool
 import app.runtime.SnapshotState
@@ -56,8 +51,12 @@ import app.values.ColorValue
 import app.values.DateTimeValue
 import app.values.UrlValue
 import app.viewmodel.ViewModelResolver
-import app.weakcache.CacheWriter
+import coil.memory.EmptyWeakMemoryCache
 import coil.memory.MemoryCache
+import coil.memory.RealWeakMemoryCache
+import coil.memory.StrongMemoryCache
+import coil.memory.WeakMemoryCache
+import coil.util.allocationByteCountCompat
 import com.google.android.gms.internal.ads.Uu
 import com.google.android.gms.internal.ads.Yh
 import com.google.android.gms.internal.ads.m4_2
@@ -75,7 +74,7 @@ import org.json.JSONObject
 /**
  * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
  */
-class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
+class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
   com.google.android.material.button.a_2, ViewAction {
 
   /**
@@ -111,8 +110,8 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   constructor(variant: Int) {
     this.variant = variant
     when (variant) {
-      // Variant 7 uses ConcurrentCache on API 28 and up and SimpleCache below.
-      7 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ConcurrentCache() else SimpleCache()
+      // Variant 7 uses RealWeakMemoryCache on API 28 and up and EmptyWeakMemoryCache below.
+      7 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) RealWeakMemoryCache() else EmptyWeakMemoryCache()
       8 -> target = LinkedHashSet<Any?>()
       11 -> target = SparseArray<Any?>(10)
       // Variant 12 leaves target null.
@@ -220,8 +219,8 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
     // The byte count is worked out here and passed along with the entry.
-    val size = BitmapSizes.byteCount(bitmap)
-    (target as CacheWriter).set(key, bitmap, extras, size)
+    val size = bitmap.allocationByteCountCompat
+    (target as WeakMemoryCache).set(key, bitmap, extras, size)
   }
 
   /**
@@ -275,7 +274,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     }
   }
 
-  override fun get(key: MemoryCache.Key): CachedValue? {
+  override fun get(key: MemoryCache.Key): MemoryCache.Value? {
     // Always a miss: lookups never return a cached value.
     return null
   }

@@ -24,7 +24,6 @@ import app.functions.FunctionArgument
 import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
-import app.modern.ConcurrentCache
 import app.pager.PagerHolder
 import app.state.ConstantState
 import app.task.TargetHolder
@@ -34,6 +33,7 @@ import app.tokens.LessOrEqual
 import app.tokens.LessThan
 import app.ui.MenuHolder
 import coil.memory.MemoryCache
+import coil.memory.RealWeakMemoryCache
 import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import com.google.android.gms.internal.ads.AdListener
 import com.google.android.gms.internal.ads.Yh
@@ -113,7 +113,7 @@ class MultiTypeHolderTest {
         val strong = MultiTypeHolder(0, weak.target)
         strong.set(key, bitmap, mapOf("a" to 1))
         assertNull(strong.get(key))
-        assertSame(bitmap, (weak.target as ConcurrentCache).get(key)!!.bitmap)
+        assertSame(bitmap, (weak.target as RealWeakMemoryCache).get(key)!!.bitmap)
 
         assertSame(Uri.EMPTY, MultiTypeHolder(27).getUri())
         assertTrue(strong.canHandle(Uri.EMPTY))

@@ -1,14 +1,12 @@
-package app.modern
+// Stands in for Coil's RealWeakMemoryCache (coil.memory): entries stay readable while their bitmap is
+// strongly held elsewhere.
+package coil.memory
 
 import android.graphics.Bitmap
-import app.memory.CachedValue
-import app.weakcache.CacheWriter
-import coil.memory.MemoryCache
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
-/** Weak memory cache: entries stay readable while their bitmap is strongly held elsewhere. */
-class ConcurrentCache : CacheWriter {
+class RealWeakMemoryCache : WeakMemoryCache {
     private class Entry(val bitmap: WeakReference<Bitmap>, val extras: Map<String, Any>, val size: Int)
 
     private val entries = ConcurrentHashMap<MemoryCache.Key, Entry>()
@@ -17,9 +15,9 @@ class ConcurrentCache : CacheWriter {
         entries[key] = Entry(WeakReference(bitmap), extras, size)
     }
 
-    fun get(key: MemoryCache.Key): CachedValue? {
+    fun get(key: MemoryCache.Key): MemoryCache.Value? {
         val entry = entries[key] ?: return null
         val bitmap = entry.bitmap.get() ?: return null.also { entries.remove(key) }
-        return CachedValue(bitmap, entry.extras)
+        return MemoryCache.Value(bitmap, entry.extras)
     }
 }
