@@ -25,9 +25,6 @@ import app.emoji.EmojiLoader
 import app.emojiview.LoadStateCallback
 import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
-import app.expression.EvalType
-import app.expression.Expression
-import app.functions.EvalFunction
 import app.menu.MenuCallback
 import app.menu.MenuData
 import app.model.Quest
@@ -40,16 +37,7 @@ import app.runtime.StateEqualityPolicy
 import app.state.ConstantState
 import app.task.CacheDefaults
 import app.task.TargetHolder
-import app.tokens.ComparisonOperator
-import app.tokens.GreaterOrEqual
-import app.tokens.GreaterThan
-import app.tokens.LessOrEqual
-import app.tokens.LessThan
 import app.ui.MenuHolder
-import app.validation.ValueValidator
-import app.values.ColorValue
-import app.values.DateTimeValue
-import app.values.UrlValue
 import app.viewmodel.ViewModelResolver
 import coil.memory.EmptyWeakMemoryCache
 import coil.memory.MemoryCache
@@ -63,7 +51,15 @@ import com.google.android.gms.internal.ads.m4_2
 import com.google.android.gms.internal.ads.rv
 import com.google.android.gms.internal.ads.tA
 import com.google.android.gms.internal.measurement.M
+import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.EvaluableType
+import com.yandex.div.evaluable.Function
+import com.yandex.div.evaluable.internal.Token.Operator.Binary.Comparison
+import com.yandex.div.evaluable.types.Color
+import com.yandex.div.evaluable.types.DateTime
+import com.yandex.div.evaluable.types.Url
+import com.yandex.div.internal.parser.TypeHelper
 import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -74,7 +70,7 @@ import org.json.JSONObject
 /**
  * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
  */
-class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
+class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, TypeHelper,
   com.google.android.material.button.a_2, ViewAction {
 
   /**
@@ -140,22 +136,22 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
 
     // Integer arguments are turned into doubles where the function declares a number.
     @JvmStatic
-    fun convertArgs(function: EvalFunction, args: ArrayList<Any?>): ArrayList<Any?> {
-      val declaredArgs = function.getArguments()
+    fun convertArgs(function: Function, args: ArrayList<Any?>): ArrayList<Any?> {
+      val declaredArgs = function.declaredArgs
       // Arguments past the end of the declared list are matched against the last declared
       // argument.
       return args.mapIndexedTo(ArrayList(args.size)) { index, arg ->
         val expectedType = declaredArgs[minOf(index, declaredArgs.lastIndex)].type
         val actualType = when (arg) {
-          is Long -> EvalType.INTEGER
-          is Double -> EvalType.NUMBER
-          is Boolean -> EvalType.BOOLEAN
-          is String -> EvalType.STRING
-          is DateTimeValue -> EvalType.DATETIME
-          is ColorValue -> EvalType.COLOR
-          is UrlValue -> EvalType.URL
-          is JSONObject -> EvalType.DICT
-          is JSONArray -> EvalType.ARRAY
+          is Long -> EvaluableType.INTEGER
+          is Double -> EvaluableType.NUMBER
+          is Boolean -> EvaluableType.BOOLEAN
+          is String -> EvaluableType.STRING
+          is DateTime -> EvaluableType.DATETIME
+          is Color -> EvaluableType.COLOR
+          is Url -> EvaluableType.URL
+          is JSONObject -> EvaluableType.DICT
+          is JSONArray -> EvaluableType.ARRAY
           // Null and unsupported types throw even where no conversion would be needed.
           null -> throw EvaluableException("Unable to find type for null", null)
           else -> throw EvaluableException("Unable to find type for " + arg.javaClass.name, null)
@@ -164,7 +160,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
         // NUMBER argument declared, 3L becomes 3.0. Other mismatches pass through unchanged.
         if (expectedType != actualType && arg is Long) {
           when (expectedType) {
-            EvalType.NUMBER -> arg.toDouble()
+            EvaluableType.NUMBER -> arg.toDouble()
             else -> arg
           }
         } else {
@@ -174,13 +170,13 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
     }
 
     @JvmStatic
-    fun compare(operator: ComparisonOperator, left: Comparable<Any>, right: Comparable<Any>): Boolean {
+    fun compare(operator: Comparison, left: Comparable<Any>, right: Comparable<Any>): Boolean {
       // Any operator other than these four throws NoWhenBranchMatchedException.
       return when (operator) {
-        is LessThan -> left < right
-        is LessOrEqual -> left <= right
-        is GreaterOrEqual -> left >= right
-        is GreaterThan -> left > right
+        is Comparison.Less -> left < right
+        is Comparison.LessOrEqual -> left <= right
+        is Comparison.GreaterOrEqual -> left >= right
+        is Comparison.Greater -> left > right
         else -> throw NoWhenBranchMatchedException()
       }
     }
@@ -226,7 +222,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
   /**
    * A null target gives null.
    */
-  override fun getUri(): Any? = target as Uri?
+  override fun getTypeDefault(): Any? = target as Uri?
 
   override fun onMenuModeChange(menu: MenuData) {
     when (variant) {
@@ -263,7 +259,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
     return true
   }
 
-  fun eval(expr: Expression): Any? {
+  fun eval(expr: Evaluable): Any? {
     try {
       return expr.eval(this)
     } catch (e: EvaluableException) {
@@ -285,7 +281,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, ValueValidator,
 
   override fun trimMemory(level: Int) {}
 
-  override fun canHandle(value: Any): Boolean = value is Uri
+  override fun isTypeValid(value: Any): Boolean = value is Uri
 
   override fun m(result: Any?) {
     val callbacks: tA = target as Yh

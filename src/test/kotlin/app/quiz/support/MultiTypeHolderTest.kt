@@ -18,19 +18,12 @@ import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.emoji.EmojiLoader
 import app.entities.QuestEntity
-import app.expression.EvalType
-import app.functions.EvalFunction
-import app.functions.FunctionArgument
 import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
 import app.pager.PagerHolder
 import app.state.ConstantState
 import app.task.TargetHolder
-import app.tokens.GreaterOrEqual
-import app.tokens.GreaterThan
-import app.tokens.LessOrEqual
-import app.tokens.LessThan
 import app.ui.MenuHolder
 import coil.memory.MemoryCache
 import coil.memory.RealWeakMemoryCache
@@ -38,6 +31,10 @@ import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import com.google.android.gms.internal.ads.AdListener
 import com.google.android.gms.internal.ads.Yh
 import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.EvaluableType
+import com.yandex.div.evaluable.Function
+import com.yandex.div.evaluable.FunctionArgument
+import com.yandex.div.evaluable.internal.Token.Operator.Binary.Comparison
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +51,7 @@ class MultiTypeHolderTest {
     private fun entity(type: String) = QuestEntity(3, "q", "t", "a2", null, null, null, null, null, "a8", 2, 4, 1, type)
 
     @Suppress("UNCHECKED_CAST")
-    private fun compare(op: app.tokens.ComparisonOperator, a: Int, b: Int) =
+    private fun compare(op: Comparison, a: Int, b: Int) =
         MultiTypeHolder.compare(op, a as Comparable<Any>, b as Comparable<Any>)
 
     @Test
@@ -67,13 +64,13 @@ class MultiTypeHolderTest {
 
     @Test
     fun expressions() {
-        val function = object : EvalFunction {
-            override fun getArguments() = listOf(FunctionArgument(EvalType.STRING), FunctionArgument(EvalType.NUMBER))
+        val function = object : Function {
+            override val declaredArgs = listOf(FunctionArgument(EvaluableType.STRING), FunctionArgument(EvaluableType.NUMBER))
         }
         assertEquals(listOf<Any?>(3L, 3.0, 4.0, "s"), MultiTypeHolder.convertArgs(function, arrayListOf(3L, 3L, 4L, "s")))
         assertThrows(EvaluableException::class.java) { MultiTypeHolder.convertArgs(function, arrayListOf(null)) }
-        assertTrue(compare(LessThan, 1, 2) && compare(LessOrEqual, 2, 2) && compare(GreaterOrEqual, 2, 2))
-        assertFalse(compare(GreaterThan, 2, 2))
+        assertTrue(compare(Comparison.Less, 1, 2) && compare(Comparison.LessOrEqual, 2, 2) && compare(Comparison.GreaterOrEqual, 2, 2))
+        assertFalse(compare(Comparison.Greater, 2, 2))
         val holder = MultiTypeHolder(12)
         assertEquals(5, holder.eval { 5 })
         assertEquals("", assertThrows(EvaluableException::class.java) { holder.eval { throw IllegalStateException() } }.message)
@@ -115,9 +112,9 @@ class MultiTypeHolderTest {
         assertNull(strong.get(key))
         assertSame(bitmap, (weak.target as RealWeakMemoryCache).get(key)!!.bitmap)
 
-        assertSame(Uri.EMPTY, MultiTypeHolder(27).getUri())
-        assertTrue(strong.canHandle(Uri.EMPTY))
-        assertFalse(strong.canHandle("x"))
+        assertSame(Uri.EMPTY, MultiTypeHolder(27).getTypeDefault())
+        assertTrue(strong.isTypeValid(Uri.EMPTY))
+        assertFalse(strong.isTypeValid("x"))
 
         val shown = ViewPager2(app).apply { currentItem = 2 }
         val pager = ViewPager2(app)
