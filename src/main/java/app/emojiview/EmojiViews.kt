@@ -2,9 +2,9 @@ package app.emojiview
 
 import android.widget.TextView
 import androidx.compose.runtime.ParcelableSnapshotMutableState
-import app.emoji.EmojiLoader
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.emoji2.text.EmojiCompat
 import app.quiz.support.MultiTypeHolder
-import app.state.ConstantState
 
 class TextViewHolder(@JvmField val view: TextView)
 
@@ -15,13 +15,13 @@ class TextViewHolder(@JvmField val view: TextView)
 class LoadStateCallback(
     private val state: ParcelableSnapshotMutableState,
     private val holder: MultiTypeHolder,
-) : EmojiLoader.InitCallback() {
+) : EmojiCompat.InitCallback() {
     override fun onInitialized() {
-        holder.target = ConstantState(true)
+        holder.target = ImmutableBool(true)
         state.value = true
     }
 
     override fun onFailed(throwable: Throwable?) {
-        holder.target = ConstantState(false)
+        holder.target = ImmutableBool(false)
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +23,6 @@ import app.actions.ViewAction
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.dispatchers.DispatchersProvider
-import app.emoji.EmojiLoader
 import app.emojiview.LoadStateCallback
 import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
@@ -34,7 +35,6 @@ import app.pool.ConnectionPool
 import app.runtime.SnapshotState
 import app.runtime.SnapshotStateFactory
 import app.runtime.StateEqualityPolicy
-import app.state.ConstantState
 import app.task.CacheDefaults
 import app.task.TargetHolder
 import app.ui.MenuHolder
@@ -305,11 +305,11 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, TypeHelper,
 
   // Already loaded emoji give a fixed state; otherwise the state is updated by the init callback.
   fun emojiLoadedState(): SnapshotState {
-    val loader = EmojiLoader.get()
+    val loader = EmojiCompat.get()
     val state: SnapshotState
     // Only load state 1 yields a constant true state. Any other state starts at false.
     if (loader.getLoadState() == 1) {
-      state = ConstantState(true)
+      state = ImmutableBool(true)
     } else {
       val mutableState: ParcelableSnapshotMutableState =
         SnapshotStateFactory.mutableStateOf(false, StateEqualityPolicy.DEFAULT)

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.z_2
@@ -16,13 +18,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
-import app.emoji.EmojiLoader
 import app.entities.QuestEntity
 import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
 import app.pager.PagerHolder
-import app.state.ConstantState
 import app.task.TargetHolder
 import app.ui.MenuHolder
 import coil.memory.MemoryCache
@@ -141,9 +141,9 @@ class MultiTypeHolderTest {
         val emoji = MultiTypeHolder(TextView(app))
         val state = emoji.emojiLoadedState()
         assertEquals(false, state.value)
-        EmojiLoader.get().onLoadFinished(null)
+        EmojiCompat.get().onLoadFinished(null)
         assertEquals(true, state.value)
-        assertTrue(emoji.emojiLoadedState() is ConstantState)
+        assertTrue(emoji.emojiLoadedState() is ImmutableBool)
 
         val heard = ArrayList<Pair<Int, Any?>>()
         val callbacks = Yh().apply { listeners += AdListener { kind, value -> heard += kind to value } }

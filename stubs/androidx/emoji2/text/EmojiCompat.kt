@@ -1,10 +1,9 @@
-package app.emoji
+// Stands in for androidx.emoji2.text.EmojiCompat: the emoji font load. Load states: 0 loading, 1 loaded,
+// 2 failed, 3 not started. Callbacks registered before the load ends are told once it does; later ones are
+// told at once.
+package androidx.emoji2.text
 
-/**
- * Emoji font loader. Load states: 0 loading, 1 loaded, 2 failed, 3 not started. Callbacks
- * registered before the load ends are told once it does; later ones are told at once.
- */
-class EmojiLoader private constructor() {
+class EmojiCompat private constructor() {
     private var loadState = 3
     private val callbacks = ArrayList<InitCallback>()
 
@@ -40,9 +39,9 @@ class EmojiLoader private constructor() {
     }
 
     companion object {
-        private val instance = EmojiLoader()
+        private val instance = EmojiCompat()
 
         @JvmStatic
-        fun get(): EmojiLoader = instance
+        fun get(): EmojiCompat = instance
     }
 }

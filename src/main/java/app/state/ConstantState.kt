@@ -1,5 +1,0 @@
-package app.state
-
-import androidx.compose.runtime.State
-
-class ConstantState(override val value: Boolean) : State<Boolean>
