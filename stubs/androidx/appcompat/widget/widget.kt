@@ -4,8 +4,8 @@ package androidx.appcompat.widget
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.MenuHostHelper
-import app.menu.MenuCallback
 
 open class ActionMenuPresenter {
     @JvmField
@@ -19,7 +19,7 @@ class ActionMenuView(context: Context) : LinearLayout(context) {
     var mPresenter: ActionMenuPresenter? = null
 
     @JvmField
-    var mMenuBuilderCallback: MenuCallback? = null
+    var mMenuBuilderCallback: MenuBuilder.Callback? = null
 
     @JvmField
     var mOnMenuItemClickListener: Any? = null

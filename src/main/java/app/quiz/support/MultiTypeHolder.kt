@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
@@ -26,8 +27,6 @@ import app.dispatchers.DispatchersProvider
 import app.emojiview.LoadStateCallback
 import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
-import app.menu.MenuCallback
-import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
 import app.pager.PagerHolder
@@ -70,7 +69,7 @@ import org.json.JSONObject
 /**
  * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
  */
-class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, TypeHelper,
+class MultiTypeHolder : Uu, StrongMemoryCache, MenuBuilder.Callback, TypeHelper,
   com.google.android.material.button.a_2, ViewAction {
 
   /**
@@ -182,9 +181,9 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, TypeHelper,
     }
   }
 
-  private fun ignoreMenu(menu: MenuData) {}
+  private fun ignoreMenu(menu: MenuBuilder) {}
 
-  override fun onMenuItemSelected(menu: MenuData, item: MenuItem): Boolean {
+  override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
     when (variant) {
       19 -> {
         // Returns true as soon as one provider's check returns true, and false if none does or the
@@ -224,7 +223,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuCallback, TypeHelper,
    */
   override fun getTypeDefault(): Any? = target as Uri?
 
-  override fun onMenuModeChange(menu: MenuData) {
+  override fun onMenuModeChange(menu: MenuBuilder) {
     when (variant) {
       19 -> {
         val callback = (target as ActionMenuView).mMenuBuilderCallback

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.MenuItem
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -19,7 +20,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.entities.QuestEntity
-import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
 import app.pager.PagerHolder
@@ -93,12 +93,12 @@ class MultiTypeHolderTest {
         toolbar.mMenuHostHelper.mMenuProviders += z_2(manager)
         val menuView = ActionMenuView(app).apply { mOnMenuItemClickListener = TargetHolder(toolbar) }
         val item: MenuItem = RoboMenuItem()
-        assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuData(), item))
-        assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuData(), item))
-        assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuData(), item))
-        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuBuilder(), item))
+        assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuBuilder(), item))
+        assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuBuilder(), item))
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuBuilder())
         toolbar.mMenuView.mPresenter = ActionMenuPresenter().apply { overflowShowing = true }
-        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuBuilder())
         assertEquals(1, prepared)
     }
 
