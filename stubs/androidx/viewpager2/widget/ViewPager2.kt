@@ -1,4 +1,5 @@
-// Stands in for AndroidX ViewPager2: the page change callback and scroll states.
+// Stands in for AndroidX ViewPager2: the page change callback and scroll states; its page-aware
+// accessibility provider keeps the pager it serves.
 package androidx.viewpager2.widget
 
 import android.content.Context
@@ -14,6 +15,8 @@ class ViewPager2(context: Context) : FrameLayout(context) {
     fun setCurrentItemInternal(item: Int, smoothScroll: Boolean) {
         currentItem = item
     }
+
+    class PageAwareAccessibilityProvider(@JvmField val pager: Any?)
 
     abstract class OnPageChangeCallback {
         open fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {}

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
-import app.actions.ViewAction
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.dispatchers.DispatchersProvider
@@ -29,7 +29,6 @@ import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
 import app.model.Quest
 import app.model.QuestType
-import app.pager.PagerHolder
 import app.pool.ConnectionPool
 import app.runtime.SnapshotState
 import app.runtime.SnapshotStateFactory
@@ -70,7 +69,7 @@ import org.json.JSONObject
  * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
  */
 class MultiTypeHolder : Uu, StrongMemoryCache, MenuBuilder.Callback, TypeHelper,
-  com.google.android.material.button.a_2, ViewAction {
+  com.google.android.material.button.a_2, AccessibilityViewCommand {
 
   /**
    * Selects the branch each method takes, and with it the type that method casts target to; a
@@ -251,7 +250,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuBuilder.Callback, TypeHelper,
     // pager held by target, and only while pager.mUserInputEnabled is set. The action reports
     // success either way.
     val nextItem = (view as ViewPager2).currentItem + 1
-    val pager = (target as PagerHolder).pager as ViewPager2
+    val pager = (target as ViewPager2.PageAwareAccessibilityProvider).pager as ViewPager2
     if (pager.mUserInputEnabled) {
       pager.setCurrentItemInternal(nextItem, true)
     }

@@ -22,7 +22,6 @@ import app.crypto.CryptoHelper
 import app.entities.QuestEntity
 import app.model.Quest
 import app.model.QuestType
-import app.pager.PagerHolder
 import app.task.TargetHolder
 import app.ui.MenuHolder
 import coil.memory.MemoryCache
@@ -118,11 +117,11 @@ class MultiTypeHolderTest {
 
         val shown = ViewPager2(app).apply { currentItem = 2 }
         val pager = ViewPager2(app)
-        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertTrue(MultiTypeHolder(0, ViewPager2.PageAwareAccessibilityProvider(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
         pager.mUserInputEnabled = false
         shown.currentItem = 6
-        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertTrue(MultiTypeHolder(0, ViewPager2.PageAwareAccessibilityProvider(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
     }
 

@@ -1,3 +1,0 @@
-package app.pager
-
-class PagerHolder(@JvmField val pager: Any?)
