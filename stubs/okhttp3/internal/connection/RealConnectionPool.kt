@@ -2,10 +2,10 @@
 // allocation counts.
 package okhttp3.internal.connection
 
-import app.task.TaskRunner
 import java.lang.ref.Reference
 import java.net.Socket
 import java.util.concurrent.ConcurrentLinkedQueue
+import okhttp3.internal.concurrent.TaskRunner
 
 class RealConnection(@JvmField var socket: Socket?) {
     @JvmField var idleAtNanos = System.nanoTime()

@@ -1,5 +1,7 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskRunner
+
 abstract class Task2(
     @JvmField val name: String,
     @JvmField val cancelable: Boolean,

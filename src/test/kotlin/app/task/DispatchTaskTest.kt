@@ -6,6 +6,7 @@ import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.net.Socket
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.RealConnectionPool
 import okhttp3.internal.http2.Http2Connection

@@ -29,7 +29,6 @@ import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
 import app.model.Quest
 import app.model.QuestType
-import app.pool.ConnectionPool
 import app.runtime.SnapshotState
 import app.runtime.SnapshotStateFactory
 import app.runtime.StateEqualityPolicy
@@ -62,6 +61,7 @@ import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import okhttp3.ConnectionPool
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,8 +1,10 @@
-package app.task
+// Stands in for okhttp3's TaskRunner (okhttp3.internal.concurrent): it runs due tasks on the executor; a task
+// returning a delay is queued again for that time.
+package okhttp3.internal.concurrent
 
+import app.task.Task2
 import java.util.concurrent.Executor
 
-// Runs due tasks on the executor; a task returning a delay is queued again for that time.
 class TaskRunner(private val executor: Executor) {
     private val queue = ArrayList<Task2>()
 
