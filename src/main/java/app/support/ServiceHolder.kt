@@ -29,6 +29,8 @@ import com.google.android.gms.internal.measurement.c_2
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import com.cyravel.quiz.QuizApplication
 import com.cyravel.quiz.R
 
@@ -37,7 +39,6 @@ import dao.CategoryQueryCallable
 import di.AppComponent
 import entities.CategoryEntity
 import factory.FactoryLambda
-import filestore.FileStore
 import handler.TaskHandler
 import items.ItemType
 import items.SelectItem
@@ -55,7 +56,6 @@ import script.EventHolder
 import script.ScriptContext
 import source.DataSource
 import source.DataSourceWrapper
-import trimming.StackTraceTrimmer
 import ui.UiLambda
 import widget.FocusHandle
 import widget.FocusView
@@ -76,7 +76,7 @@ import java.util.TreeMap
  * to the types it expects, so calling a method meant for another setup throws ClassCastException.
  */
 class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
-    : StackTraceTrimmer, TaskHandler, CancelListener, ItemCallback {
+    : StackTraceTrimmingStrategy, TaskHandler, CancelListener, ItemCallback {
     constructor(source: DataSource) : this(DataSourceWrapper(source), source)
 
     constructor(secondary: Any?, predicate: (Any) -> Boolean) : this(predicate, secondary)
@@ -87,7 +87,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         component: AppComponent
     ) : this(context, remoteConfigRepository)
 
-    constructor(vararg strategies: StackTraceTrimmer) : this(strategies, ConcurrentCache())
+    constructor(vararg strategies: StackTraceTrimmingStrategy) : this(strategies, ConcurrentCache())
 
     constructor(context: QuizApplication, preferences: AppPreferences, component: AppComponent)
             : this(context, null) {
@@ -246,21 +246,21 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
         }
     }
 
-    override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of 1024 frames or fewer come back as the same array.
         if (elements.size <= 1024) {
             return elements
         } else {
             // Strategies run only while the trace is still longer than 1024 frames; the fallback trims the rest.
             var trimmed = elements
-            val strategies = primary as Array<StackTraceTrimmer>
+            val strategies = primary as Array<StackTraceTrimmingStrategy>
 
             for (index in strategies.indices) {
                 val strategy = strategies[index]
                 if (trimmed.size <= 1024) {
                     break
                 }
-                trimmed = strategy.trimStackTrace(elements)
+                trimmed = strategy.getTrimmedStackTrace(elements)
             }
 
             if (trimmed.size > 1024) {

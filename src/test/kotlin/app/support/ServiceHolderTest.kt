@@ -15,8 +15,9 @@ import com.google.android.gms.internal.measurement.c_2
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import di.AppComponent
-import filestore.FileStore
 import items.ItemType
 import items.SelectItem
 import items.TextItem
@@ -38,7 +39,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
 import script.EventHolder
 import script.ScriptContext
-import trimming.StackTraceTrimmer
 import widget.FocusHandle
 import widget.FocusView
 
@@ -103,15 +103,15 @@ class ServiceHolderTest {
     @Test
     fun tracesOverTheLimitAreTrimmed() {
         val frames = Array(1500) { StackTraceElement("C", "m$it", null, it) }
-        val holder = ServiceHolder(StackTraceTrimmer { it.copyOfRange(0, 1100) })
+        val holder = ServiceHolder(StackTraceTrimmingStrategy { it.copyOfRange(0, 1100) })
         val short = frames.copyOfRange(0, 1024)
-        assertSame(short, holder.trimStackTrace(short))
-        val trimmed = holder.trimStackTrace(frames)
+        assertSame(short, holder.getTrimmedStackTrace(short))
+        val trimmed = holder.getTrimmedStackTrace(frames)
         assertEquals(1024, trimmed.size)
         assertEquals("m0", trimmed[0].methodName)
         assertEquals("m1099", trimmed[1023].methodName)
-        val second = ServiceHolder(*arrayOf(StackTraceTrimmer { it.copyOfRange(0, 1100) }, StackTraceTrimmer { it.copyOfRange(0, 900) }))
-        assertEquals(900, second.trimStackTrace(frames).size)
+        val second = ServiceHolder(*arrayOf(StackTraceTrimmingStrategy { it.copyOfRange(0, 1100) }, StackTraceTrimmingStrategy { it.copyOfRange(0, 900) }))
+        assertEquals(900, second.getTrimmedStackTrace(frames).size)
     }
 
     @Test

@@ -1,5 +1,0 @@
-package trimming
-
-fun interface StackTraceTrimmer {
-    fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement>
-}
