@@ -28,6 +28,7 @@ import com.google.android.gms.internal.measurement.P_2
 import com.google.android.gms.internal.measurement.c_2
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.o_2
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
@@ -39,7 +40,6 @@ import dao.CategoryQueryCallable
 import di.AppComponent
 import entities.CategoryEntity
 import factory.FactoryLambda
-import handler.TaskHandler
 import items.ItemType
 import items.SelectItem
 import items.TextItem
@@ -76,7 +76,7 @@ import java.util.TreeMap
  * to the types it expects, so calling a method meant for another setup throws ClassCastException.
  */
 class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
-    : StackTraceTrimmingStrategy, TaskHandler, CancelListener, ItemCallback {
+    : StackTraceTrimmingStrategy, Continuation<Bundle, Task<Bundle>>, CancelListener, ItemCallback {
     constructor(source: DataSource) : this(DataSourceWrapper(source), source)
 
     constructor(secondary: Any?, predicate: (Any) -> Boolean) : this(predicate, secondary)
@@ -301,7 +301,7 @@ class ServiceHolder(@JvmField val primary: Any?, @JvmField var secondary: Any?)
      * "google.messenger"; only then is the request in secondary sent and its continued task
      * returned.
      */
-    override fun processTask(task: Task<*>): Task<*>? {
+    override fun then(task: Task<Bundle>): Task<Bundle> {
         val client = primary as MessengerClient
         var result = task
         if (task.isSuccessful) {

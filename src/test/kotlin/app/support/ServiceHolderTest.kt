@@ -149,9 +149,9 @@ class ServiceHolderTest {
         val client = MessengerClient { Task<Bundle>().apply { setResult(Bundle(it).apply { putString("r", "2") }) } }
         val holder = ServiceHolder(client, request)
         val plain = Task<Bundle>().apply { setResult(Bundle()) }
-        assertSame(plain, holder.processTask(plain))
+        assertSame(plain, holder.then(plain))
         val marked = Task<Bundle>().apply { setResult(Bundle().apply { putString("google.messenger", "") }) }
-        assertEquals("2", (holder.processTask(marked)!!.result as Bundle).getString("r"))
+        assertEquals("2", (holder.then(marked)!!.result as Bundle).getString("r"))
     }
 
     @Test
