@@ -1,13 +1,14 @@
 package di
 
 import callbacks.Callback
-import checks.Checks
 import com.cyravel.quiz.data.database.content.ContentDatabase
 import com.cyravel.quiz.data.database.user.UserDatabase
 import common.HistoryRepository
 import app.dispatchers.DispatchersProvider
 import config.AppConfig
 import contentdb.ContentDbMigration
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import dispatchers.DispatcherHolder
 import edition.AppEdition
 import app.updates.ClockProvider
@@ -23,7 +24,6 @@ import localcache.SimpleCache
 import mainthread.MainDispatcherHolder
 import mappers.Mapper
 import migration.ContentMigration
-import providers.Provider
 import push.PushManager
 import quiz.QuizHolder
 import quizdata.ContentRepository
@@ -47,17 +47,17 @@ import userdb.UserDbMigration
 class ProviderFactory(
     val module: AppComponent,
     val providerId: Int
-) : Provider {
+) : Provider<Any> {
 	override fun get(): Any =
 		when (providerId) {
 			0 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				AppLogger()
 			}
 			1 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				PushManager(
 					context,
 					module.defaultSettings.get() as AppLogger,
@@ -66,19 +66,19 @@ class ProviderFactory(
 			}
 			2 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				val initializer = LazyInitializer(context, 4)
 				val mapper = Mapper(11)
 				// The content repository reads both databases (ids 3 and 5) through the
 				// component's providers.
 				val contentDao = (module.contentDatabaseHolder.get() as ContentDatabase).contentDao()
-				Checks.checkNotNull(contentDao)
+				Preconditions.checkNotNullFromProvides(contentDao)
 				val contentSource = DataSource(15, contentDao)
 				val themeHolder = AppComponent.createThemeHolder(module)
 				val categorySource = AppComponent.createCategorySource(module)
 				val userSource = DataSource(16, module.provideUserDao())
 				val historyDao = (module.userDatabaseHolder.get() as UserDatabase).historyDao()
-				Checks.checkNotNull(historyDao)
+				Preconditions.checkNotNullFromProvides(historyDao)
 				val historyRepository = HistoryRepository(historyDao, Mapper(9), false)
 				ContentRepository(
 					initializer,
@@ -94,7 +94,7 @@ class ProviderFactory(
 			}
 			3 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				IntentFactory.databaseBuilder(
 					context,
 					ContentDatabase::class.java,
@@ -118,7 +118,7 @@ class ProviderFactory(
 			4 -> ContentMigration()
 			5 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				IntentFactory.databaseBuilder(
 					context,
 					UserDatabase::class.java,
@@ -140,7 +140,7 @@ class ProviderFactory(
 			}
 			7 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				RemoteConfigRepository(context)
 			}
 			8 -> EventDispatcher(ErrorUpdateAction)
@@ -148,7 +148,7 @@ class ProviderFactory(
 			9 -> DefaultSettings().apply { edition = AppEdition.LITE }
 			10 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				LinkProvider(
 					context,
 					module.pickerProvider.get() as RemoteConfigRepository,
@@ -161,12 +161,12 @@ class ProviderFactory(
 			12 -> {
 				QuizHolder.LOCK
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				QuizHolder(context)
 			}
 			13 -> {
 				val context = module.module.context
-				Checks.checkNotNull(context)
+				Preconditions.checkNotNullFromProvides(context)
 				PreferenceStore(context)
 			}
 			14 -> ClockProvider(RecordUpdateAction)

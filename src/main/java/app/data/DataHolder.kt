@@ -30,8 +30,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SQLiteCopyOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import checks.Checks
-
 import callables.IndexedCallable
 
 import com.google.android.gms.appset.AppSetIdClient
@@ -55,6 +53,8 @@ import content.ContentQueries
 
 import core.Logger
 import core.PreferencesSource
+
+import dagger.internal.Preconditions
 
 import dao.RecordDao
 import dao.RecordDaoHelper
@@ -146,7 +146,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             }
             else -> {
                 // Reached for any kind other than 12.
-                Checks.checkNotNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val resources: Resources = context.resources
                 arg0 = resources
                 // Package that owns the app's resources, used for name lookups.

@@ -1,0 +1,6 @@
+// Stands in for Dagger's Provider (dagger.internal): it provides an instance of T.
+package dagger.internal
+
+interface Provider<T> {
+    fun get(): T
+}
