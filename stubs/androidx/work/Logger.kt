@@ -20,5 +20,9 @@ class Logger {
         private val logger = Logger()
 
         fun get() = logger
+
+        /** "WM-" + tag, cut to the 23 characters Android allows a log tag. */
+        @JvmStatic
+        fun tagWithPrefix(tag: String): String = ("WM-" + tag).take(23)
     }
 }

@@ -1,6 +1,6 @@
 package app.quiz.support
 
-import app.logging.LogTags
+import androidx.work.Logger
 
 /**
  * Wraps a network request object.
@@ -20,6 +20,6 @@ data class WrappedRequest(
 
     companion object {
         @JvmField
-        val TAG: String = LogTags.tagWithPrefix("NetworkRequestCompat")
+        val TAG: String = Logger.tagWithPrefix("NetworkRequestCompat")
     }
 }
