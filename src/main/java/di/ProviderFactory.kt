@@ -20,8 +20,8 @@ import app.updates.SectionUpdateAction
 import app.updates.StatsProvider
 import factories.IntentFactory
 import initializers.LazyInitializer
+import kotlinx.coroutines.Dispatchers
 import localcache.SimpleCache
-import mainthread.MainDispatcherHolder
 import mappers.Mapper
 import migration.ContentMigration
 import push.PushManager
@@ -30,7 +30,6 @@ import quizdata.ContentRepository
 import quizdata.ResultHandler
 import app.remoteconfig.LinkProvider
 import app.remoteconfig.RemoteConfigRepository
-import schedulers.IoScheduler
 import logging.AppLogger
 import settings.DefaultSettings
 import settings.PreferenceStore
@@ -133,9 +132,9 @@ class ProviderFactory(
 			6 -> {
 				DispatcherHolder.defaultDispatcher
 				DispatchersProvider(
-					IoScheduler,
+					Dispatchers.IO,
 					DispatcherHolder.defaultDispatcher,
-					MainDispatcherHolder.dispatcher
+					Dispatchers.Main
 				)
 			}
 			7 -> {

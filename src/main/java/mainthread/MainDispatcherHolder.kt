@@ -1,7 +1,0 @@
-package mainthread
-
-import kotlinx.coroutines.Dispatchers
-
-object MainDispatcherHolder {
-    val dispatcher = Dispatchers.Main
-}
