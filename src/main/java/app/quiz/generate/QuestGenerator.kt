@@ -3,12 +3,13 @@ package app.quiz.generate
 import items.QuestItem
 import mapping.SimpleCache
 import app.dispatchers.DispatchersProvider
-import logging.Logs
 import history.HistoryDao
 
 import java.util.IllegalFormatException
 
 import kotlinx.coroutines.withContext
+
+import timber.log.Timber
 
 class QuestGenerator(private val dataSource: HistoryDao) {
     
@@ -28,9 +29,9 @@ class QuestGenerator(private val dataSource: HistoryDao) {
                     // is logged and leaves query empty for that item without failing the list.
                     query = String.format(formatString, quest.text, quest.answer)
                 } catch (e: IllegalFormatException) {
-                    val tree = Logs.tree
+                    val tree = Timber.Forest
                     tree.tag("QuestQueryUrlBuilderImpl")
-                    tree.error(e)
+                    tree.e(e)
                 }
             }
             // Every item starts unanswered, not correct and available.
