@@ -32,8 +32,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.dispatchers.DispatchersProvider
 
-import checks.Checks
-
 import callables.IndexedCallable
 
 import com.google.android.gms.appset.AppSetIdClient
@@ -56,6 +54,8 @@ import common.TagSelection
 import content.ContentQueries
 
 import core.PreferencesSource
+
+import dagger.internal.Preconditions
 
 import dao.RecordDao
 import dao.RecordDaoHelper
@@ -147,7 +147,7 @@ class DataHolder : CalculateMatrixToWindow, SegmentFinder, OnApplyWindowInsetsLi
             }
             else -> {
                 // Reached for any kind other than 12.
-                Checks.checkNotNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val resources: Resources = context.resources
                 arg0 = resources
                 // Package that owns the app's resources, used for name lookups.

@@ -7,77 +7,69 @@ import android.util.SparseArray
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.z_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
-import app.actions.ViewAction
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
 import app.dispatchers.DispatchersProvider
-import app.emoji.EmojiLoader
 import app.emojiview.LoadStateCallback
 import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
-import app.expression.EvalType
-import app.expression.Expression
-import app.extras.EmptyExtras
-import app.functions.EvalFunction
-import app.helpers.BitmapSizes
-import app.legacy.SimpleCache
-import app.lifecycle.CreationExtras
-import app.memory.CachedValue
-import app.memory.StrongCache
-import app.menu.MenuCallback
-import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
-import app.modern.ConcurrentCache
-import app.pager.PagerHolder
-import app.pool.ConnectionPool
 import app.runtime.SnapshotStateFactory
 import app.runtime.StateEqualityPolicy
-import app.state.ConstantState
 import app.task.CacheDefaults
 import app.task.TargetHolder
-import app.tokens.ComparisonOperator
-import app.tokens.GreaterOrEqual
-import app.tokens.GreaterThan
-import app.tokens.LessOrEqual
-import app.tokens.LessThan
 import app.ui.MenuHolder
-import app.validation.ValueValidator
-import app.values.ColorValue
-import app.values.DateTimeValue
-import app.values.UrlValue
 import app.viewmodel.ViewModelResolver
-import app.weakcache.CacheWriter
+import coil.memory.EmptyWeakMemoryCache
 import coil.memory.MemoryCache
+import coil.memory.RealWeakMemoryCache
+import coil.memory.StrongMemoryCache
+import coil.memory.WeakMemoryCache
+import coil.util.allocationByteCountCompat
 import com.google.android.gms.internal.ads.Uu
 import com.google.android.gms.internal.ads.Yh
 import com.google.android.gms.internal.ads.m4_2
 import com.google.android.gms.internal.ads.rv
 import com.google.android.gms.internal.ads.tA
 import com.google.android.gms.internal.measurement.M
+import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.EvaluableType
+import com.yandex.div.evaluable.Function
+import com.yandex.div.evaluable.internal.Token.Operator.Binary.Comparison
+import com.yandex.div.evaluable.types.Color
+import com.yandex.div.evaluable.types.DateTime
+import com.yandex.div.evaluable.types.Url
+import com.yandex.div.internal.parser.TypeHelper
 import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import okhttp3.ConnectionPool
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Holder whose behaviour is selected by [variant]; [target] is the object that variant works on.
  */
-class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
-  com.google.android.material.button.a_2, ViewAction {
+class MultiTypeHolder : Uu, StrongMemoryCache, MenuBuilder.Callback, TypeHelper,
+  com.google.android.material.button.a_2, AccessibilityViewCommand {
 
   /**
    * Selects the branch each method takes, and with it the type that method casts target to; a
@@ -112,8 +104,8 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   constructor(variant: Int) {
     this.variant = variant
     when (variant) {
-      // Variant 7 uses ConcurrentCache on API 28 and up and SimpleCache below.
-      7 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ConcurrentCache() else SimpleCache()
+      // Variant 7 uses RealWeakMemoryCache on API 28 and up and EmptyWeakMemoryCache below.
+      7 -> target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) RealWeakMemoryCache() else EmptyWeakMemoryCache()
       8 -> target = LinkedHashSet<Any?>()
       11 -> target = SparseArray<Any?>(10)
       // Variant 12 leaves target null.
@@ -127,7 +119,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
   constructor(
     store: ViewModelStore,
     factory: ViewModelProvider.Factory,
-    defaultCreationExtras: CreationExtras = EmptyExtras.INSTANCE,
+    defaultCreationExtras: CreationExtras = CreationExtras.Empty,
   ) {
     variant = 23
     target = ViewModelResolver(store, factory, defaultCreationExtras)
@@ -142,22 +134,22 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
     // Integer arguments are turned into doubles where the function declares a number.
     @JvmStatic
-    fun convertArgs(function: EvalFunction, args: ArrayList<Any?>): ArrayList<Any?> {
-      val declaredArgs = function.getArguments()
+    fun convertArgs(function: Function, args: ArrayList<Any?>): ArrayList<Any?> {
+      val declaredArgs = function.declaredArgs
       // Arguments past the end of the declared list are matched against the last declared
       // argument.
       return args.mapIndexedTo(ArrayList(args.size)) { index, arg ->
         val expectedType = declaredArgs[minOf(index, declaredArgs.lastIndex)].type
         val actualType = when (arg) {
-          is Long -> EvalType.INTEGER
-          is Double -> EvalType.NUMBER
-          is Boolean -> EvalType.BOOLEAN
-          is String -> EvalType.STRING
-          is DateTimeValue -> EvalType.DATETIME
-          is ColorValue -> EvalType.COLOR
-          is UrlValue -> EvalType.URL
-          is JSONObject -> EvalType.DICT
-          is JSONArray -> EvalType.ARRAY
+          is Long -> EvaluableType.INTEGER
+          is Double -> EvaluableType.NUMBER
+          is Boolean -> EvaluableType.BOOLEAN
+          is String -> EvaluableType.STRING
+          is DateTime -> EvaluableType.DATETIME
+          is Color -> EvaluableType.COLOR
+          is Url -> EvaluableType.URL
+          is JSONObject -> EvaluableType.DICT
+          is JSONArray -> EvaluableType.ARRAY
           // Null and unsupported types throw even where no conversion would be needed.
           null -> throw EvaluableException("Unable to find type for null", null)
           else -> throw EvaluableException("Unable to find type for " + arg.javaClass.name, null)
@@ -166,7 +158,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
         // NUMBER argument declared, 3L becomes 3.0. Other mismatches pass through unchanged.
         if (expectedType != actualType && arg is Long) {
           when (expectedType) {
-            EvalType.NUMBER -> arg.toDouble()
+            EvaluableType.NUMBER -> arg.toDouble()
             else -> arg
           }
         } else {
@@ -176,21 +168,21 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     }
 
     @JvmStatic
-    fun compare(operator: ComparisonOperator, left: Comparable<Any>, right: Comparable<Any>): Boolean {
+    fun compare(operator: Comparison, left: Comparable<Any>, right: Comparable<Any>): Boolean {
       // Any operator other than these four throws NoWhenBranchMatchedException.
       return when (operator) {
-        is LessThan -> left < right
-        is LessOrEqual -> left <= right
-        is GreaterOrEqual -> left >= right
-        is GreaterThan -> left > right
+        is Comparison.Less -> left < right
+        is Comparison.LessOrEqual -> left <= right
+        is Comparison.GreaterOrEqual -> left >= right
+        is Comparison.Greater -> left > right
         else -> throw NoWhenBranchMatchedException()
       }
     }
   }
 
-  private fun ignoreMenu(menu: MenuData) {}
+  private fun ignoreMenu(menu: MenuBuilder) {}
 
-  override fun onMenuItemSelected(menu: MenuData, item: MenuItem): Boolean {
+  override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
     when (variant) {
       19 -> {
         // Returns true as soon as one provider's check returns true, and false if none does or the
@@ -221,16 +213,16 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
     // The byte count is worked out here and passed along with the entry.
-    val size = BitmapSizes.byteCount(bitmap)
-    (target as CacheWriter).set(key, bitmap, extras, size)
+    val size = bitmap.allocationByteCountCompat
+    (target as WeakMemoryCache).set(key, bitmap, extras, size)
   }
 
   /**
    * A null target gives null.
    */
-  override fun getUri(): Any? = target as Uri?
+  override fun getTypeDefault(): Any? = target as Uri?
 
-  override fun onMenuModeChange(menu: MenuData) {
+  override fun onMenuModeChange(menu: MenuBuilder) {
     when (variant) {
       19 -> {
         val callback = (target as ActionMenuView).mMenuBuilderCallback
@@ -258,14 +250,14 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     // pager held by target, and only while pager.mUserInputEnabled is set. The action reports
     // success either way.
     val nextItem = (view as ViewPager2).currentItem + 1
-    val pager = (target as PagerHolder).pager as ViewPager2
+    val pager = (target as ViewPager2.PageAwareAccessibilityProvider).pager as ViewPager2
     if (pager.mUserInputEnabled) {
       pager.setCurrentItemInternal(nextItem, true)
     }
     return true
   }
 
-  fun eval(expr: Expression): Any? {
+  fun eval(expr: Evaluable): Any? {
     try {
       return expr.eval(this)
     } catch (e: EvaluableException) {
@@ -276,7 +268,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
     }
   }
 
-  override fun get(key: MemoryCache.Key): CachedValue? {
+  override fun get(key: MemoryCache.Key): MemoryCache.Value? {
     // Always a miss: lookups never return a cached value.
     return null
   }
@@ -287,7 +279,7 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   override fun trimMemory(level: Int) {}
 
-  override fun canHandle(value: Any): Boolean = value is Uri
+  override fun isTypeValid(value: Any): Boolean = value is Uri
 
   override fun m(result: Any?) {
     val callbacks: tA = target as Yh
@@ -311,11 +303,11 @@ class MultiTypeHolder : Uu, StrongCache, MenuCallback, ValueValidator,
 
   // Already loaded emoji give a fixed state; otherwise the state is updated by the init callback.
   fun emojiLoadedState(): State<*> {
-    val loader = EmojiLoader.get()
+    val loader = EmojiCompat.get()
     val state: State<*>
     // Only load state 1 yields a constant true state. Any other state starts at false.
     if (loader.getLoadState() == 1) {
-      state = ConstantState(true)
+      state = ImmutableBool(true)
     } else {
       val mutableState: ParcelableSnapshotMutableState =
         SnapshotStateFactory.mutableStateOf(false, StateEqualityPolicy.DEFAULT)

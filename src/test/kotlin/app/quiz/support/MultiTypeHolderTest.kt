@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.MenuItem
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.z_2
@@ -16,28 +19,21 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.LoadResult
 import app.crypto.CryptoHelper
-import app.emoji.EmojiLoader
 import app.entities.QuestEntity
-import app.expression.EvalType
-import app.functions.EvalFunction
-import app.functions.FunctionArgument
-import app.menu.MenuData
 import app.model.Quest
 import app.model.QuestType
-import app.modern.ConcurrentCache
-import app.pager.PagerHolder
-import app.state.ConstantState
 import app.task.TargetHolder
-import app.tokens.GreaterOrEqual
-import app.tokens.GreaterThan
-import app.tokens.LessOrEqual
-import app.tokens.LessThan
 import app.ui.MenuHolder
 import coil.memory.MemoryCache
+import coil.memory.RealWeakMemoryCache
 import com.cyravel.quiz.domain.game.api.exception.QuestTypeException
 import com.google.android.gms.internal.ads.AdListener
 import com.google.android.gms.internal.ads.Yh
 import com.yandex.div.evaluable.EvaluableException
+import com.yandex.div.evaluable.EvaluableType
+import com.yandex.div.evaluable.Function
+import com.yandex.div.evaluable.FunctionArgument
+import com.yandex.div.evaluable.internal.Token.Operator.Binary.Comparison
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +50,7 @@ class MultiTypeHolderTest {
     private fun entity(type: String) = QuestEntity(3, "q", "t", "a2", null, null, null, null, null, "a8", 2, 4, 1, type)
 
     @Suppress("UNCHECKED_CAST")
-    private fun compare(op: app.tokens.ComparisonOperator, a: Int, b: Int) =
+    private fun compare(op: Comparison, a: Int, b: Int) =
         MultiTypeHolder.compare(op, a as Comparable<Any>, b as Comparable<Any>)
 
     @Test
@@ -67,13 +63,13 @@ class MultiTypeHolderTest {
 
     @Test
     fun expressions() {
-        val function = object : EvalFunction {
-            override fun getArguments() = listOf(FunctionArgument(EvalType.STRING), FunctionArgument(EvalType.NUMBER))
+        val function = object : Function {
+            override val declaredArgs = listOf(FunctionArgument(EvaluableType.STRING), FunctionArgument(EvaluableType.NUMBER))
         }
         assertEquals(listOf<Any?>(3L, 3.0, 4.0, "s"), MultiTypeHolder.convertArgs(function, arrayListOf(3L, 3L, 4L, "s")))
         assertThrows(EvaluableException::class.java) { MultiTypeHolder.convertArgs(function, arrayListOf(null)) }
-        assertTrue(compare(LessThan, 1, 2) && compare(LessOrEqual, 2, 2) && compare(GreaterOrEqual, 2, 2))
-        assertFalse(compare(GreaterThan, 2, 2))
+        assertTrue(compare(Comparison.Less, 1, 2) && compare(Comparison.LessOrEqual, 2, 2) && compare(Comparison.GreaterOrEqual, 2, 2))
+        assertFalse(compare(Comparison.Greater, 2, 2))
         val holder = MultiTypeHolder(12)
         assertEquals(5, holder.eval { 5 })
         assertEquals("", assertThrows(EvaluableException::class.java) { holder.eval { throw IllegalStateException() } }.message)
@@ -96,12 +92,12 @@ class MultiTypeHolderTest {
         toolbar.mMenuHostHelper.mMenuProviders += z_2(manager)
         val menuView = ActionMenuView(app).apply { mOnMenuItemClickListener = TargetHolder(toolbar) }
         val item: MenuItem = RoboMenuItem()
-        assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuData(), item))
-        assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuData(), item))
-        assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuData(), item))
-        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        assertTrue(MultiTypeHolder(19, menuView).onMenuItemSelected(MenuBuilder(), item))
+        assertFalse(MultiTypeHolder(19, ActionMenuView(app)).onMenuItemSelected(MenuBuilder(), item))
+        assertFalse(MultiTypeHolder(20, MenuHolder()).onMenuItemSelected(MenuBuilder(), item))
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuBuilder())
         toolbar.mMenuView.mPresenter = ActionMenuPresenter().apply { overflowShowing = true }
-        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuData())
+        MultiTypeHolder(21, toolbar).onMenuModeChange(MenuBuilder())
         assertEquals(1, prepared)
     }
 
@@ -113,19 +109,19 @@ class MultiTypeHolderTest {
         val strong = MultiTypeHolder(0, weak.target)
         strong.set(key, bitmap, mapOf("a" to 1))
         assertNull(strong.get(key))
-        assertSame(bitmap, (weak.target as ConcurrentCache).get(key)!!.bitmap)
+        assertSame(bitmap, (weak.target as RealWeakMemoryCache).get(key)!!.bitmap)
 
-        assertSame(Uri.EMPTY, MultiTypeHolder(27).getUri())
-        assertTrue(strong.canHandle(Uri.EMPTY))
-        assertFalse(strong.canHandle("x"))
+        assertSame(Uri.EMPTY, MultiTypeHolder(27).getTypeDefault())
+        assertTrue(strong.isTypeValid(Uri.EMPTY))
+        assertFalse(strong.isTypeValid("x"))
 
         val shown = ViewPager2(app).apply { currentItem = 2 }
         val pager = ViewPager2(app)
-        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertTrue(MultiTypeHolder(0, ViewPager2.PageAwareAccessibilityProvider(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
         pager.mUserInputEnabled = false
         shown.currentItem = 6
-        assertTrue(MultiTypeHolder(0, PagerHolder(pager)).perform(shown))
+        assertTrue(MultiTypeHolder(0, ViewPager2.PageAwareAccessibilityProvider(pager)).perform(shown))
         assertEquals(3, pager.currentItem)
     }
 
@@ -144,9 +140,9 @@ class MultiTypeHolderTest {
         val emoji = MultiTypeHolder(TextView(app))
         val state = emoji.emojiLoadedState()
         assertEquals(false, state.value)
-        EmojiLoader.get().onLoadFinished(null)
+        EmojiCompat.get().onLoadFinished(null)
         assertEquals(true, state.value)
-        assertTrue(emoji.emojiLoadedState() is ConstantState)
+        assertTrue(emoji.emojiLoadedState() is ImmutableBool)
 
         val heard = ArrayList<Pair<Int, Any?>>()
         val callbacks = Yh().apply { listeners += AdListener { kind, value -> heard += kind to value } }
