@@ -1,4 +1,4 @@
-// Stands in for Compose runtime snapshot state: State, MutableState, the mutation policy and ParcelableSnapshotMutableState.
+// Stands in for Compose runtime snapshot state: State, MutableState, the mutation policy, ParcelableSnapshotMutableState and mutableStateOf.
 package androidx.compose.runtime
 
 interface State<T> {
@@ -20,3 +20,8 @@ class ParcelableSnapshotMutableState(value: Any?, @JvmField val policy: Snapshot
             if (!policy.equivalent(field, v)) field = v
         }
 }
+
+/** Structural equality: setting an equal value changes nothing. */
+fun structuralEqualityPolicy(): SnapshotMutationPolicy<Any?> = SnapshotMutationPolicy { a, b -> a == b }
+
+fun mutableStateOf(value: Any?, policy: SnapshotMutationPolicy<Any?>) = ParcelableSnapshotMutableState(value, policy)

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.text.platform.ImmutableBool
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.emoji2.text.EmojiCompat
@@ -30,8 +32,6 @@ import app.emojiview.TextViewHolder
 import app.entities.QuestEntity
 import app.model.Quest
 import app.model.QuestType
-import app.runtime.SnapshotStateFactory
-import app.runtime.StateEqualityPolicy
 import app.task.CacheDefaults
 import app.task.TargetHolder
 import app.ui.MenuHolder
@@ -310,7 +310,7 @@ class MultiTypeHolder : Uu, StrongMemoryCache, MenuBuilder.Callback, TypeHelper,
       state = ImmutableBool(true)
     } else {
       val mutableState: ParcelableSnapshotMutableState =
-        SnapshotStateFactory.mutableStateOf(false, StateEqualityPolicy.DEFAULT)
+        mutableStateOf(false, structuralEqualityPolicy())
       loader.registerInitCallback(LoadStateCallback(mutableState, this))
       state = mutableState
     }
