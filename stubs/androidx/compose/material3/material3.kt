@@ -11,9 +11,7 @@ fun Text(
     fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) {
-    composer.text(text)
-}
+) = Text(text, composer)
 
 // Records onClick under each text the button's content shows.
 fun Button(onClick: () -> Unit, composer: Composer, content: (Composer) -> Unit) {
